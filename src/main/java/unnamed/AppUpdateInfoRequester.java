@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.google.android.play.core.install.InstallException;
+
+public final class AppUpdateInfoRequester {
+    public final k23 updateManager;
+    public final UpdateCallback updateCallback;
+    public final Context context;
+
+    public AppUpdateInfoRequester(k23 updateManager, UpdateCallback updateCallback, Context context) {
+        new Handler(Looper.getMainLooper());
+        this.updateManager = updateManager;
+        this.updateCallback = updateCallback;
+        this.context = context;
+    }
+
+    public final TaskImpl requestUpdateInfo() {
+        String packageName = this.context.getPackageName();
+        k23 appUpdateManager = this.updateManager;
+        UpdateEventHandler updateEventHandler = appUpdateManager.a;
+        // Without an event handler the request fails at once with InstallException code -9. It is
+        // logged at error level (6) only when the PlayCore tag allows it.
+        if (updateEventHandler == null) {
+            PlayCoreLogger logger = k23.e;
+            Object[] args = {-9};
+            if (Log.isLoggable("PlayCore", 6)) {
+                Log.e("PlayCore", PlayCoreLogger.i(logger.k, "onError(%d)", args));
+            }
+            return DocReaderUtils.failedTask(new InstallException(-9));
+        }
+        k23.e.h("requestUpdateInfo(%s)", packageName);
+        nx1 completionSource = new nx1();
+        // The inner runnable carries the manager and package name. The outer one pairs it with the
+        // handler and the completion source, and it runs on the handler's thread.
+        UpdateRunnable updateRunnable = new UpdateRunnable(updateEventHandler, completionSource, completionSource, new UpdateRunnable(appUpdateManager, completionSource, packageName, completionSource), 2);
+        updateEventHandler.a().post(updateRunnable);
+        // The task returns before the posted work runs.
+        return completionSource.a;
+    }
+}

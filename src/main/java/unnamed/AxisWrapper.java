@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class AxisWrapper extends OptionControllerBase {
+    public AxisWrapper(OptionsBase options) {
+        super(options);
+    }
+}

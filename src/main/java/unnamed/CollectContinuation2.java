@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class CollectContinuation2 extends bt {
+    public vd0 flow;
+    public Object result;
+    public od0 collector;
+    public int state;
+    public final vd0 sourceFlow;
+
+    public CollectContinuation2(vd0 flow, zs continuation) {
+        super(continuation);
+        this.sourceFlow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this call as resuming the existing continuation rather than
+        // starting a new collection.
+        this.state |= 0x80000000;
+        return this.sourceFlow.collect(null, this);
+    }
+}

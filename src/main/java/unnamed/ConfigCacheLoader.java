@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class ConfigCacheLoader extends lx0 {
+	public final ConfigOwner owner;
+
+	public ConfigCacheLoader(ConfigOwner owner) {
+		super(20);
+		this.owner = owner;
+	}
+
+	@Override
+	public final Object c(Object input) {
+		String key = (String) input;
+		ImageLoader.checkKey(key);
+		ConfigOwner owner = this.owner;
+		owner.ensureOpen();
+		ImageLoader.checkKey(key);
+		DatabaseHolder database = owner.store.database;
+		Guards.check(database);
+		CachedEntry cached = database.findEntry(key);
+		if (cached == null) {
+			return null;
+		}
+		LogHolder logHolder = ((StateMachine) owner.stateMachine).log;
+		StateMachine.requireLog(logHolder);
+		logHolder.writer.log(key, "Populate EES config from database on cache miss. appId");
+		owner.putConfig(key, owner.decodeConfig(key, (byte[]) cached.data));
+		lx0 cache = owner.configCache;
+		cache.getClass();
+		LinkedHashMap map = new LinkedHashMap<>();
+		synchronized ((ImageConfig) cache.g_2) {
+			Iterable iterable = ((Snapshot) cache.f).entries.entrySet();
+			iterable.getClass();
+			for (Map.Entry entry : (Iterable<Map.Entry>) iterable) {
+				map.put(entry.getKey(), entry.getValue());
+			}
+		}
+		return (Config) map.get(key);
+	}
+}

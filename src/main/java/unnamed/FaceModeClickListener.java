@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ralnevio.documentreader.demo.SettingsFaceProcessingModeActivity;
+
+public final class FaceModeClickListener implements View.OnClickListener {
+    public final SettingsFaceProcessingModeActivity activity;
+    public final int mode;
+
+    public FaceModeClickListener(SettingsFaceProcessingModeActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        switch (this.mode) {
+            case 0:
+                this.activity.selectMode(FaceCaptureMode.CAPTURE);
+                return;
+            case 1:
+                this.activity.selectMode(FaceCaptureMode.ACTIVE_LIVENESS);
+                return;
+            default:
+                this.activity.selectMode(FaceCaptureMode.PASSIVE_LIVENESS);
+                return;
+        }
+    }
+}

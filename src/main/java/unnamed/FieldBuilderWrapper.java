@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class FieldBuilderWrapper extends ViewModelWrapper {
+    public FieldBuilderWrapper(GeneratedMessageLite generatedMessageLite) {
+        super(generatedMessageLite);
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import java.io.File;
+
+/**
+ * type 0 expects a File source, 1 a Bitmap, and any other value a Drawable.
+ */
+public final class ImageResourceLoader implements jh1 {
+    public final int type;
+
+    public ImageResourceLoader(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final gh1 a(Object source, int width, int height, w71 options) {
+        switch(this.type) {
+            case 0: {
+                return new hj(((File)source));
+            }
+            case 1: {
+                return new hj(((Bitmap)source));
+            }
+        }
+
+        Drawable drawable = (Drawable)source;
+        // Only the Drawable path returns null, and only for a null source.
+        return drawable == null ? null : new ck0(1, drawable);
+    }
+
+    @Override
+    public final boolean b(Object source, w71 options) {
+        switch(this.type) {
+            case 0: {
+                File file = (File)source;
+                break;
+            }
+            case 1: {
+                Bitmap bitmap = (Bitmap)source;
+                break;
+            }
+            default: {
+                Drawable drawable = (Drawable)source;
+                break;
+            }
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,217 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+public final class LayoutUpdater implements Runnable {
+    public final ReaderUiFragment host;
+    public final int flags;
+    public final boolean roundCorners;
+    public final String mode;
+
+    public LayoutUpdater(ReaderUiFragment host, String mode, boolean roundCorners, int flags) {
+        this.host = host;
+        this.mode = mode;
+        this.roundCorners = roundCorners;
+        this.flags = flags;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int orientation;
+        ConstraintLayoutParams layoutParams = (ConstraintLayoutParams) this.host.frameView.getLayoutParams();
+        if (this.host.frameWidth == 0 || this.host.frameHeight == 0) {
+            this.host.frameWidth = this.host.frameView.getWidth();
+            this.host.frameHeight = this.host.frameView.getHeight();
+        }
+        this.host.layoutDone = true;
+        int height = this.host.cardView.getHeight();
+        this.host.cardView.setVisibility(com.ralnevio.documentreader.api.k.t().o.b ? 0 : 4);
+        String str = this.mode;
+        double z = DocReaderUtils.getWidthRatio(str, this.host.isRotated, this.host.cameraCallback);
+        String str2 = this.mode;
+        double y = DocReaderUtils.getHeightRatio(str2, this.host.isRotated, this.host.cameraCallback);
+        String str3 = this.mode;
+        ReaderUiFragment readerUiFragment = this.host;
+        Result computeLayout = KeyEventUtils.computeLayout(str3, readerUiFragment.orientation, readerUiFragment.frameWidth, readerUiFragment.frameHeight, readerUiFragment.marginX, readerUiFragment.marginY, z, y, readerUiFragment.baseSizeRatio, readerUiFragment.baseSize, height);
+        this.host.resultWidth = layoutParams.width = computeLayout.width;
+        this.host.resultHeight = layoutParams.height = computeLayout.height;
+        ReaderUiFragment readerUiFragment2 = this.host;
+        double d = readerUiFragment2.scaleFactor;
+        boolean z2 = false;
+        if (d != -1.0 && d >= 0.0 && d <= 2.0 && readerUiFragment2.orientation == 0 && !this.mode.equals("max")) {
+            layoutParams.verticalBias = (float) ((50.0d * this.host.scaleFactor) / 100.0d);
+            layoutParams.topToTop = this.host.anchorTop.getId();
+            layoutParams.bottomToTop = this.host.anchorBottom.getId();
+            this.host.frameView.setLayoutParams(layoutParams);
+            z2 = true;
+        }
+        ReaderUiFragment readerUiFragment3 = this.host;
+        double d2 = readerUiFragment3.skipScale;
+        if (d2 != -1.0 && d2 >= 0.0 && d2 <= 2.0) {
+            ConstraintLayoutParams layoutParams2 = (ConstraintLayoutParams) readerUiFragment3.skipPageButton2.getLayoutParams();
+            if (this.host.orientation == 0) {
+                layoutParams2.verticalBias = (float) ((50.0d * this.host.skipScale) / 100.0d);
+                layoutParams2.topToTop = 0;
+                layoutParams2.bottomToBottom = 0;
+                layoutParams2.bottomToTop = -1;
+                layoutParams2.bottomMargin = 0;
+            } else {
+                layoutParams2.horizontalBias = (float) ((50.0d * this.host.skipScale) / 100.0d);
+                layoutParams2.topToTop = 0;
+                layoutParams2.bottomToBottom = 0;
+                layoutParams2.startToStart = 0;
+                layoutParams2.endToEnd = 0;
+                layoutParams2.leftToRight = -1;
+                layoutParams2.rightToLeft = -1;
+                layoutParams2.rightMargin = 0;
+                layoutParams2.leftMargin = 0;
+            }
+            this.host.skipPageButton2.setLayoutParams(layoutParams2);
+        }
+        if (this.host.translationOffset == 0) {
+            this.host.frameView.setLayoutParams(layoutParams);
+        }
+        if (!z2) {
+            float height2 = this.host.hologramAnimationImage.getHeight() * 2.3f;
+            int i = this.host.orientation;
+
+            if (i == 0) {
+                orientation = (this.host.frameHeight - this.host.resultHeight) / 2;
+            } else if (i != 1) {
+
+                if (i != 2) {
+                    orientation = 0;
+                } else {
+                    orientation = (this.host.frameWidth - this.host.resultWidth) / 2;
+                }
+            } else {
+
+                orientation = (this.host.frameWidth - this.host.resultWidth) / 2;
+            }
+            int gd = this.host.getGuideDistance(this.host.orientation);
+            int max = Math.max(this.host.frameWidth, this.host.frameHeight);
+
+            int length = 0;
+            int i3 = this.host.orientation;
+            if (i3 != 0) {
+                if (i3 == 1) {
+                    length = (int) Math.abs((this.host.anchorBottom.getX() + this.host.anchorBottom.getWidth()) - (max - this.host.anchorTop.getX()));
+                } else if (i3 == 2) {
+                    length = (int) ((max - this.host.anchorBottom.getX()) - this.host.anchorTop.getX());
+                }
+            } else {
+                length = (int) ((max - this.host.anchorBottom.getY()) - this.host.anchorTop.getY());
+            }
+            int i5 = this.host.orientation;
+            int i6 = i5 == 0 ? this.host.resultHeight : this.host.resultWidth;
+            if (gd > i6) {
+                boolean z3 = ((float) orientation) > height2;
+                if (i5 == 0 && !this.mode.equals("max") && !this.mode.equals("none") && z3) {
+                    ReaderUiFragment readerUiFragment4 = this.host;
+                    int i7 = (int) (-(((float) orientation) - height2));
+                    readerUiFragment4.pendingOffset = i7;
+                    readerUiFragment4.translationOffset = i7;
+                } else {
+                    ReaderUiFragment readerUiFragment5 = this.host;
+                    int i8 = (-length) / 2;
+                    readerUiFragment5.pendingOffset = i8;
+                    readerUiFragment5.translationOffset = i8;
+                }
+                int i9 = this.host.orientation;
+                if (i9 == 0) {
+                    this.host.frameView.setTranslationY(this.host.translationOffset);
+                    if (this.host.titleOffset == -1.0d) {
+                        this.host.titleView.setTranslationY(this.host.translationOffset);
+                    }
+                    if (this.host.extraView != null) {
+                        this.host.extraView.setTranslationY(this.host.translationOffset);
+                    }
+                    this.host.frameOverlay.setTranslationY(this.host.translationOffset);
+                } else if (i9 == 1) {
+                    this.host.frameView.setTranslationX(-this.host.translationOffset);
+                    this.host.cardView.setTranslationX(-this.host.translationOffset);
+                    this.host.bottomView.setTranslationX(-this.host.translationOffset);
+                } else if (i9 == 2) {
+                    this.host.frameView.setTranslationX(this.host.translationOffset);
+                    this.host.cardView.setTranslationX(this.host.translationOffset);
+                    this.host.bottomView.setTranslationX(this.host.translationOffset);
+                }
+            } else {
+                if (i5 == 0 && this.host.translationOffset == 0 && this.mode.equals("max") && gd < i6) {
+                    ConstraintLayoutParams layoutParams3 = (ConstraintLayoutParams) this.host.frameView.getLayoutParams();
+                    layoutParams3.height = 0;
+                    layoutParams3.topToTop = this.host.anchorTop.getId();
+                    layoutParams3.bottomToTop = this.host.anchorBottom.getId();
+                    this.host.pendingOffset = (-length) / 2;
+                } else if (this.host.orientation == 1 && this.host.translationOffset == 0 && !this.mode.equals("none")) {
+                    ConstraintLayoutParams layoutParams4 = (ConstraintLayoutParams) this.host.frameView.getLayoutParams();
+                    if (gd < i6) {
+                        layoutParams4.leftToRight = this.host.anchorBottom.getId();
+                        layoutParams4.rightToRight = this.host.anchorTop.getId();
+                        layoutParams4.leftToLeft = -1;
+                        layoutParams4.width = 0;
+                        this.host.frameView.setLayoutParams(layoutParams4);
+                        this.host.pendingOffset = (-length) / 2;
+                    }
+                } else if (this.host.orientation == 2 && this.host.translationOffset == 0 && !this.mode.equals("none")) {
+                    ConstraintLayoutParams layoutParams5 = (ConstraintLayoutParams) this.host.frameView.getLayoutParams();
+                    if (gd < i6) {
+                        layoutParams5.rightToRight = -1;
+                        layoutParams5.leftToLeft = this.host.anchorTop.getId();
+                        layoutParams5.rightToLeft = this.host.anchorBottom.getId();
+                        layoutParams5.width = 0;
+                        this.host.frameView.setLayoutParams(layoutParams5);
+                        this.host.pendingOffset = (-length) / 2;
+                    }
+                } else if (this.host.orientation == 0 && this.mode.equals("none")) {
+                    ReaderUiFragment readerUiFragment6 = this.host;
+                    int i10 = -length;
+                    readerUiFragment6.pendingOffset = i10;
+                    readerUiFragment6.translationOffset = i10;
+                }
+            }
+        }
+
+        String str4 = this.host.defaultMode;
+        ReaderUiFragment readerUiFragment7 = this.host;
+        if (readerUiFragment7.orientation == 0) {
+            int gd2 = readerUiFragment7.getGuideDistance(readerUiFragment7.orientation);
+            ReaderUiFragment readerUiFragment8 = this.host;
+            double y2 = DocReaderUtils.getHeightRatio(str4, readerUiFragment8.isRotated, readerUiFragment8.cameraCallback);
+            ConstraintLayoutParams layoutParams6 = (ConstraintLayoutParams) this.host.hintView.getLayoutParams();
+            layoutParams6.topToBottom = -1;
+            layoutParams6.bottomToTop = -1;
+            this.host.hintView.setTranslationY(0.0f);
+            boolean equals = str4.equals("none");
+            ReaderUiFragment readerUiFragment9 = this.host;
+            if (!equals || readerUiFragment9.marginY <= gd2) {
+                float height3 = readerUiFragment9.bottomBar.getHeight() - this.host.anchorBottom.getY();
+                float height4 = (this.host.hologramAnimationImage.getHeight() * 2.3f) - (this.host.translationOffset * 2);
+                ViewGroup.MarginLayoutParams layoutParams7 = (ConstraintLayoutParams) this.host.skipPageButton2.getLayoutParams();
+                float f = height4 - height3;
+                int height5 = (this.host.hintView.getHeight() + layoutParams6.topMargin + layoutParams6.bottomMargin) + (this.host.skipPageButton2.getHeight() + layoutParams7.topMargin + layoutParams7.bottomMargin);
+                if (this.host.maxRatio == -1.0 && y2 < 4.0 && f < height5) {
+                    layoutParams6.bottomToTop = this.host.skipPageButton2.getId();
+                } else {
+                    layoutParams6.topToBottom = this.host.frameView.getId();
+                    this.host.hintView.setTranslationY(this.host.translationOffset);
+                }
+            } else {
+                layoutParams6.bottomToTop = readerUiFragment9.skipPageButton2.getId();
+            }
+            this.host.hintView.setLayoutParams(layoutParams6);
+        }
+
+        int i11 = this.host.cornerStep;
+        float f2 = this.host.cornerRadiusBase;
+        float f3;
+        if (this.host.cornerMode == 1) {
+            f3 = i11 * (this.roundCorners ? 1 : 0) + this.host.cornerSize;
+        } else {
+            f3 = this.host.cornerSize / 2.0f;
+        }
+        int i12 = (int) (f2 - f3);
+        this.host.roundedView.setRadius(new float[]{i12, i12, i12, i12, i12, i12, i12, i12});
+        this.host.frameView.post(new PostLayoutTask(this.host, computeLayout, this.mode, this.flags, this.roundCorners));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoMessageBuilder extends OptionControllerBase {
+    public ProtoMessageBuilder(OptionsBase optionsBase) {
+        super(optionsBase);
+    }
+}

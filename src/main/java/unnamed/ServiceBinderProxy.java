@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.os.IBinder;
+
+/**
+ * Adds no behavior of its own. Everything comes from RemoteProxy.
+ */
+public final class ServiceBinderProxy extends RemoteProxy implements ServiceInterface {
+   public ServiceBinderProxy(IBinder impl, String interfaceDescriptor, int flags) {
+      super(impl, interfaceDescriptor, flags);
+   }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.RecentlyNonNull;
+
+/**
+ * Parcelable settings written as numbered fields. The arrays are kept by reference, not copied.
+ */
+public final class SpriteSettings extends s0 {
+    @RecentlyNonNull
+    public static final Parcelable.Creator<SpriteSettings> CREATOR = new wd2(10);
+    public final int version;
+    public final int flags;
+    public final float baseScale;
+    public final float maxScale;
+    public final float minScale;
+    public final float pivotX;
+    public final float pivotY;
+    public final float rotation;
+    public final float alpha;
+    public final hs0[] markers;
+    public final float strokeWidth;
+    public final float strokeAlpha;
+    public final float fillAlpha;
+    public final xd2[] sprites;
+    public final float lineSpacing;
+
+    public SpriteSettings(int version, int flags, float baseScale, float maxScale, float minScale,
+                          float pivotX, float pivotY, float rotation, float alpha, hs0[] markers, float strokeWidth,
+                          float strokeAlpha, float fillAlpha, xd2[] sprites, float lineSpacing) {
+        super(0);
+        this.version = version;
+        this.flags = flags;
+        this.baseScale = baseScale;
+        this.maxScale = maxScale;
+        this.minScale = minScale;
+        this.pivotX = pivotX;
+        this.pivotY = pivotY;
+        this.rotation = rotation;
+        this.alpha = alpha;
+        this.markers = markers;
+        this.strokeWidth = strokeWidth;
+        this.strokeAlpha = strokeAlpha;
+        this.fillAlpha = fillAlpha;
+        this.sprites = sprites;
+        this.lineSpacing = lineSpacing;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int parcelFlags) {
+        // Field ids run from 1 to 15. alpha is written as id 14 after sprites (13), not in
+        // constructor order. CREATOR must read each value under the same id, so ids must not be
+        // renumbered or reused.
+        int header = ba1.I(parcel, 20293);
+        ba1.U(parcel, 1, 4);
+        parcel.writeInt(this.version);
+        ba1.U(parcel, 2, 4);
+        parcel.writeInt(this.flags);
+        ba1.U(parcel, 3, 4);
+        parcel.writeFloat(this.baseScale);
+        ba1.U(parcel, 4, 4);
+        parcel.writeFloat(this.maxScale);
+        ba1.U(parcel, 5, 4);
+        parcel.writeFloat(this.minScale);
+        ba1.U(parcel, 6, 4);
+        parcel.writeFloat(this.pivotX);
+        ba1.U(parcel, 7, 4);
+        parcel.writeFloat(this.pivotY);
+        ba1.U(parcel, 8, 4);
+        parcel.writeFloat(this.rotation);
+        // markers and sprites are written with the caller's parcelFlags, unlike the scalar fields.
+        ba1.F(parcel, 9, this.markers, parcelFlags);
+        ba1.U(parcel, 10, 4);
+        parcel.writeFloat(this.strokeWidth);
+        ba1.U(parcel, 11, 4);
+        parcel.writeFloat(this.strokeAlpha);
+        ba1.U(parcel, 12, 4);
+        parcel.writeFloat(this.fillAlpha);
+        ba1.F(parcel, 13, this.sprites, parcelFlags);
+        ba1.U(parcel, 14, 4);
+        parcel.writeFloat(this.alpha);
+        ba1.U(parcel, 15, 4);
+        parcel.writeFloat(this.lineSpacing);
+        ba1.S(parcel, header);
+    }
+}

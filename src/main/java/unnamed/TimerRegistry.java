@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * timers and timerTasks share the same keys and are only changed while holding lock.
+ */
+public final class TimerRegistry {
+    public static final String TAG = cx0.i("WorkTimer");
+    public final nx scheduler;
+    public final HashMap timers;
+    public final HashMap timerTasks;
+    public final Object lock;
+
+    public TimerRegistry(nx scheduler) {
+        this.timers = new HashMap();
+        this.timerTasks = new HashMap();
+        this.lock = new Object();
+        this.scheduler = scheduler;
+    }
+
+    /**
+     * Removes both entries for the id. An unknown id does nothing and logs nothing.
+     */
+    public final void stopTimer(d92 id) {
+        synchronized(this.lock) {
+            v92 stoppedTask = (v92) this.timers.remove(id);
+            if(stoppedTask != null) {
+                cx0.g().a(TimerRegistry.TAG, "Stopping timer for " + id);
+                this.timerTasks.remove(id);
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ralnevio.dr.fullauthrfid.R;
+import com.ralnevio.facesdk.LivenessCaptureActivity;
+
+/**
+ * Mode 0 restarts the liveness session and any other mode calls u0(). Both cast the listener to
+ * LivenessCaptureActivity and only log when it is null.
+ */
+public final class UiClickListener implements View.OnClickListener {
+    public final int mode;
+    public final LivenessProcessingFragment owner;
+
+    public UiClickListener(final LivenessProcessingFragment owner, final int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final int mode = this.mode;
+        final BaseUiFragment owner = this.owner;
+
+        switch (mode) {
+            case 0: {
+                final UiListener uiListener = owner.uiListener;
+
+                if (uiListener != null) {
+                    final LivenessCaptureActivity livenessCaptureActivity = (LivenessCaptureActivity) uiListener;
+                    livenessCaptureActivity.z0 = false;
+                    final CameraSettings cameraSettings = livenessCaptureActivity.Q.Y0;
+                    // ISO index and exposure time both go back to -1 before the new session.
+                    cameraSettings.isoIndex = -1;
+                    cameraSettings.exposureTimeNanos = -1L;
+                    livenessCaptureActivity.B0 = null;
+                    livenessCaptureActivity.A0 = false;
+                    ++livenessCaptureActivity.V;
+                    LivenessCaptureActivity.y0(14);
+                    ((SdkLogger) AppContext.getInstance().logger).logInfo("Restart liveness session");
+                    livenessCaptureActivity.N = 0;
+                    livenessCaptureActivity.n0.faceView.resetOverlay();
+                    livenessCaptureActivity.S.clearFragmentState();
+                    final UiFragment uiFragment = livenessCaptureActivity.S;
+                    uiFragment.showMessage(livenessCaptureActivity.getString(R.string.faceLivenessCameraLayoutPreparingService));
+                    livenessCaptureActivity.v0();
+                    // Progress and camera preview become VISIBLE (0). The result view becomes
+                    // INVISIBLE (4) and keeps its layout space.
+                    livenessCaptureActivity.n0.progressView.setVisibility(0);
+                    livenessCaptureActivity.n0.cameraPreview.setVisibility(0);
+                    livenessCaptureActivity.n0.resultView.setVisibility(4);
+                    final ActivityViews views = livenessCaptureActivity.n0;
+                    if (views != null) {
+                        views.faceView.invalidate();
+                    }
+                } else {
+                    ((SdkLogger) AppContext.getInstance().logger).logSevere("BaseUiFragment#UiListener interface is not implemented in Activity");
+                }
+                break;
+            }
+            default: {
+                final UiListener uiListener2 = owner.uiListener;
+
+                if (uiListener2 != null) {
+                    ((LivenessCaptureActivity) uiListener2).u0();
+                } else {
+                    ((SdkLogger) AppContext.getInstance().logger).logSevere("BaseUiFragment#UiListener interface is not implemented in Activity");
+                }
+                break;
+            }
+        }
+    }
+}

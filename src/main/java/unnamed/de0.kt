@@ -1,0 +1,48 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+
+class de0 : od0 {
+    @JvmField val j: Int
+    @JvmField val k: Any?
+    @JvmField val l: Any?
+    @JvmField val m: aw1
+
+    constructor(collector: od0, context: CoroutineContext) {
+        j = 1
+        k = context
+        l = jy1.b(context)
+        m = td(collector, null, 15)
+    }
+
+    constructor(matched: se1, collector: od0, predicate: ww) {
+        j = 0
+        k = matched
+        l = collector
+        m = predicate
+    }
+
+    override suspend fun emit(value: Any?) {
+        when (j) {
+            0 -> {
+                // values are dropped while the predicate holds, afterwards everything passes
+                val matched = k as se1
+                if (matched.j) {
+                    (l as od0).emit(value)
+                    return
+                }
+                // The suspend predicate is called only until it first returns false. After that,
+                // matched.j bypasses it for every later value.
+                if ((m as suspend (Any?) -> Any?).invoke(value) as Boolean) {
+                    return
+                }
+                // The first value that fails the predicate is emitted as well, not only the values
+                // after it.
+                matched.j = true
+                (l as od0).emit(value)
+            }
+            // emits within the stored context
+            else -> d51.f0(k as CoroutineContext, value, l, m as td)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed
+
+class e20 : od0 {
+
+    @JvmField val j: Int
+    @JvmField val l: ve1
+    @JvmField val k: od0
+
+    constructor(flow: f20, lastValue: ve1, collector: od0) {
+        j = 0
+        l = lastValue
+        k = collector
+    }
+
+    constructor(collector: od0, thrown: ve1) {
+        j = 1
+        k = collector
+        l = thrown
+    }
+
+    override suspend fun emit(value: Any?) {
+        when (j) {
+            0 -> {
+                // a value equal to the previous one is skipped
+                val previous = l.j
+                // p51.a in l.j means nothing has been emitted yet, so the first value always
+                // passes. The comparison uses equals, not identity.
+                if (previous === p51.a || previous != value) {
+                    l.j = value
+                    k.emit(value)
+                }
+            }
+            else -> {
+                // an exception thrown downstream is remembered before it is passed on
+                try {
+                    k.emit(value)
+                } catch (throwable: Throwable) {
+                    // The same throwable is rethrown, so the caller sees it unchanged.
+                    l.j = throwable
+                    throw throwable
+                }
+
+            }
+        }
+    }
+}
