@@ -7,7 +7,7 @@ public abstract class AbstractCoroutine extends JobSupport implements Continuati
 
     public AbstractCoroutine(ParentContext parentContext, boolean z) {
         super(z);
-        final DataSlot parentSlot = (DataSlot) parentContext.get(ContextKeys.DATA_SLOT);
+        final Job parentSlot = (Job) parentContext.get(ContextKeys.DATA_SLOT);
         this.initParentJob(parentSlot);
         // The parent job is linked before the context containing this coroutine is built and
         // exposed.
@@ -39,7 +39,7 @@ public abstract class AbstractCoroutine extends JobSupport implements Continuati
         }
     }
 
-    public final void startCoroutine(
+    public final void start(
             CoroutineStart coStart,
             AbstractCoroutine receiver,
             SuspendFunction2 suspendFunction2

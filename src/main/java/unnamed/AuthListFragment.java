@@ -46,7 +46,7 @@ public final class AuthListFragment extends BaseFragment {
             }
         }
         // Reached only when a required child view is missing; null is returned afterwards.
-        ok1.h("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        Preconditions.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         return null;
     }
 

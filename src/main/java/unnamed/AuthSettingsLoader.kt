@@ -75,7 +75,7 @@ class AuthSettingsLoader(val manager: FaceSdkManager, continuation: Continuation
                 heldLock = this.lock
                 try {
                     ListUtils.checkResult(result)
-                    outcome = (result as ResultBox).value
+                    outcome = (result as SuspendResult).value
                 } catch (e: Throwable) {
                     (heldLock as SuspendLock).unlock(null)
                     throw e
@@ -87,7 +87,7 @@ class AuthSettingsLoader(val manager: FaceSdkManager, continuation: Continuation
                 heldLock = this.lock
                 try {
                     ListUtils.checkResult(result)
-                    outcome = (result as ResultBox).value
+                    outcome = (result as SuspendResult).value
                 } catch (e: Throwable) {
                     (heldLock as SuspendLock).unlock(null)
                     throw e
@@ -145,7 +145,7 @@ class AuthSettingsLoader(val manager: FaceSdkManager, continuation: Continuation
             }
             if (step == 1) {
                 // A failed device connection falls back to plain initialization
-                if (ResultBox.exceptionOrNull(outcome) != null) {
+                if (SuspendResult.exceptionOrNull(outcome) != null) {
                     this.lock = heldLock
                     this.activeManager = current
                     this.savedFlag = flag
@@ -163,7 +163,7 @@ class AuthSettingsLoader(val manager: FaceSdkManager, continuation: Continuation
                 // On success, the service URL is read from faceServiceUrl, defaulting to empty. A
                 // faceSettings mode of "match" selects CAPTURE; anything else, including a missing
                 // setting, selects ACTIVE_LIVENESS.
-                if (outcome !is ResultFailure) {
+                if (outcome !is SuspendFailure) {
                     current.setServiceUrl(current.prefs.getString("faceServiceUrl", ""))
                     val prefs = current.prefs
                     val faceSettings = current.config.faceSettings
@@ -175,7 +175,7 @@ class AuthSettingsLoader(val manager: FaceSdkManager, continuation: Continuation
                     editor.apply()
                     current.stateFlow.updateState(null, FaceInitReady.INSTANCE)
                 }
-                val error = ResultBox.exceptionOrNull(outcome)
+                val error = SuspendResult.exceptionOrNull(outcome)
                 // A failed result publishes FaceInitError carrying the exception instead of ready.
                 if (error != null) {
                     current.stateFlow.updateState(null, FaceInitError(error))

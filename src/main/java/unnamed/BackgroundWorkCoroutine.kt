@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import com.ralnevio.common.ble.BLEWrapper
-import kotlin.KotlinNothingValueException
 
 /**
  * The kind selects the target and body: 0 BLEWrapper, 1 ConstraintTrackingWorker, 2 FlowSource, 3
@@ -51,7 +50,7 @@ class BackgroundWorkCoroutine(val target: Any?, continuation: Continuation?, val
                         this.state = 1
                         // Suspends until the registered BLE callback resumes this call. The result
                         // is the wrapper itself.
-                        val qVar = CancellableCall(1, ListUtils.intercepted(this))
+                        val qVar = CancellableContinuation(1, ListUtils.intercepted(this))
                         qVar.initCancellability()
 
                         val wk = BleConnectionCallback(2, qVar, bLEWrapper)
@@ -139,7 +138,7 @@ class BackgroundWorkCoroutine(val target: Any?, continuation: Continuation?, val
                     1 -> {
                         ListUtils.checkResult(result)
                         // A resume here means collect returned, which its Nothing type rules out.
-                        throw KotlinNothingValueException()
+                        throw IllegalStateException("collect of a never-ending flow returned")
                     }
                     else -> Failures.fail("call to 'resume' before 'invoke' with coroutine")
                 }

@@ -21,9 +21,15 @@ public abstract class BaseActivity extends BaseActivity2 {
     public boolean fullscreen = true;
     public final ActionReceiver closeReceiver = new ActionReceiver(2, this);
 
-    public abstract void handleBack();
+    /** Back: the fragments go back first, else the screen closes. */
+    public void handleBack() {
+        if (!getSupportFragmentManager().popBackStackImmediate()) {
+            finish();
+        }
+    }
 
-    public abstract void applyLocaleOverride();
+    public void applyLocaleOverride() {
+    }
 
     public final void applyImmersiveMode() {
         int i = 0;
@@ -126,10 +132,10 @@ public abstract class BaseActivity extends BaseActivity2 {
     @Override
     public final void setContentView(int i) {
         super.setContentView(i);
-        setupInsets();
+        applyWindowInsets();
     }
 
-    public final void setupInsets() {
+    public void applyWindowInsets() {
         View findViewWithTag = getWindow().getDecorView().findViewWithTag("content");
         if (findViewWithTag != null) {
             Defaults defaults = new Defaults(14);
@@ -147,12 +153,12 @@ public abstract class BaseActivity extends BaseActivity2 {
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        setupInsets();
+        applyWindowInsets();
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        setupInsets();
+        applyWindowInsets();
     }
 }

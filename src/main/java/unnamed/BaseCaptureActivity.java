@@ -61,6 +61,20 @@ public abstract class BaseCaptureActivity extends CaptureController implements F
 
     // Fragments & UI
     public BaseUiFragment uiFragment;
+    public CameraFragment cameraFragment;
+    /** The camera fragment as the source of the sensor and preview sizes. */
+    public CameraFragment sensorInfo;
+    public VideoEncoder videoEncoder;
+    public boolean encoderEnabled;
+    public int videoWidth;
+    public boolean captureActive;
+    public int resultState;
+    public int orientationMode;
+    public int currentSector;
+    public int defaultCameraId;
+    public RectF lastFaceRect;
+    public boolean ovalAnimationRunning;
+    public final java.util.concurrent.Executor mainExecutor = command -> mainHandler.post(command);
     /** Holder for main views (camera container, face overlay, etc.). */
     public ActivityViews views;
 
@@ -580,6 +594,26 @@ public abstract class BaseCaptureActivity extends CaptureController implements F
 
     public abstract boolean getCameraType();
 
+    public abstract void completeCapture();
+
+    public abstract void processFrame(byte[] frame);
+
+    public abstract String getSessionId();
+
+    public abstract boolean isFrontCamera();
+
+    public abstract void onFaceRectChanged(RectF rect);
+
+    public abstract void onSectorChanged();
+
+    public abstract void onSessionStart(boolean started);
+
+    public abstract void prepareRecording();
+
+    public abstract void sendStatus(int status);
+
+    public abstract boolean shouldAnimate();
+
     public abstract Float getBrightnessValue();
 
     public abstract Integer getIsoValue();
@@ -882,9 +916,11 @@ public abstract class BaseCaptureActivity extends CaptureController implements F
                                                                                                                         views.faceOverlayLayout.setBackgroundOverlayTransparent(false);
                                                                                                                         FragmentStore fragmentStore = this.getFragmentStore();
                                                                                                                         cameraFragment = (FaceCameraFragment) fragmentStore.findByTag("cameraFragmentTag");
+                                                                                                                        sensorInfo = cameraFragment;
                                                                                                                         uiFragment = (BaseUiFragment) fragmentStore.findByTag("uiTag");
                                                                                                                         if (cameraFragment == null) {
                                                                                                                             cameraFragment = new FaceCameraFragment();
+                                                                                                                            sensorInfo = cameraFragment;
                                                                                                                             CameraManager appCameraManager = (CameraManager) this.getApplicationContext().getSystemService("camera");
 
                                                                                                                             int availableCameras;
@@ -925,7 +961,7 @@ public abstract class BaseCaptureActivity extends CaptureController implements F
                                                                                                                             cameraId = numOfCameras;
                                                                                                                             Bundle args = new Bundle();
                                                                                                                             args.putInt("cameraID", cameraId);
-                                                                                                                            cameraFragment.putArguments(args);
+                                                                                                                            cameraFragment.setArguments(args);
                                                                                                                             FragmentOperation transaction = new FragmentOperation(fragmentStore);
                                                                                                                             transaction.add(R.id.cameraFrameLayout, cameraFragment, "cameraFragmentTag", 1);
                                                                                                                             transaction.commit();

@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.ralnevio.documentreader.api.BluetoothBaseActivity;
 import com.ralnevio.documentreader.api.CaptureActivity3;
 import com.ralnevio.documentreader.api.MdlReadActivity;
 import com.ralnevio.documentreader.api.RfidActivity;
@@ -39,10 +40,10 @@ public final class BleEventHandler extends EmptyBleCallback {
         // other kinds ignore this event.
         if (kind == 1) {
             MdlReadActivity activity = (MdlReadActivity) this.owner;
-            activity.U.powerOn();
+            activity.bleWrapper.powerOn();
         } else if (kind == 2) {
             RfidActivity activity = (RfidActivity) this.owner;
-            activity.U.powerOn();
+            activity.bleWrapper.powerOn();
         }
     }
 
@@ -51,12 +52,12 @@ public final class BleEventHandler extends EmptyBleCallback {
         // The MTU change is the signal to clear the screen's flag and begin polling for a card.
         if (kind == 1) {
             MdlReadActivity activity = (MdlReadActivity) this.owner;
-            activity.o0 = false;
-            activity.U.startPolling();
+            activity.isNeedToStopPolling = false;
+            activity.bleWrapper.startPolling();
         } else if (kind == 2) {
             RfidActivity activity = (RfidActivity) this.owner;
-            activity.p0 = false;
-            activity.U.startPolling();
+            activity.needToStopPolling = false;
+            activity.bleWrapper.startPolling();
         }
     }
 
@@ -69,13 +70,13 @@ public final class BleEventHandler extends EmptyBleCallback {
             if (kind == 1) {
                 ((LogSink) com.ralnevio.documentreader.api.k.t().j).log("onCharacteristicNotified battery level: " + value);
                 MdlReadActivity activity = (MdlReadActivity) this.owner;
-                activity.a0();
-                activity.E0.onDeviceConnected(null);
+                activity.requestMtu();
+                activity.bleCallback.onDeviceConnected(null);
             } else if (kind == 2) {
                 ((LogSink) com.ralnevio.documentreader.api.k.t().j).log("onCharacteristicNotified battery level: " + value);
                 RfidActivity activity = (RfidActivity) this.owner;
-                activity.a0();
-                activity.E0.onDeviceConnected(null);
+                activity.requestMtu();
+                activity.bleCallback.onDeviceConnected(null);
             }
             return;
         }
@@ -84,7 +85,7 @@ public final class BleEventHandler extends EmptyBleCallback {
         if (value != -1) {
             CaptureActivity3 activity = (CaptureActivity3) this.owner;
             // The battery value is passed through handler T rather than applied to the view here.
-            activity.T.post(new ViewActionRunnable(value, 0, this));
+            activity.mainHandler.post(new ViewActionRunnable(value, 0, this));
         }
     }
 
@@ -93,8 +94,8 @@ public final class BleEventHandler extends EmptyBleCallback {
         if (kind == 0) {
             ((LogSink) com.ralnevio.documentreader.api.k.t().j).log("onDeviceConnecting");
             CaptureActivity3 activity = (CaptureActivity3) this.owner;
-            Object frameLock = CaptureActivity3.B1;
-            activity.T.post(new DispatchRunnable(6, activity, "Connecting to torch..."));
+            Object frameLock = CaptureActivity3.FRAME_LOCK;
+            activity.mainHandler.post(new DispatchRunnable(6, activity, "Connecting to torch..."));
         }
     }
 
@@ -103,19 +104,19 @@ public final class BleEventHandler extends EmptyBleCallback {
         if (kind == 0) {
             ((LogSink) com.ralnevio.documentreader.api.k.t().j).log("BLE has disconnected");
             CaptureActivity3 activity = (CaptureActivity3) this.owner;
-            activity.P();
+            activity.runWhenResumed();
             // A disconnect clears any pending early-stop request, so the next flashing cycle
             // starts clean.
             activity.r0.stopRequested = false;
-            activity.T.post(new InvalidationTask(8, this));
+            activity.mainHandler.post(new InvalidationTask(8, this));
         } else if (kind == 1) {
             MdlReadActivity activity = (MdlReadActivity) this.owner;
-            activity.h0.setImageResource(R.drawable.reg_1110_disconnect);
-            activity.P();
+            activity.bleStateIcon.setImageResource(R.drawable.reg_1110_disconnect);
+            activity.runWhenResumed();
         } else if (kind == 2) {
             RfidActivity activity = (RfidActivity) this.owner;
-            activity.h0.setImageResource(R.drawable.reg_1110_disconnect);
-            activity.P();
+            activity.bleStateImage.setImageResource(R.drawable.reg_1110_disconnect);
+            activity.runWhenResumed();
         } else if (kind == 3) {
             // Throws NullPointerException on a null device; kinds 3 and above require one.
             bluetoothDevice.getClass();
@@ -142,22 +143,22 @@ public final class BleEventHandler extends EmptyBleCallback {
             ((LogSink) com.ralnevio.documentreader.api.k.t().j).log("onDeviceStopSearching");
             CaptureActivity3 activity = (CaptureActivity3) this.owner;
             // Searching ended without a connection; the screen's P() runs only in that case.
-            if (!activity.U.isConnected()) {
-                Object frameLock = CaptureActivity3.B1;
-                activity.T.post(new CaptureActivityTask(activity, 14));
-                activity.P();
+            if (!activity.bleWrapper.isConnected()) {
+                Object frameLock = CaptureActivity3.FRAME_LOCK;
+                activity.mainHandler.post(new CaptureActivityTask(activity, 14));
+                activity.runWhenResumed();
             }
         } else if (kind == 1) {
             ((LogSink) com.ralnevio.documentreader.api.k.t().j).log("onDeviceStopSearching");
             MdlReadActivity activity = (MdlReadActivity) this.owner;
-            if (!activity.U.isConnected()) {
-                activity.P();
+            if (!activity.bleWrapper.isConnected()) {
+                activity.runWhenResumed();
             }
         } else if (kind == 2) {
             ((LogSink) com.ralnevio.documentreader.api.k.t().j).log("onDeviceStopSearching");
             RfidActivity activity = (RfidActivity) this.owner;
-            if (!activity.U.isConnected()) {
-                activity.P();
+            if (!activity.bleWrapper.isConnected()) {
+                activity.runWhenResumed();
             }
         }
     }
@@ -167,8 +168,8 @@ public final class BleEventHandler extends EmptyBleCallback {
         if (kind == 0) {
             ((LogSink) com.ralnevio.documentreader.api.k.t().j).log("onDeviceSearching");
             CaptureActivity3 activity = (CaptureActivity3) this.owner;
-            Object frameLock = CaptureActivity3.B1;
-            activity.T.post(new DispatchRunnable(6, activity, "Searching a torch..."));
+            Object frameLock = CaptureActivity3.FRAME_LOCK;
+            activity.mainHandler.post(new DispatchRunnable(6, activity, "Searching a torch..."));
         }
     }
 
@@ -193,35 +194,35 @@ public final class BleEventHandler extends EmptyBleCallback {
         if (kind == 0) {
             ((LogSink) com.ralnevio.documentreader.api.k.t().j).log("BLE has connected");
             CaptureActivity3 activity = (CaptureActivity3) this.owner;
-            Object frameLock = CaptureActivity3.B1;
-            activity.T.post(new CaptureActivityTask(activity, 14));
-            activity.T.post(new RunnableTask2(7, this));
+            Object frameLock = CaptureActivity3.FRAME_LOCK;
+            activity.mainHandler.post(new CaptureActivityTask(activity, 14));
+            activity.mainHandler.post(new RunnableTask2(7, this));
         } else if (kind == 1) {
             ((LogSink) com.ralnevio.documentreader.api.k.t().j).log("BLE has connected");
             MdlReadActivity activity = (MdlReadActivity) this.owner;
-            activity.T();
-            activity.o0 = false;
-            ScanFragmentBase dialog = activity.V;
+            activity.updateBleStatus();
+            activity.isNeedToStopPolling = false;
+            ScanFragmentBase dialog = activity.dialog;
             // The dialog is dismissed only while it is showing.
             if (dialog != null && dialog.isShowing()) {
-                activity.V.dismiss(false, false);
+                activity.dialog.dismiss(false, false);
             }
-            activity.h0.setImageResource(R.drawable.reg_1110);
+            activity.bleStateIcon.setImageResource(R.drawable.reg_1110);
             // The battery level is drawn on the icon only for the 1120 model.
-            if (ReaderUtils.isModel1120(activity.U)) {
-                com.ralnevio.documentreader.api.a.R(activity.U.getBatteryValue(), activity.h0);
+            if (ReaderUtils.isModel1120(activity.bleWrapper)) {
+                BluetoothBaseActivity.setBatteryImage(activity.bleWrapper.getBatteryValue(), activity.bleStateIcon);
             }
         } else if (kind == 2) {
             ((LogSink) com.ralnevio.documentreader.api.k.t().j).log("BLE has connected");
             RfidActivity activity = (RfidActivity) this.owner;
-            activity.p0 = false;
-            ScanFragmentBase dialog = activity.V;
+            activity.needToStopPolling = false;
+            ScanFragmentBase dialog = activity.dialog;
             if (dialog != null && dialog.isShowing()) {
-                activity.V.dismiss(false, false);
+                activity.dialog.dismiss(false, false);
             }
-            activity.h0.setImageResource(R.drawable.reg_1110);
-            if (ReaderUtils.isModel1120(activity.U)) {
-                com.ralnevio.documentreader.api.a.R(activity.U.getBatteryValue(), activity.h0);
+            activity.bleStateImage.setImageResource(R.drawable.reg_1110);
+            if (ReaderUtils.isModel1120(activity.bleWrapper)) {
+                BluetoothBaseActivity.setBatteryImage(activity.bleWrapper.getBatteryValue(), activity.bleStateImage);
             }
         } else if (kind == 3) {
             bluetoothDevice.getClass();
@@ -257,7 +258,7 @@ public final class BleEventHandler extends EmptyBleCallback {
     public void onError(BluetoothDevice device, String errorMessage, int errorCode) {
         if (kind == 0) {
             CaptureActivity3 activity = (CaptureActivity3) this.owner;
-            activity.P();
+            activity.runWhenResumed();
             ((LogSink) com.ralnevio.documentreader.api.k.t().j).log("onError: " + errorMessage);
         }
     }
@@ -288,7 +289,7 @@ public final class BleEventHandler extends EmptyBleCallback {
     public void onStopFlashing() {
         if (kind == 0) {
             CaptureActivity3 activity = (CaptureActivity3) this.owner;
-            activity.F0 = false;
+            activity.flashingInProgress = false;
         }
     }
 
@@ -304,20 +305,20 @@ public final class BleEventHandler extends EmptyBleCallback {
         if (kind == 1) {
             MdlReadActivity activity = (MdlReadActivity) this.owner;
             if (isCardConnected) {
-                activity.U.powerOff();
+                activity.bleWrapper.powerOff();
             } else {
                 // nfcTag must already have been set by onReceivedATRResponse, and its extra must
                 // be a CountDownLatch, or this throws.
-                UniversalNfcTag tag = activity.r0.nfcTag;
+                UniversalNfcTag tag = activity.viewModel.nfcTag;
                 tag.connected = true;
                 ((CountDownLatch) tag.extra).countDown();
             }
         } else if (kind == 2) {
             RfidActivity activity = (RfidActivity) this.owner;
             if (isCardConnected) {
-                activity.U.powerOff();
+                activity.bleWrapper.powerOff();
             } else {
-                UniversalNfcTag tag = activity.s0.nfcTag;
+                UniversalNfcTag tag = activity.viewModel.presenter;
                 tag.connected = true;
                 ((CountDownLatch) tag.extra).countDown();
             }
@@ -346,7 +347,7 @@ public final class BleEventHandler extends EmptyBleCallback {
         if (kind == 1) {
             MdlReadActivity activity = (MdlReadActivity) this.owner;
             // Each ATR response replaces the previous tag with a new one wrapping the same reader.
-            activity.r0.nfcTag = new UniversalNfcTag(activity.U);
+            activity.viewModel.nfcTag = new UniversalNfcTag(activity.bleWrapper);
             Intent intent = new Intent(activity, MdlReadActivity.class);
             // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP: if this screen is already on top, it
             // receives the intent instead of a new instance being created.
@@ -354,7 +355,7 @@ public final class BleEventHandler extends EmptyBleCallback {
             activity.startActivity(intent);
         } else if (kind == 2) {
             RfidActivity activity = (RfidActivity) this.owner;
-            activity.s0.nfcTag = new UniversalNfcTag(activity.U);
+            activity.viewModel.presenter = new UniversalNfcTag(activity.bleWrapper);
             Intent intent = new Intent(activity, RfidActivity.class);
             intent.setFlags(536870912);
             activity.startActivity(intent);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralnevio.documentreader.api.BluetoothBaseActivity;
+
 import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
@@ -28,19 +30,19 @@ public final class BleServiceConnection implements ServiceConnection {
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         switch (callbackType) {
             case 0:
-                com.ralnevio.documentreader.api.a ctxController1 = (com.ralnevio.documentreader.api.a) target;
-                ctxController1.W = true;
+                BluetoothBaseActivity ctxController1 = (BluetoothBaseActivity) target;
+                ctxController1.bleBound = true;
                 RegulaBleService bleService = ((LocalBinder) iBinder).service;
-                BleCallback callback = ctxController1.I();
+                BleCallback callback = ctxController1.getBleCallback();
                 // The callback is added to the service's wrapper before the connection check, so
                 // it is already registered when bleService.a() runs.
-                ctxController1.U = bleService.l;
-                ctxController1.U.addCallback(callback);
-                if (!ctxController1.U.isConnected()) {
-                    bleService.a();
+                ctxController1.bleWrapper = bleService.bleWrapper;
+                ctxController1.bleWrapper.addCallback(callback);
+                if (!ctxController1.bleWrapper.isConnected()) {
+                    bleService.startScan();
                 }
 
-                ctxController1.L();
+                ctxController1.checkBLEDevice();
                 break;
             case 1:
                 CompletionHandler actor = (CompletionHandler) target;
@@ -57,7 +59,7 @@ public final class BleServiceConnection implements ServiceConnection {
             case 2:
                 SettingsAuthenticatorActivity ctxController2 = (SettingsAuthenticatorActivity) target;
                 ctxController2.serviceBound = true;
-                BLEWrapper bleWrapper = ((LocalBinder) iBinder).service.l;
+                BLEWrapper bleWrapper = ((LocalBinder) iBinder).service.bleWrapper;
                 ctxController2.bleWrapper = bleWrapper;
                 // Callback and scan start only when the service exposes a wrapper. The connected
                 // check below re-reads the field and is skipped too when it is null.
@@ -78,7 +80,7 @@ public final class BleServiceConnection implements ServiceConnection {
                 DeviceConnectionPresenter deviceInfo = (DeviceConnectionPresenter) target;
                 BluetoothDevice view = deviceInfo.device;
                 BleDeviceInfoCallback bleDeviceInfo = deviceInfo.deviceInfo;
-                Object bleManager = ((LocalBinder) iBinder).service.l.getBleManager();
+                Object bleManager = ((LocalBinder) iBinder).service.bleWrapper.getBleManager();
                 RegulaBleManager regulaManager = (RegulaBleManager) bleManager;
                 // Cached values are used only when the manager is ready and connected to the same
                 // address as the requested device. Then pending is cleared and complete gets an
@@ -93,7 +95,7 @@ public final class BleServiceConnection implements ServiceConnection {
                         bleDeviceInfo.hardwareRevision = regulaManager.getHardwareRevision();
                         bleDeviceInfo.firmwareRevision = regulaManager.getFirmwareRevision();
                         bleDeviceInfo.softwareRevision = regulaManager.getSoftwareRevision();
-                        bleDeviceInfo.batteryLevel = regulaManager.getBatteryValue();
+                        bleDeviceInfo.batteryValue = regulaManager.getBatteryValue();
                         deviceInfo.complete("", true);
                         // Leaves the switch, so the connect below is not called.
                         break;
@@ -120,9 +122,9 @@ public final class BleServiceConnection implements ServiceConnection {
         // the loss. Case 2 stops the scan and keeps bleWrapper.
         switch (callbackType) {
             case 0:
-                com.ralnevio.documentreader.api.a ctxController1 = (com.ralnevio.documentreader.api.a) target;
-                ctxController1.W = false;
-                ctxController1.H();
+                BluetoothBaseActivity ctxController1 = (BluetoothBaseActivity) target;
+                ctxController1.bleBound = false;
+                ctxController1.releaseBleDevice();
                 break;
             case 1:
                 CompletionHandler actor = (CompletionHandler) target;

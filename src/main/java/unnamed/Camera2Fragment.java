@@ -60,6 +60,8 @@ public class Camera2Fragment extends CameraFragment {
     public Size previewSize;
     public ImageReader imageReader;
     public boolean isPreviewRunning;
+    /** Whether the camera supports metering regions, so focus and exposure areas apply. */
+    public boolean isRecording;
     public Integer minIso;
     public Integer maxIso;
     public Float minZoom2;

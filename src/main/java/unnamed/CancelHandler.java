@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class CancelHandler extends CompletionNode implements ChildLink {
-    public final BaseJob continuation;
+    public final JobSupport continuation;
 
-    public CancelHandler(BaseJob continuation) {
+    public CancelHandler(JobSupport continuation) {
         this.continuation = continuation;
     }
 
@@ -13,7 +13,7 @@ public final class CancelHandler extends CompletionNode implements ChildLink {
     }
 
     @Override
-    public final void handle(Throwable th) {
+    public final void invoke(Throwable th) {
         this.continuation.parentCancelled(job());
     }
 }

@@ -10,9 +10,9 @@ public final class CancellableResumer extends JobListenerNode {
     }
 
     @Override
-    public final void onCancelled(Throwable th) {
+    public final void invoke(Throwable th) {
 
-        JobImpl handle = getJob();
+        JobSupport handle = getJob();
         CancellableContinuation cancellableContinuation = this.job;
         Throwable cause = cancellableContinuation.cancellationCause(handle);
         if (cancellableContinuation.isReusable()) {

@@ -6,8 +6,9 @@ import android.animation.AnimatorListenerAdapter;
 import com.ralnevio.documentreader.api.CaptureActivity3;
 
 /**
- * Modes 0, 1 and 2 all call g0 when the animation ends; any other mode calls j0. Nothing runs if
- * the capture activity is null.
+ * Modes 0, 1 and 2 all reset the camera settings when the animation ends, which lets frames in
+ * again; any other mode applies the camera settings after a switch. Nothing runs if the capture
+ * activity is null.
  */
 public final class CaptureAnimatorListener extends AnimatorListenerAdapter {
     public final int mode;
@@ -27,7 +28,7 @@ public final class CaptureAnimatorListener extends AnimatorListenerAdapter {
                 super.onAnimationEnd(animator);
                 CaptureActivity3 activity = captureScreenFragment.captureActivity;
                 if (activity != null) {
-                    activity.g0();
+                    activity.resetCameraSettings();
                     return;
                 }
                 return;
@@ -36,7 +37,7 @@ public final class CaptureAnimatorListener extends AnimatorListenerAdapter {
                 super.onAnimationEnd(animator);
                 CaptureActivity3 activity = captureScreenFragment.captureActivity;
                 if (activity != null) {
-                    activity.g0();
+                    activity.resetCameraSettings();
                     return;
                 }
                 return;
@@ -45,7 +46,7 @@ public final class CaptureAnimatorListener extends AnimatorListenerAdapter {
                 super.onAnimationEnd(animator);
                 CaptureActivity3 activity = captureScreenFragment.captureActivity;
                 if (activity != null) {
-                    activity.g0();
+                    activity.resetCameraSettings();
                     return;
                 }
                 return;
@@ -54,7 +55,7 @@ public final class CaptureAnimatorListener extends AnimatorListenerAdapter {
                 super.onAnimationEnd(animator);
                 CaptureActivity3 activity = captureScreenFragment.captureActivity;
                 if (activity != null) {
-                    activity.j0();
+                    activity.updateCameraSettingsAfterSwitch();
                     return;
                 }
                 return;

@@ -94,6 +94,12 @@ public class CaptureScreenFragment extends ScanFragmentBase {
 
     public final ClickRouter buttonClickListener = new ClickRouter(this, 0);
     public final LayoutRectUpdater layoutRectUpdater = new LayoutRectUpdater(1, this);
+    /** The layout listener that places the frame once the overlay is laid out. */
+    public final LayoutRectUpdater touchHandler = layoutRectUpdater;
+    public Object uiCustomization;
+    public float previewScale;
+    public int frameThickness;
+    public int layoutMode;
 
     public CaptureScreenFragment() {
         new ClickRouter(this, 1);
@@ -637,6 +643,45 @@ public class CaptureScreenFragment extends ScanFragmentBase {
 
     public void setCameraCallback(CameraCallback callback) {
         this.cameraCallback = callback;
+    }
+
+    public void setScenario(CameraCallback scenario) {
+        setCameraCallback(scenario);
+    }
+
+    /** The app's customization of the capture screen, kept for the views that read it. */
+    public void setUiCustomization(Object customization) {
+        this.uiCustomization = customization;
+    }
+
+    public void setPreviewGeometry(int rotation, int width, int height) {
+        setCropSize(rotation, width, height);
+    }
+
+    public void setFrameThickness(int thickness) {
+        this.frameThickness = thickness;
+    }
+
+    public void setSkipPageIcon(Drawable icon) {
+        if (isUiBlocked())
+            return;
+        skipPageButton.setImageDrawable(icon);
+    }
+
+    public void setCaptureButtonVisible(boolean visible) {
+        setCaptureVisible(visible);
+    }
+
+    public void setCapturingState(boolean capturing) {
+        setCaptureEnabled(capturing);
+    }
+
+    public void setBleIndicatorVisible(boolean visible) {
+        setBleStateVisible(visible);
+    }
+
+    public ImageView getBatteryView() {
+        return getBleStateImage();
     }
 
     /**

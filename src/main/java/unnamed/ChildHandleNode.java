@@ -83,7 +83,7 @@ public final class ChildHandleNode extends AbstractCoroutine implements Completi
             return;
         }
         if (cancellationException == null) {
-            cancellationException = new JobCancellationException(getName(), (Throwable) null, this);
+            cancellationException = new CancellationException(getName());
         }
         cancelState(cancellationException);
     }

@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Runs one of three coroutine bodies chosen by variant: 0 runs prepare, 1 waits for startup and
@@ -9,7 +7,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  */
 class CollectFlowLambda(
     val owner: DataStoreData,
-    continuation: Continuation<Any?>?,
+    continuation: Continuation?,
     val variant: Int
 ) : CoroutineLambda(2, continuation), Function2<Any?, Any?, Any?> {
     var label = 0
@@ -17,7 +15,7 @@ class CollectFlowLambda(
     /**
      * The copy keeps the same owner and variant but starts again at label 0.
      */
-    override fun create(`object`: Any?, obj: Continuation<Any?>): Continuation<Any?> {
+    override fun create(`object`: Any?, obj: Continuation): Continuation {
         return when (variant) {
             0 -> CollectFlowLambda(owner, obj, 0)
             1 -> CollectFlowLambda(owner, obj, 1)
@@ -29,7 +27,7 @@ class CollectFlowLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Each invoke runs on a fresh copy, so the label of this instance is never reused across
         // calls.
-        return (create(p1, p2 as Continuation<Any?>) as CollectFlowLambda).invokeSuspend(Unit)
+        return (create(p1, p2 as Continuation) as CollectFlowLambda).invokeSuspend(KotlinUnit.INSTANCE)
     }
 
     // Resumable state machine: label records the suspension point to continue from.
@@ -42,14 +40,14 @@ class CollectFlowLambda(
                         // The label is set before the suspending call so that a resume lands in
                         // the matching branch.
                         label = 1
-                        if (DataStoreData.prepare(owner, this) === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
+                        if (DataStoreData.prepare(owner, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            return CoroutineSingletons.COROUTINE_SUSPENDED
                         }
                     }
                     1 -> CoroutineSupport.throwOnFailure(o)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return Unit
+                return KotlinUnit.INSTANCE
             }
 
             1 -> {
@@ -58,14 +56,14 @@ class CollectFlowLambda(
                         CoroutineSupport.throwOnFailure(o)
                         label = 1
                         // Collection starts only after the startup deferred has completed.
-                        if ((owner.startup.deferred as Awaitable).await(this) === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
+                        if ((owner.startup.deferred as Awaitable).await(this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            return CoroutineSingletons.COROUTINE_SUSPENDED
                         }
                     }
                     1 -> CoroutineSupport.throwOnFailure(o)
                     2 -> {
                         CoroutineSupport.throwOnFailure(o)
-                        return Unit
+                        return KotlinUnit.INSTANCE
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -74,10 +72,10 @@ class CollectFlowLambda(
                 val collector = StoreCollector(1, owner)
                 // Label 2 means collect has returned, so a resume there just finishes with Unit.
                 label = 2
-                if (flow.collect(collector, this) === COROUTINE_SUSPENDED) {
-                    return COROUTINE_SUSPENDED
+                if (flow.collect(collector, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return CoroutineSingletons.COROUTINE_SUSPENDED
                 }
-                return Unit
+                return KotlinUnit.INSTANCE
             }
 
             else -> {
@@ -92,8 +90,8 @@ class CollectFlowLambda(
 
                         try {
                             label = 1
-                            if (owner.load(this) === COROUTINE_SUSPENDED) {
-                                return COROUTINE_SUSPENDED
+                            if (owner.load(this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                                return CoroutineSingletons.COROUTINE_SUSPENDED
                             }
                         } catch (error: Throwable) {
                             // Load failures, whether thrown directly or on resume, become a
@@ -116,8 +114,8 @@ class CollectFlowLambda(
 
                 label = 2
                 val result = DataStoreData.fetch(owner, false, this)
-                if (result === COROUTINE_SUSPENDED) {
-                    return COROUTINE_SUSPENDED
+                if (result === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return CoroutineSingletons.COROUTINE_SUSPENDED
                 }
                 return result as OperationResult
             }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Forwards every call to delegate; only interceptResult adds behavior.
  */
-public final class ContinuationInterceptorWrapper implements ContinuationStep, ContinuationBase
+public final class ContinuationInterceptorWrapper implements ContinuationStep, CellWaiter
 {
     public final CancellableContinuation delegate;
 
@@ -34,7 +34,7 @@ public final class ContinuationInterceptorWrapper implements ContinuationStep, C
 
     @Override
     public
-    DataStoreContext
+    ParentContext
     getContext()
     {
         return delegate.context;

@@ -20,7 +20,7 @@ public final class DeferredAwait extends BaseJob {
             } while (startState(state) < 0);
             AwaitCallback continuation = new AwaitCallback(FieldUtils.intercepted(coroutineLambda), this);
             continuation.initCancellability();
-            Disposable b = GeneralUtils.invokeOnCompletion(this, false, new ResumeHandler(2, continuation), 3);
+            Disposable b = GeneralUtils.invokeOnCompletion$default(this, false, new ResumeHandler(2, continuation), 3);
             continuation.invokeOnCancellation(new DisposeAction(2, b));
             return continuation.result();
         } catch (Throwable thrown) {

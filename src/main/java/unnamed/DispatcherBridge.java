@@ -7,14 +7,14 @@ public final class DispatcherBridge extends CoroutineDispatcher {
    public static final DispatcherBridge INSTANCE = new DispatcherBridge();
 
    @Override
-   public final void dispatch(DataStoreContext context, Runnable block) {
+   public final void dispatch(ParentContext context, Runnable block) {
       DispatcherHolder holder = DispatcherHolder.DEFAULT;
       RequestConfig config = ConfigHolder.DEFAULT_CONFIG;
       holder.scheduler.dispatch(block, config, false);
    }
 
    @Override
-   public final void dispatchYield(DataStoreContext context, Runnable block) {
+   public final void dispatchYield(ParentContext context, Runnable block) {
       DispatcherHolder holder = DispatcherHolder.DEFAULT;
       RequestConfig config = ConfigHolder.DEFAULT_CONFIG;
       // Identical to dispatch except that the final flag is true.

@@ -9,5 +9,5 @@ public interface Emitter {
      * @param value The emitted value.
      * @param continuation The continuation.
      */
-    Object emit(Object value, SuspendContinuation continuation);
+    Object emit(Object value, Continuation continuation);
 }

@@ -25,9 +25,9 @@ public final class FadeAnimation {
         if(outStart >= 0L && time >= outStart) {
             float outAlpha = this.fadeOutAlpha;
             // Fade-out starts from 1 - fadeOutAlpha.
-            return zu0.b(((float)(time - outStart)) / this.fadeOutDuration, 0.0f, 1.0f) * outAlpha + (1.0f - outAlpha);
+            return Math.min(1.0f, Math.max(0.0f, ((float)(time - outStart)) / this.fadeOutDuration)) * outAlpha + (1.0f - outAlpha);
         }
 
-        return zu0.b(((float)(time - start)) / this.fadeDuration, 0.0f, 1.0f) * 0.5f;
+        return Math.min(1.0f, Math.max(0.0f, ((float)(time - start)) / this.fadeDuration)) * 0.5f;
     }
 }

@@ -44,7 +44,7 @@ class FlowCollectCoroutine(val core: StoreCore, val initTasks: InitTaskList, con
         when (this.state) {
             0 -> {
                 ListUtils.checkResult(result)
-                lock = LockFactory.newLock()
+                lock = LockUtils.newLock()
                 done = BooleanHolder()
                 dataHolder = ObjectHolder()
                 savedLock = lock

@@ -460,7 +460,7 @@ public abstract class GeneralUtils {
       // the block runs in place.
       if (newContext == oldContext) {
          ImmediateContinuation scope = new ImmediateContinuation(continuation, newContext);
-         result = ReaderUtils.runCoroutineBlock(scope, scope, block);
+         result = ReaderUtils.startUndispatched(scope, scope, block);
       } else {
          Defaults interceptorKey = Defaults.INTERCEPTOR;
          if (!FieldUtils.areEqual(newContext.get(interceptorKey), oldContext.get(interceptorKey))) {
@@ -497,7 +497,7 @@ public abstract class GeneralUtils {
          // then apply only while the block runs, even when it throws.
          Object previousState = ThreadContextUtils.updateThreadContext(scopedContext, null);
          try {
-            result = ReaderUtils.runCoroutineBlock(scoped, scoped, block);
+            result = ReaderUtils.startUndispatched(scoped, scoped, block);
          } finally {
             ThreadContextUtils.restoreThreadContext(scopedContext, previousState);
          }

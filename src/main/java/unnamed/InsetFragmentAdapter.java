@@ -3,24 +3,24 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
-public final class InsetFragmentAdapter extends ph0 {
+public final class InsetFragmentAdapter extends PageFragmentAdapter {
     public final int topPadding;
 
-    public InsetFragmentAdapter(int topPadding, hg0 fragment) {
-        super(fragment.k(), fragment.b0);
+    public InsetFragmentAdapter(int topPadding, ScanFragmentBase fragment) {
+        super(fragment.getChildManager(), fragment.getLifecycle());
         this.topPadding = topPadding;
     }
 
     /**
-     * The count of 4 must match the cases 0 to 3 in o.
+     * The count of 4 must match the cases 0 to 3 in createFragment.
      */
     @Override
-    public final int a() {
+    public final int getCount() {
         return 4;
     }
 
     @Override
-    public final hg0 o(int position) {
+    public final ScanFragmentBase createFragment(int position) {
         BaseListFragment page;
         switch(position) {
             case 0: {
@@ -44,9 +44,9 @@ public final class InsetFragmentAdapter extends ph0 {
             }
         }
 
-        // An out-of-range position yields a plain hg0 with no padding applied.
+        // An out-of-range position yields a plain fragment with no padding applied.
         if(page == null) {
-            return new hg0();
+            return new ScanFragmentBase();
         }
 
         // The padding goes into both the field and the "topPadding" argument. The view is changed
@@ -54,15 +54,15 @@ public final class InsetFragmentAdapter extends ph0 {
         int currentPadding = page.scrollOffset;
         if(this.topPadding != currentPadding) {
             page.scrollOffset = this.topPadding;
-            Bundle arguments = page.o;
+            Bundle arguments = page.arguments;
             if(arguments == null) {
                 arguments = new Bundle();
-                page.Y(arguments);
+                page.setArguments(arguments);
             }
 
             arguments.putInt("topPadding", this.topPadding);
             if(page.t()) {
-                View gridView = page.getBinding().contentView;
+                View gridView = page.getBinding().recyclerView;
                 gridView.setPadding(gridView.getPaddingLeft(), this.topPadding, gridView.getPaddingRight(), gridView.getPaddingBottom());
             }
         }
@@ -71,10 +71,10 @@ public final class InsetFragmentAdapter extends ph0 {
         // when none exists.
         if(true != page.isPaddingApplied) {
             page.isPaddingApplied = true;
-            Bundle arguments = page.o;
+            Bundle arguments = page.arguments;
             if(arguments == null) {
                 arguments = new Bundle();
-                page.Y(arguments);
+                page.setArguments(arguments);
             }
 
             arguments.putBoolean("applyBottomInsets", true);

@@ -25,7 +25,7 @@ public final class LayoutAdjustRunnable implements Runnable {
     public final void run() {
         switch (actionType) {
             case 0: {
-                // Case 0 places the main text from evBaseline. The current text then takes a bias
+                // Case 0 places the main text from evBaseline. The current text then takes a width percent
                 // and anchors that depend on evLastValue and evBaseline.
                 ConstraintUtils.applyBias(owner.mainStatusText, owner.evBaseline, owner.layoutMode);
                 View view = owner.currentStatusText;
@@ -35,35 +35,35 @@ public final class LayoutAdjustRunnable implements Runnable {
                 int anchorId = owner.mainStatusText.getId();
                 ConstraintLayoutParams layoutParams = (ConstraintLayoutParams) view.getLayoutParams();
                 if (pEvLastValue > 0) {
-                    // Bias is half of evLastValue, so 0.8 gives 0.4.
-                    layoutParams.bias = (float) (pEvLastValue * (double) 50 / 100);
-                    layoutParams.startTarget = -1;
-                    layoutParams.endTarget = 0;
-                    layoutParams.topTarget = 0;
+                    // The width percent is half of evLastValue, so 0.8 gives 0.4.
+                    layoutParams.widthPercent = (float) (pEvLastValue * (double) 50 / 100);
+                    layoutParams.startToStart = -1;
+                    layoutParams.endToEnd = 0;
+                    layoutParams.topToTop = 0;
                 } else {
-                    // For non-positive evLastValue the bias is 0. The start anchor goes to the
+                    // For non-positive evLastValue the width percent is 0. The start anchor goes to the
                     // main status text only when evBaseline is also non-positive and layoutMode is
                     // 0.
-                    layoutParams.bias = 0;
+                    layoutParams.widthPercent = 0;
                     if (pEvBaseline > 0) {
-                        layoutParams.startTarget = -1;
+                        layoutParams.startToStart = -1;
                     } else {
-                        layoutParams.topTarget = -1;
+                        layoutParams.topToTop = -1;
                         if (layoutMode == 0) {
-                            layoutParams.startTarget = anchorId;
+                            layoutParams.startToStart = anchorId;
                         }
                     }
-                    layoutParams.endTarget = -1;
+                    layoutParams.endToEnd = -1;
                 }
                 view.setLayoutParams(layoutParams);
 
                 View customView = owner.customStatusText;
                 double pEvMaxBound = owner.evMaxBound;
                 ConstraintLayoutParams customParams = (ConstraintLayoutParams) customView.getLayoutParams();
-                // Bias is half of evMaxBound, so 1.0 gives 0.5.
-                customParams.bias = (float) (pEvMaxBound * (double) 50 / 100);
+                // The width percent is half of evMaxBound, so 1.0 gives 0.5.
+                customParams.widthPercent = (float) (pEvMaxBound * (double) 50 / 100);
                 customView.setLayoutParams(customParams);
-                GeneralUtils.applyProgressLayout(owner.loadingBar, owner.evLastStep, owner.evStepSize, owner.layoutMode);
+                GeneralUtils.setProgressWidthPercent(owner.loadingBar, owner.evLastStep, owner.evStepSize, owner.layoutMode);
                 return;
             }
             case 1:
@@ -76,10 +76,10 @@ public final class LayoutAdjustRunnable implements Runnable {
 
                 View assistView = owner.assistImage;
                 ConstraintLayoutParams assistParams = (ConstraintLayoutParams) assistView.getLayoutParams();
-                assistParams.endTarget = 0;
-                assistParams.bottomTarget = 0;
-                assistParams.leftTarget = 0;
-                assistParams.topTarget = 0;
+                assistParams.endToEnd = 0;
+                assistParams.bottomToBottom = 0;
+                assistParams.leftToLeft = 0;
+                assistParams.topToTop = 0;
                 assistView.setLayoutParams(assistParams);
                 float pImageScale = owner.computeImageScale(owner.assistImage);
                 View scaledView = owner.assistImage;

@@ -3,15 +3,15 @@ package unnamed;
 /**
  * Type adapter that looks up its delegate on first use and keeps it for later calls.
  */
-public final class LazyJsonAdapter extends a12 {
-    public final g90 annotation;
+public final class LazyJsonAdapter extends TypeAdapter {
+    public final Excluder annotation;
     public final boolean nullSafe;
     public final boolean nullSafeWrite;
-    public final hl0 factory;
-    public final i12 typeToken;
-    public a12 delegate;
+    public final Gson factory;
+    public final TypeToken typeToken;
+    public TypeAdapter delegate;
 
-    public LazyJsonAdapter(g90 excluder, boolean b, boolean b2, hl0 gson, i12 typeToken2) {
+    public LazyJsonAdapter(Excluder excluder, boolean b, boolean b2, Gson gson, TypeToken typeToken2) {
         this.annotation = excluder;
         this.nullSafe = b;
         this.nullSafeWrite = b2;
@@ -20,19 +20,19 @@ public final class LazyJsonAdapter extends a12 {
     }
 
     @Override
-    public final Object read(vq0 jsonReader) {
+    public final Object read(JsonReader jsonReader) {
         // When nullSafe is set, read always returns null without using the delegate.
         if (this.nullSafe) {
-            jsonReader.d0();
+            jsonReader.skipValue();
             return null;
         }
         // The lookup uses annotation and typeToken and is cached in a plain field, so concurrent
         // first calls may each perform it.
-        a12 typeAdapter = this.delegate;
+        TypeAdapter typeAdapter = this.delegate;
         if (typeAdapter == null) {
-            g90 excluder = this.annotation;
-            i12 typeToken2 = this.typeToken;
-            typeAdapter = this.factory.e(excluder, typeToken2);
+            Excluder excluder = this.annotation;
+            TypeToken typeToken2 = this.typeToken;
+            typeAdapter = this.factory.getDelegateAdapter(excluder, typeToken2);
             this.delegate = typeAdapter;
         }
         Object read = typeAdapter.read(jsonReader);
@@ -40,17 +40,17 @@ public final class LazyJsonAdapter extends a12 {
     }
 
     @Override
-    public final void write(fr0 jsonWriter, Object obj) {
+    public final void write(JsonWriter jsonWriter, Object obj) {
         // When nullSafeWrite is set, obj is ignored and the delegate is never reached.
         if (this.nullSafeWrite) {
-            jsonWriter.B();
+            jsonWriter.nullValue();
             return;
         }
-        a12 typeAdapter = this.delegate;
+        TypeAdapter typeAdapter = this.delegate;
         if (typeAdapter == null) {
-            g90 excluder = this.annotation;
-            i12 typeToken2 = this.typeToken;
-            typeAdapter = this.factory.e(excluder, typeToken2);
+            Excluder excluder = this.annotation;
+            TypeToken typeToken2 = this.typeToken;
+            typeAdapter = this.factory.getDelegateAdapter(excluder, typeToken2);
             this.delegate = typeAdapter;
         }
         typeAdapter.write(jsonWriter, obj);

@@ -27,7 +27,7 @@ public final class LifecycleJobObserver implements LifecycleEventListener {
     public final void onStateChanged(LifecycleHost lifecycleOwner, LifecycleEvent lifecycleEvent) {
         if (lifecycleEvent == startState) {
             LaunchedBlock coroutine = new LaunchedBlock(dispatcherContext, coroutineContext, null);
-            jobHolder.value = GeneralUtils.launch(scope, null, null, coroutine, 3);
+            jobHolder.value = GeneralUtils.launchAsync(scope, null, null, coroutine, 3);
             // A start event returns early and never reaches the stop or destroy handling.
             return;
         }

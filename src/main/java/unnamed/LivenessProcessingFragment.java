@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.ralnevio.facesdk.LivenessCaptureActivity;
 
-public abstract class LivenessProcessingFragment extends BaseFragment<LivenessCaptureActivity> {
+public abstract class LivenessProcessingFragment extends BaseFragment {
 
     public View headerView;
     public View faceFrameView;
@@ -30,7 +30,7 @@ public abstract class LivenessProcessingFragment extends BaseFragment<LivenessCa
      * listener.
      */
     public void bindViews(View view) {
-        View viewFindCloseButton = findCloseButton(view);
+        View viewFindCloseButton = findExitView(view);
         if (viewFindCloseButton != null) {
             viewFindCloseButton.setOnClickListener(new ClickHandler(2, this));
         }
@@ -60,6 +60,8 @@ public abstract class LivenessProcessingFragment extends BaseFragment<LivenessCa
     public abstract void applyDisplayOrder(int[] iArr);
 
     public abstract View findHelpButton(View view);
+
+    public abstract View findExitView(View view);
 
     public abstract View findSkipButton(View view);
 

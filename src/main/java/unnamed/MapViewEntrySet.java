@@ -12,7 +12,7 @@ public class MapViewEntrySet extends AbstractSet {
 
     public final Map backingMap;
 
-    // 0: SimpleIndexedMap, 1: SortedEntryMap, 2: CompactSortedMap
+    // 0: CompactMap, 1 and 2: HybridSortedMap
     public final int kind;
 
     /**
@@ -30,14 +30,14 @@ public class MapViewEntrySet extends AbstractSet {
         switch (kind) {
             case 1: {
                 Map.Entry entry = (Map.Entry) o;
-                Object current = ((SortedEntryMap) backingMap).get(entry.getKey());
+                Object current = ((HybridSortedMap) backingMap).get(entry.getKey());
                 Object value = entry.getValue();
                 return current == value || (current != null && current.equals(value));
             }
             case 2: {
                 Map.Entry entry = (Map.Entry) o;
                 Object key = entry.getKey();
-                Object current = ((CompactSortedMap) backingMap).get(key);
+                Object current = ((HybridSortedMap) backingMap).get(key);
                 Object value = entry.getValue();
                 return current == value || (current != null && current.equals(value));
             }
@@ -51,10 +51,10 @@ public class MapViewEntrySet extends AbstractSet {
     public void clear() {
         switch (kind) {
             case 1:
-                ((SortedEntryMap) backingMap).clear();
+                ((HybridSortedMap) backingMap).clear();
                 return;
             case 2:
-                ((CompactSortedMap) backingMap).clear();
+                ((HybridSortedMap) backingMap).clear();
                 return;
             default:
                 super.clear();
@@ -70,7 +70,7 @@ public class MapViewEntrySet extends AbstractSet {
                 // Removes the key only when it maps to an equal value, so an entry with a stale
                 // value leaves the map untouched.
                 if (contains(entry)) {
-                    ((SortedEntryMap) backingMap).remove(entry.getKey());
+                    ((HybridSortedMap) backingMap).remove(entry.getKey());
                     return true;
                 }
                 return false;
@@ -78,7 +78,7 @@ public class MapViewEntrySet extends AbstractSet {
             case 2: {
                 Map.Entry entry = (Map.Entry) o;
                 if (contains(entry)) {
-                    ((CompactSortedMap) backingMap).remove(entry.getKey());
+                    ((HybridSortedMap) backingMap).remove(entry.getKey());
                     return true;
                 }
                 return false;
@@ -96,7 +96,7 @@ public class MapViewEntrySet extends AbstractSet {
                 // The key must be Comparable or the cast throws. An entry already present returns
                 // false without writing.
                 if(!this.contains(entry)) {
-                    ((SortedEntryMap) backingMap).putSorted((Comparable) entry.getKey(), entry.getValue());
+                    ((HybridSortedMap) backingMap).putEntry((Comparable) entry.getKey(), entry.getValue());
                     return true;
                 }
                 return false;
@@ -104,7 +104,7 @@ public class MapViewEntrySet extends AbstractSet {
             case 2: {
                 Map.Entry value = (Map.Entry) o;
                 if(!this.contains(value)) {
-                    ((CompactSortedMap) backingMap).putSorted((Comparable) value.getKey(), value.getValue());
+                    ((HybridSortedMap) backingMap).putEntry((Comparable) value.getKey(), value.getValue());
                     return true;
                 }
                 return false;
@@ -116,17 +116,17 @@ public class MapViewEntrySet extends AbstractSet {
     }
 
     /**
-     * Any kind other than 0 or 1 is read as a CompactSortedMap.
+     * Any kind other than 0 is read as a HybridSortedMap.
      */
     @Override
     public final int size() {
         switch (kind) {
             case 0:
-                return ((SimpleIndexedMap) backingMap).count;
+                return ((CompactMap) backingMap).entryCount;
             case 1:
-                return ((SortedEntryMap) backingMap).size();
+                return ((HybridSortedMap) backingMap).size();
             default:
-                return ((CompactSortedMap) backingMap).size();
+                return ((HybridSortedMap) backingMap).size();
         }
     }
 
@@ -135,12 +135,12 @@ public class MapViewEntrySet extends AbstractSet {
         Iterator x;
         switch (kind){
             case 0:
-                return new IndexedMapEntryIterator((SimpleIndexedMap) backingMap);
+                return ((CompactMap) backingMap).entryIterator();
             case 1:
-                 x = new SortedMapEntryIterator((SortedEntryMap) backingMap);
+                 x = new SortedMapEntryIterator((HybridSortedMap) backingMap);
                 return x;
             default:
-                 x = new SortedMapEntryIterator((CompactSortedMap) backingMap);
+                 x = new SortedMapEntryIterator((HybridSortedMap) backingMap);
                 return x;
         }
 

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Document reader session settings
  */
-public final class ReaderConfig2 {
+public final class ReaderConfig2 extends ProcessParams {
 
     /**
      * Timeout fields are held in seconds. buildRequestJson converts them to milliseconds, and
@@ -137,6 +137,74 @@ public final class ReaderConfig2 {
     public static int getDefaultMeasureSystem() {
         final String country = Locale.getDefault().getCountry();
         return "US".equals(country) || "LR".equals(country) || "MM".equals(country) ? 1 : 0;
+    }
+
+    // The same settings under the short names the settings screens use; sync() joins each pair.
+    public Boolean s;
+    public Double z;
+    public Double A;
+    public Double B;
+    public int[] g;
+    public Boolean r;
+    public Boolean d;
+    public String e;
+    public Boolean a;
+    public Boolean c;
+    public Boolean i;
+    public Boolean t;
+    public Boolean w;
+    public Boolean D;
+    public Integer x;
+    public Integer y;
+    public Settings2 Q;
+    public BackendParams i0;
+    public BackendParams backendConfig;
+    public Boolean saveRFIDSession;
+    public Boolean debugSaveRfidSession;
+    public Boolean checkHolo;
+    public Object customization;
+    public Object pendingCallback;
+    private final java.util.HashMap<String, Object> synced = new java.util.HashMap<>();
+    private static final String[][] ALIASES = {{"s", "doublePageSpread"}, {"z", "timeout"},
+            {"A", "timeoutFromFirstDetect"}, {"B", "timeoutFromFirstDocType"}, {"g", "documentIdList"},
+            {"r", "debugSaveRFIDSession"}, {"saveRFIDSession", "debugSaveRFIDSession"},
+            {"debugSaveRfidSession", "debugSaveRFIDSession"}, {"d", "debugSaveLogs"}, {"checkHolo", "checkHologram"},
+            {"e", "scenario"}, {"i0", "backendParams"}, {"backendConfig", "backendParams"}};
+
+    /** Joins each short name with its named field: the one changed since the last sync wins. */
+    public final void sync() {
+        try {
+            for (String[] pair : ALIASES) {
+                java.lang.reflect.Field alias = ReaderConfig2.class.getField(pair[0]);
+                java.lang.reflect.Field named = ReaderConfig2.class.getField(pair[1]);
+                Object last = synced.get(pair[0]);
+                Object aliasValue = alias.get(this);
+                Object namedValue = named.get(this);
+                Object value = aliasValue != last ? aliasValue : namedValue;
+                alias.set(this, value);
+                named.set(this, value);
+                synced.put(pair[0], value);
+            }
+        } catch (ReflectiveOperationException ex) {
+            throw new IllegalStateException(ex);
+        }
+    }
+
+    public final String e() {
+        sync();
+        return getScenario();
+    }
+
+    public final String i() {
+        return toJsonString();
+    }
+
+    public final JSONObject toJson() {
+        return toJsonObject();
+    }
+
+    public final void g(Boolean enabled) {
+        setLogEnabled(enabled);
     }
 
     public String getScenario() {
@@ -517,6 +585,7 @@ public final class ReaderConfig2 {
      * recomputed.
      */
     public final String buildRequestJson() {
+        sync();
         final JSONObject json = toJsonObject();
         // captureButtonScenario is kept in the stored settings but never sent in the request.
         if (json.has("captureButtonScenario"))
@@ -620,6 +689,7 @@ public final class ReaderConfig2 {
      * that docPosition is not read back.
      */
     public final JSONObject toJsonObject() {
+        sync();
         JSONObject json = new JSONObject();
         JsonUtils.putObjectIfNotNull(json, "scenario", scenario);
         JsonUtils.putObjectIfNotNull(json, "uvTorchPresent", uvTorchPresent);

@@ -103,7 +103,6 @@ public class ReaderUiFragment extends CaptureScreenFragment {
         }
     }
 
-    @Override
     public final void setFocusOffset(int i) {
         focusOffset = i;
     }
@@ -420,7 +419,7 @@ public class ReaderUiFragment extends CaptureScreenFragment {
     }
 
     @Override
-    public final void setLight(Drawable image) {
+    public final void setLightIcon(Drawable image) {
         if (isUiDisabled()) {
             return;
         }
@@ -842,7 +841,6 @@ public class ReaderUiFragment extends CaptureScreenFragment {
         evProgressLayout.setVisibility(View.INVISIBLE);
     }
 
-    @Override
     public final void setDefaultOverlayColor(int color) {
         originalColor = color;
     }
@@ -874,7 +872,6 @@ public class ReaderUiFragment extends CaptureScreenFragment {
         setMetaDataVisible(true);
     }
 
-    @Override
     public final void setTitleTextSize(float titleTextSize) {
         this.titleTextSize = titleTextSize;
     }
@@ -994,7 +991,7 @@ public class ReaderUiFragment extends CaptureScreenFragment {
      * Stores the camera frame size, swapping width and height when the rotation differs from the default one.
      */
     @Override
-    public final void setCameraSize(int rotation, int width, int height) {
+    public final void setCropSize(int rotation, int width, int height) {
         // For example, width 1920 and height 1080 with any other rotation are stored as
         // cameraWidth 1080 and cameraHeight 1920.
         if (rotation != ConstraintUtils.orientationToDegrees(0)) {
@@ -1025,7 +1022,7 @@ public class ReaderUiFragment extends CaptureScreenFragment {
     }
 
     @Override
-    public final void onViewReady(View view) {
+    public final void onViewCreated(View view) {
         setupView(view);
     }
 
@@ -1040,7 +1037,6 @@ public class ReaderUiFragment extends CaptureScreenFragment {
         evBaseline = d;
     }
 
-    @Override
     public final void setSkipPageTextSize(int textSize) {
         if (isUiDisabled()) {
             return;
@@ -1049,7 +1045,7 @@ public class ReaderUiFragment extends CaptureScreenFragment {
     }
 
     @Override
-    public final void invalidateFocusView() {
+    public final void invalidateFocus() {
         focusView.invalidate();
     }
 

@@ -87,7 +87,7 @@ public final class RecyclerRunnable implements Runnable {
                                 // get(0) cannot fail here because the copy came from a non-empty
                                 // list.
                                 View view2 = ((MoveInfo) arrayList5.get(0)).holder.itemView;
-                                WeakHashMap weakHashMap = ViewCompat.a;
+                                WeakHashMap weakHashMap = ViewCompat.viewPropertyMap;
                                 view2.postOnAnimationDelayed(dispatchRunnable, removeDuration);
                             } else {
                                 dispatchRunnable.run();
@@ -101,7 +101,7 @@ public final class RecyclerRunnable implements Runnable {
                             DispatchRunnable dispatchRunnable2 = new DispatchRunnable(defaultItemAnimator, arrayList6, 1);
                             if (!removalsEmpty) {
                                 View view3 = ((ChangeInfo) arrayList6.get(0)).holder.itemView;
-                                WeakHashMap weakHashMap2 = ViewCompat.a;
+                                WeakHashMap weakHashMap2 = ViewCompat.viewPropertyMap;
                                 view3.postOnAnimationDelayed(dispatchRunnable2, removeDuration);
                             } else {
                                 dispatchRunnable2.run();
@@ -126,7 +126,7 @@ public final class RecyclerRunnable implements Runnable {
                                 long changeDelay = !changesEmpty ? defaultItemAnimator.changeDuration : 0L;
                                 long longestDelay = Math.max(moveDelay, changeDelay);
                                 View view4 = ((ViewHolder2) arrayList7.get(0)).itemView;
-                                WeakHashMap weakHashMap3 = ViewCompat.a;
+                                WeakHashMap weakHashMap3 = ViewCompat.viewPropertyMap;
                                 view4.postOnAnimationDelayed(dispatchRunnable3, longestDelay + removeDelay);
                             } else {
                                 dispatchRunnable3.run();

@@ -317,7 +317,7 @@ public abstract class RegulaUtils {
                 UpdateInfoTask updateInfoTask = (UpdateInfoTask) config;
                 Executor executor = mainExecutor;
                 // The listener is run on the main executor.
-                updateInfoTask.listenerQueue.add(new ExecutorTaskListener(executor, (Listener) updateInfo));
+                updateInfoTask.listenerQueue.add(new ExecutorTaskListener(executor, (CompletionListener) updateInfo));
                 // Covers a task that completed after isComplete was checked but before the
                 // listener was queued.
                 updateInfoTask.flushIfComplete();

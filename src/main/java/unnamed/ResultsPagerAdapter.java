@@ -6,16 +6,14 @@ import com.ralnevio.documentreader.demo.ResultsActivityTabbed;
 
 import java.util.ArrayList;
 
-public final class ResultsPagerAdapter extends FragmentTabsAdapter
+public final class ResultsPagerAdapter extends TitledPagerAdapter
 {
-  public final ArrayList titles;
   public final ArrayList tabTypes;
   public final boolean showMetadata;
 
   public ResultsPagerAdapter(ResultsActivityTabbed resultsActivityTabbed, boolean showMetadata)
   {
     super(resultsActivityTabbed.getSupportFragmentManager(), resultsActivityTabbed.lifecycleRegistry);
-    this.titles = new ArrayList();
     this.tabTypes = new ArrayList();
     this.showMetadata = showMetadata;
   }

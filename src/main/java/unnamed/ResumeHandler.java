@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResumeHandler extends CancelHandler {
+public final class ResumeHandler extends JobNode {
    public final Object target;
    public final int resumeType;
    public ResumeHandler(int resumeType, Object target) {
@@ -10,7 +10,7 @@ public final class ResumeHandler extends CancelHandler {
    }
 
    @Override
-   public final void onCancellation(Throwable cause) {
+   public final void invoke(Throwable cause) {
       // resumeType decides what cancellation does. 0 executes the target, and 1 forwards the cause
       // to the target's onError.
       switch(this.resumeType) {

@@ -580,7 +580,7 @@ public final class RunnableTask implements Runnable {
                         // Any failure is reported to the listener as false with the wrapped
                         // exception, and not rethrown.
                         DocumentReaderException documentReaderException = new DocumentReaderException(e);
-                        ((CompletionListener) jsScope.listener).onComplete(false, documentReaderException);
+                        ((InitCompletion) jsScope.listener).onInitialized(false, documentReaderException);
                         return;
                     }
                 }

@@ -384,6 +384,19 @@ public abstract class SdkUtils {
             destination.x = progressBarColor;
         }
         destination.y = source.y;
+        // The named fields of a subclass (ScannerConfig's) travel with the short ones.
+        if (destination.getClass() == source.getClass()) {
+            for (Class c = source.getClass(); c != oj0.class; c = c.getSuperclass()) {
+                for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+                    if (java.lang.reflect.Modifier.isStatic(field.getModifiers())) continue;
+                    try {
+                        field.setAccessible(true);
+                        field.set(destination, field.get(source));
+                    } catch (IllegalAccessException ignored) {
+                    }
+                }
+            }
+        }
     }
 
     public static SpanPair createPair(Edge left, Edge right, Span first, Span second) {

@@ -15,10 +15,10 @@ import com.ralnevio.dr.fullauthrfid.R;
  * state 0 fades it in and sizes it by progress.
  */
 public final class SectorView extends SectorFrameView {
-    public Paint sectorPaint;
+    public Paint fillPaint;
     public float progress;
     public boolean isTarget;
-    public int state;
+    public int progressState;
     public int color;
 
     public SectorView(Context context) {
@@ -28,13 +28,13 @@ public final class SectorView extends SectorFrameView {
     @Override
     public final void init() {
         Paint paint = new Paint();
-        this.sectorPaint = paint;
+        this.fillPaint = paint;
         // Non-target sectors always use this fill; the stored color is applied only when isTarget
         // is true.
         paint.setColor(getResources().getColor(R.color.facesdk_sector_view_current_sector_fill));
-        this.sectorPaint.setStrokeWidth(this.sectorWidth);
-        this.sectorPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        this.sectorPaint.setAntiAlias(true);
+        this.fillPaint.setStrokeWidth(this.sectorWidth);
+        this.fillPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+        this.fillPaint.setAntiAlias(true);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class SectorView extends SectorFrameView {
         super.onDraw(canvas);
         // Nothing is drawn before outerRect is set, when the two rects coincide and leave no band,
         // or in state 1.
-        if (this.outerRect == null || this.outerRect.equals(this.frameRect) || this.state == 1) {
+        if (this.outerRect == null || this.outerRect.equals(this.frameRect) || this.progressState == 1) {
             return;
         }
         this.sectorPath.reset();
@@ -52,7 +52,7 @@ public final class SectorView extends SectorFrameView {
         // band.
         this.sectorPath.arcTo(this.frameRect, startAngle, this.sectorAngle);
         this.sectorPath.arcTo(this.outerRect, this.sectorAngle + startAngle, -this.sectorAngle);
-        canvas.drawPath(this.sectorPath, this.sectorPaint);
+        canvas.drawPath(this.sectorPath, this.fillPaint);
     }
 
     public void setColor(int color) {
@@ -60,7 +60,7 @@ public final class SectorView extends SectorFrameView {
         // The color is stored even for non-target sectors, so a later setState(0, true) can apply
         // it.
         boolean target = this.isTarget;
-        Paint paint = this.sectorPaint;
+        Paint paint = this.fillPaint;
         if (!target) {
             color = getResources().getColor(R.color.facesdk_sector_view_current_sector_fill);
         }
@@ -87,7 +87,7 @@ public final class SectorView extends SectorFrameView {
     public final void setState(int i, boolean isTarget) {
         this.isTarget = isTarget;
         ((AppLogger) AppContext.getInstance().logger).logInfo("Set state: " + i + " is target: " + isTarget + " sector: " + this.sectorNumber);
-        this.state = i;
+        this.progressState = i;
         // Cancels any running view animation before the alpha fade starts.
         clearAnimation();
         if (i == 0) {
@@ -95,7 +95,7 @@ public final class SectorView extends SectorFrameView {
             // store the state.
             animate().alpha(1.0f).setDuration(500L);
             if (this.outerRect != null) {
-                Paint paint = this.sectorPaint;
+                Paint paint = this.fillPaint;
                 paint.setColor(isTarget ? this.color : getResources().getColor(R.color.facesdk_sector_view_current_sector_fill));
                 float currentProgress = this.progress;
                 // One dp in pixels (unit 1 is COMPLEX_UNIT_DIP), truncated to a whole pixel count.
@@ -111,7 +111,7 @@ public final class SectorView extends SectorFrameView {
         if (i == 1) {
             animate().alpha(0.0f).setDuration(250L);
             if (this.outerRect != null) {
-                this.sectorPaint.setColor(getResources().getColor(R.color.facesdk_sector_view_current_sector_fill));
+                this.fillPaint.setColor(getResources().getColor(R.color.facesdk_sector_view_current_sector_fill));
             }
         }
     }

@@ -108,7 +108,7 @@ public class SendLogsListFragment extends BaseFragment2 {
     @Override
     public final void d0(ListView l, int position) {
         LogDetailFragment logDetailFragment = new LogDetailFragment();
-        logDetailFragment.filePath = ((LogsItem) l.getItemAtPosition(position)).path;
+        logDetailFragment.logPath = ((LogsItem) l.getItemAtPosition(position)).path;
         logDetailFragment.fileSize = ((LogsItem) l.getItemAtPosition(position)).size;
         logDetailFragment.fromList = true;
         // The host activity must implement FragmentNavigator, or this cast throws

@@ -4,13 +4,13 @@ package unnamed;
  * Suspend lambda taking two arguments that, when run in a TaskScope, starts two page tasks in that
  * scope.
  */
-public final class StartupContinuation extends SuspendLambdaBase implements SuspendFunction2 {
+public final class StartupContinuation extends SuspendLambda implements SuspendFunction2 {
     public Object coroutineScope;
     public final String $stageRad;
     public final DocumentPageLauncher $launchDocumentPageTask;
     public final PageResult2 $stagePages;
 
-    public StartupContinuation(String stageRad, DocumentPageLauncher launchDocumentPageTask, PageResult2 stagePages, SuspendContinuation completion) {
+    public StartupContinuation(String stageRad, DocumentPageLauncher launchDocumentPageTask, PageResult2 stagePages, Continuation completion) {
         super(2, completion);
         this.$stageRad = stageRad;
         this.$launchDocumentPageTask = launchDocumentPageTask;
@@ -18,7 +18,7 @@ public final class StartupContinuation extends SuspendLambdaBase implements Susp
     }
 
     @Override
-    public final SuspendContinuation create(Object value, SuspendContinuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         StartupContinuation continuation = new StartupContinuation(this.$stageRad, this.$launchDocumentPageTask, this.$stagePages, completion);
         continuation.coroutineScope = value;
         return continuation;
@@ -28,7 +28,7 @@ public final class StartupContinuation extends SuspendLambdaBase implements Susp
     public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh continuation holding the given scope, so the stored scope is
         // not shared between invocations.
-        return ((StartupContinuation) this.create((TaskScope) scope, (SuspendContinuation) completion)).invokeSuspend(UnitResult.INSTANCE);
+        return ((StartupContinuation) this.create((TaskScope) scope, (SuspendContinuation) completion)).invokeSuspend(KotlinUnit.INSTANCE);
     }
 
     @Override

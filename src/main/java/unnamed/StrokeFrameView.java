@@ -17,7 +17,7 @@ import com.ralnevio.dr.fullauthrfid.R;
 
 public final class StrokeFrameView extends View {
 	public boolean animating;
-	public RectF ovalRect;
+	public RectF strokeRect;
 	public final Paint strokePaint;
 
 	public final float strokeOffset;
@@ -46,7 +46,7 @@ public final class StrokeFrameView extends View {
 	}
 
 	public void setOvalRectF(RectF rectF) {
-		// A null rect stops drawing; ovalRect keeps its last value.
+		// A null rect stops drawing; strokeRect keeps its last value.
 		if (rectF == null) {
 			this.arcRect = null;
 			return;
@@ -54,10 +54,10 @@ public final class StrokeFrameView extends View {
 		float strokeWidth = this.strokePaint.getStrokeWidth();
 		// Each side grows by half the stroke width so the stroke lies outside the given rect. For
 		// example, width 4 grows each side by 2.
-		this.ovalRect = new RectF(rectF.left - strokeWidth / 2.0F, rectF.top - strokeWidth / 2.0F, rectF.right + strokeWidth / 2.0F, rectF.bottom + strokeWidth / 2.0F);
+		this.strokeRect = new RectF(rectF.left - strokeWidth / 2.0F, rectF.top - strokeWidth / 2.0F, rectF.right + strokeWidth / 2.0F, rectF.bottom + strokeWidth / 2.0F);
 		this.progress = 0.0F;
 		// The arc bounds sit a further strokeOffset outside the oval.
-		this.arcRect = new RectF(this.ovalRect.left - this.strokeOffset, this.ovalRect.top - this.strokeOffset, this.ovalRect.right + this.strokeOffset, this.ovalRect.bottom + this.strokeOffset);
+		this.arcRect = new RectF(this.strokeRect.left - this.strokeOffset, this.strokeRect.top - this.strokeOffset, this.strokeRect.right + this.strokeOffset, this.strokeRect.bottom + this.strokeOffset);
 	}
 
 	public void setProgress(float f) {

@@ -47,15 +47,15 @@ public final class ViewActionRunnable implements Runnable {
             case 2:
                 MdlReadActivity mdlReadActivity = (MdlReadActivity) obj;
                 ((AppLogger) com.ralnevio.documentreader.api.k.t().j).logInfo("runInitAnimation  start");
-                float width = mdlReadActivity.j0.getWidth();
+                float width = mdlReadActivity.nfcAnimationBack.getWidth();
                 Property property = View.TRANSLATION_X;
                 float f = -(width / 6.0f);
                 PropertyValuesHolder ofFloat = PropertyValuesHolder.ofFloat(property, 2.0f * f, f);
                 PropertyValuesHolder ofFloat2 = PropertyValuesHolder.ofFloat(View.ALPHA, 0.0f, 1.0f);
-                ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(mdlReadActivity.j0, ofFloat2, ofFloat);
+                ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(mdlReadActivity.nfcAnimationBack, ofFloat2, ofFloat);
                 ofPropertyValuesHolder.setDuration(i2);
-                ObjectAnimator ofFloat3 = ObjectAnimator.ofFloat(mdlReadActivity.j0, property, f, width / 4.0f);
-                if (mdlReadActivity.s0) {
+                ObjectAnimator ofFloat3 = ObjectAnimator.ofFloat(mdlReadActivity.nfcAnimationBack, property, f, width / 4.0f);
+                if (mdlReadActivity.isChipReadStarted) {
                     j = 100;
                 } else {
                     j = 700;
@@ -71,19 +71,19 @@ public final class ViewActionRunnable implements Runnable {
                 return;
             case 4:
                 RfidActivity rfidActivity = (RfidActivity) obj;
-                float height = rfidActivity.i0.getHeight() / 10.0f;
-                float width2 = rfidActivity.i0.getWidth() / 3.0f;
+                float height = rfidActivity.nfcAnimationFront.getHeight() / 10.0f;
+                float width2 = rfidActivity.nfcAnimationFront.getWidth() / 3.0f;
                 PropertyValuesHolder ofFloat5 = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0.0f, width2);
                 Property property2 = View.TRANSLATION_Y;
                 PropertyValuesHolder ofFloat6 = PropertyValuesHolder.ofFloat(property2, 5.0f * height, 0.0f);
                 PropertyValuesHolder ofFloat4 = PropertyValuesHolder.ofFloat(View.ALPHA, 0.0f, 1.0f);
-                ObjectAnimator ofPropertyValuesHolder2 = ObjectAnimator.ofPropertyValuesHolder(rfidActivity.j0, ofFloat4, ofFloat5, ofFloat6);
+                ObjectAnimator ofPropertyValuesHolder2 = ObjectAnimator.ofPropertyValuesHolder(rfidActivity.nfcAnimationBack, ofFloat4, ofFloat5, ofFloat6);
                 ofPropertyValuesHolder2.setDuration(i2);
-                if (rfidActivity.t0) {
+                if (rfidActivity.isConnecting) {
                     ofPropertyValuesHolder2.start();
                     return;
                 } else {
-                    ObjectAnimator ofFloat7 = ObjectAnimator.ofFloat(rfidActivity.j0, property2, height / 4.0f);
+                    ObjectAnimator ofFloat7 = ObjectAnimator.ofFloat(rfidActivity.nfcAnimationBack, property2, height / 4.0f);
                     ofFloat7.setStartDelay(700L);
                     ofFloat7.setDuration(800L);
                     AnimatorSet animatorSet2 = new AnimatorSet();
@@ -92,7 +92,7 @@ public final class ViewActionRunnable implements Runnable {
                     return;
                 }
             case 5:
-                TabHelper2 findViewHolder = ((SettingsAdvancedActivity) obj).binding.recyclerView.findViewHolder(i2);
+                ViewHolder2 findViewHolder = ((SettingsAdvancedActivity) obj).binding.recyclerView.findViewHolder(i2);
                 View view = null;
                 if (findViewHolder != null) {
                     view = findViewHolder.itemView;

@@ -38,7 +38,7 @@ public final class ViewFlinger implements Runnable {
         final RecyclerView recyclerView = this.recyclerView;
         // Removing first keeps a single pending callback.
         recyclerView.removeCallbacks(this);
-        final WeakHashMap a = ViewCompat.a;
+        final WeakHashMap a = ViewCompat.viewPropertyMap;
         recyclerView.postOnAnimation(this);
     }
 
@@ -221,7 +221,7 @@ public final class ViewFlinger implements Runnable {
                         }
                     }
                     if (velocityX != 0 || velocityY != 0) {
-                        final WeakHashMap a = ViewCompat.a;
+                        final WeakHashMap a = ViewCompat.viewPropertyMap;
                         recyclerView.postInvalidateOnAnimation();
                     }
                 }
@@ -242,7 +242,7 @@ public final class ViewFlinger implements Runnable {
         // unchanged. Otherwise the state returns to 0, SCROLL_STATE_IDLE.
         if (this.postponed) {
             recyclerView.removeCallbacks(this);
-            final WeakHashMap a = ViewCompat.a;
+            final WeakHashMap a = ViewCompat.viewPropertyMap;
             recyclerView.postOnAnimation(this);
             return;
         }

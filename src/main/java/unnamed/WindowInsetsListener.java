@@ -11,10 +11,11 @@ public final class WindowInsetsListener implements WindowInsetsCallback {
 
 
     @Override
-    public InsetsInfo onApplyInsets(View v, InsetsInfo windowInsets) {
-        this.owner.bottomInset = windowInsets.bottomInset();
-        this.owner.leftInset = windowInsets.leftInset();
-        this.owner.rightInset = windowInsets.rightInset();
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat windowInsets) {
+        InsetsCompat bars = windowInsets.getInsets(519);
+        this.owner.bottomInset = bars.bottom;
+        this.owner.leftInset = bars.left;
+        this.owner.rightInset = bars.right;
         AnimatedItem animatedItem = this.owner;
         animatedItem.updateInsets();
         return windowInsets;

@@ -341,7 +341,7 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
     }
 
     @Override
-    public final ParcelableBase createDefaultConfiguration() {
+    public final LivenessConfiguration createDefaultConfiguration() {
         return (LivenessConfiguration) new ConfigBuilder().build();
     }
 

@@ -117,6 +117,7 @@ import unnamed.ScanSession;
 import unnamed.ScannerConfig;
 import unnamed.SdkUtils;
 import unnamed.SharedCache;
+import unnamed.VideoEncoder;
 
 public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCallback, SensorEventListener, ResultCallback3 {
     /**
@@ -712,7 +713,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
                 // the current frame buffer is reused only when no other slot holds it and its size fits
                 if (buffer == null || buffer == session.pendingFrame || buffer == session.firstFrame || buffer == session.whiteFrame
                         || buffer == session.uvFrame || buffer == session.irFrame || buffer == session.fullAuthFrame
-                        || (reusable = (ByteBuffer) buffer.data) == null || !reusable.hasArray()
+                        || (reusable = (ByteBuffer) buffer.buffer) == null || !reusable.hasArray()
                         || reusable.arrayOffset() + length != reusable.array().length) {
                     // A buffer still referenced by pendingFrame, firstFrame, whiteFrame, uvFrame,
                     // irFrame or fullAuthFrame belongs to a recognition in progress, and refilling
@@ -774,9 +775,9 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
                 // directly.
                 if (buffer == null) {
                     buffer = new FrameBuffer();
-                    buffer.data = ByteBuffer.wrap(Arrays.copyOf(data, data.length));
+                    buffer.buffer = ByteBuffer.wrap(Arrays.copyOf(data, data.length));
                 } else {
-                    ByteBuffer outputBuffer = (ByteBuffer) buffer.data;
+                    ByteBuffer outputBuffer = (ByteBuffer) buffer.buffer;
                     // The copy fills the reused array from its offset. clear() then resets
                     // position and limit so readers start at the first byte. The cast to Buffer
                     // binds the call to Buffer.clear(), which older Android runtimes provide,
@@ -890,13 +891,13 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
                 if (!reader.isInitialized()) {
                     ((RegulaLogger) reader.logger).logInfo("Start new page failed: DocumentReader not init");
                 } else {
-                    NativeCore core = reader.core;
+                    CoreEngine core = reader.core;
                     ReaderConfig2 settings = reader.scanSettings;
                     JSONObject object = new JSONObject();
                     RegulaUtils.putJson(object, "processParam", settings.toJson());
                     // Command 12106 sends the current process parameters for the next page. If the
                     // reader is not initialized, the UI is still reset below.
-                    core.sendCommand(12106, null, object.toString());
+                    core.processData(12106, null, object.toString());
                 }
                 cameraUi.setLoading(false);
                 OrientationEventListener listener = orientationListener;
@@ -2502,11 +2503,11 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
             ResultCallback2 recognitionParams = new ResultCallback2(params, DocumentReaderImpl.getInstance().scanSettings, 0);
             GetRequest completion = new GetRequest(3, this, previousScenario);
             if (CoroutineConfig.checkRecognizeArgs(completion, false, bitmap, recognitionParams)) {
-                NativeCore core = reader.core;
+                CoreEngine core = reader.core;
                 // A busy core fails through the completion with error 25 instead of queueing.
                 // Without backend parameters, a new session is started first and runs the
                 // recognition afterwards.
-                if (core.busy) {
+                if (core.processing) {
                     completion.onCompleted(4, null, new DocumentReaderException(25, "Recognition already in process"));
                     return;
                 }
@@ -2514,7 +2515,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
                     reader.startNewSession(new DispatchTask2(reader, bitmap, recognitionParams, completion, 1));
                     return;
                 }
-                core.process(12104, bitmap, recognitionParams, new DelegatingCallback(reader, recognitionParams, completion));
+                core.recognizeBitmap(12104, bitmap, recognitionParams, new DelegatingCallback(reader, recognitionParams, completion));
             }
         }
     }
@@ -2545,7 +2546,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
             ((RegulaLogger) DocumentReaderImpl.getInstance().logger).logInfo("Do not send frame to core");
             return;
         }
-        if (frame != null && (ByteBuffer) frame.data != null) {
+        if (frame != null && (ByteBuffer) frame.buffer != null) {
             ImageParams params = (ImageParams) frame.params;
             if (params.width != 0 && params.height != 0) {
                 ((RegulaLogger) DocumentReaderImpl.getInstance().logger).logInfo("Recognition process has started");

@@ -44,6 +44,7 @@ import unnamed.DeviceFeatures;
 import unnamed.DialogFactory;
 import unnamed.DispatchRunnable;
 import unnamed.DispatchTask2;
+import unnamed.DocumentData;
 import unnamed.DocumentResult;
 import unnamed.ErrorCodeException;
 import unnamed.FaceMatchTask;
@@ -86,16 +87,13 @@ import unnamed.SwitchRunnable;
  * Document Reader implementation: initialization, scanner, RFID and mDL activities,
  * logging and processing sessions.
  */
-public final class DocumentReaderImpl extends StateAction {
+public final class DocumentReaderImpl extends k {
     //region Members
 
     public final Object lock = new Object();
-    public CoreInfo processingHelper;
     public SharedCache closeCompletion = ServiceLocator.getCoreThread();
-    public SharedCache initCompletion = ServiceLocator.getDocReaderThread();
-    public InitCallback initCallback;
     public CoreEngine core = new CoreEngine();
-    public DocumentResult results = new DocumentResult();
+    public DocumentData results = new DocumentResult();
     public ScannerConfig utils = new ScannerConfig();
     public HintSettings settings = new HintSettings();
     public ReaderConfig2 scanSettings = new ReaderConfig2();
@@ -105,10 +103,6 @@ public final class DocumentReaderImpl extends StateAction {
     public ResultCallback3 currentCallback;
     public WeakReference activityRef;
     public UUID sessionId;
-    public ServiceHolder resultHandler;
-    public String externalPath;
-    public String internalPath;
-    public String videoPath;
     public File logFile;
     public FileHandler logFileHandler;
     public BackendCallback backendCallback;
@@ -120,6 +114,13 @@ public final class DocumentReaderImpl extends StateAction {
 
     public DocumentReaderImpl() {
         super(3);
+        E = utils;
+        F = settings;
+        G = scanSettings;
+        H = deviceState;
+        I = pendingQueue;
+        o = config;
+        p = results;
         ((SdkLogger) this.logger).debugMode = false;
         DialogFactory.currentDialog = null;
     }
@@ -216,7 +217,7 @@ public final class DocumentReaderImpl extends StateAction {
         notifyCallback( errorCode, this.results, this.currentCallback, error);
     }
 
-    public void notifyCallback( int result, DocumentResult results, ResultCallback3 callback, DocumentReaderException error) {
+    public void notifyCallback( int result, DocumentData results, ResultCallback3 callback, DocumentReaderException error) {
         // Codes 3 and 6 close the session first, which clears currentCallback. The callback passed
         // in is still called afterwards.
         if (result == 3 || result == 6)
@@ -238,7 +239,7 @@ public final class DocumentReaderImpl extends StateAction {
          finishWithError(activity, errorCode, this.results, message);
     }
 
-    public void finishWithError(Activity activity, int errorCode, DocumentResult results, DocumentReaderException message) {
+    public void finishWithError(Activity activity, int errorCode, DocumentData results, DocumentReaderException message) {
         // Captured before closeSession, because closeSession sets currentCallback to null.
         final ResultCallback3 callback = currentCallback;
 
@@ -271,6 +272,10 @@ public final class DocumentReaderImpl extends StateAction {
         this.scanSettings = new ReaderConfig2();
         this.utils = new ScannerConfig();
         this.deviceState = new AuthConfig();
+        E = utils;
+        F = settings;
+        G = scanSettings;
+        H = deviceState;
         DialogFactory.currentDialog = null;
     }
 
@@ -424,8 +429,8 @@ public final class DocumentReaderImpl extends StateAction {
 
         // A non-null initCallback means init is pending. Later callers only replace the stored
         // callback, so the last one is the one kept.
-        boolean isSending = this.initCallback != null;
-        this.initCallback = initCallback;
+        boolean isSending = this.s != null;
+        this.s = initCallback;
 
         if (isSending)
             return;
@@ -490,7 +495,7 @@ public final class DocumentReaderImpl extends StateAction {
 
         // The completion holders are fetched again from ServiceLocator on every init.
         closeCompletion = ServiceLocator.getCoreThread();
-        initCompletion = ServiceLocator.getDocReaderThread();
+        w = ServiceLocator.getDocReaderThread();
 
         // Any exception from path setup, native core lookup or log setup is reported as failure,
         // and the rest of init is not submitted.
@@ -609,7 +614,7 @@ public final class DocumentReaderImpl extends StateAction {
 
     //region MdlActivity
 
-    public void startMdlActivity(Context context, FrameBuffer buffer, RetrievalData retrievalData, GlaresCheckParams callback) {
+    public void startMdlActivity(Context context, FrameBuffer buffer, RetrievalData retrievalData, ResultCallback3 callback) {
         ((SdkLogger) logger).logInfo("startMdlActivity");
         Intent intent = new Intent(context, MdlReadActivity.class);
         // retrievalData is stored only when given; otherwise the helper keeps its previous value.
@@ -822,7 +827,7 @@ public final class DocumentReaderImpl extends StateAction {
         // closeLogHandler clears logFile only when a handler was open. A file whose open failed
         // earlier is therefore reused.
         if (logFile == null) {
-            File dir = new File(externalPath + "/tmp");
+            File dir = new File(m + "/tmp");
             if (!dir.exists())
                 dir.mkdirs();
 
@@ -834,7 +839,7 @@ public final class DocumentReaderImpl extends StateAction {
 
                 logFile = new File(dir, "android_log_" + dateFormat.format(date) + ".txt");
             } else {
-                DocumentResult results = this.results;
+                DocumentData results = this.results;
                 String imagesPath = null;
 
                 if (results != null) {
@@ -890,7 +895,7 @@ public final class DocumentReaderImpl extends StateAction {
             logFileHandler = new FileHandler(logFile.getAbsolutePath(), maxSizeByte, countSaveFiles, true);
             logFileHandler.setFormatter(new LogFormatter());
             logger.addHandler(logFileHandler);
-            log.fileLogger = logger;
+            log.logger = logger;
             log.debugMode = false;
             Logger2.instance.delegate = log;
         } catch (IOException e) {
@@ -932,14 +937,14 @@ public final class DocumentReaderImpl extends StateAction {
         ((SdkLogger) logger).logInfo("initApplicationPath");
 
         // Each path is set once; later calls keep the first values, even for another context.
-        if (externalPath == null)
-            externalPath = new File(context.getExternalFilesDir(null), "Regula").getPath();
+        if (m == null)
+            m = new File(context.getExternalFilesDir(null), "Regula").getPath();
 
-        if (internalPath == null)
-            internalPath = new File(context.getFilesDir(), "Regula").getPath();
+        if (l == null)
+            l = new File(context.getFilesDir(), "Regula").getPath();
 
-        if (videoPath == null)
-            videoPath = new File(context.getFilesDir(), "ProcessingVideo").getPath();
+        if (n == null)
+            n = new File(context.getFilesDir(), "ProcessingVideo").getPath();
     }
 
     public void processImageBatch(ImageDataResult images, ReaderConfig2 config, ImageCallback callback) {

@@ -10,7 +10,7 @@ import unnamed.SharedCache;
 /**
  * Shared state of the document reader, including the reader instance.
  */
-public final class ReaderState {
+public final class ReaderState extends i {
 
     /**
      * Holds the single reader returned by DocumentReaderImpl.getInstance, which creates it on the
@@ -20,6 +20,9 @@ public final class ReaderState {
     public NativeCore nativeCore;
     public UniversalDataTransceiver transceiver;
     public MeasurementFlagBuilder flagBuilder;
+    public MeasurementFlagBuilder processor;
+    public unnamed.ReaderHelper helper;
+    public unnamed.RfidSessionState rfidSession;
     public ChannelState channelState;
     public SharedCache primaryLogger;
     public SharedCache secondaryLogger;

@@ -13,10 +13,10 @@ import unnamed.Logger2;
  * with matching names by reflection, in both directions.
  */
 public final class ReflectiveTransceiverWrapper
-implements CoreWrapper$DataTransceiverWrapper {
-    public final CoreWrapper$DataTransceiver transceiver;
+implements CoreWrapper.DataTransceiverWrapper {
+    public final CoreWrapper.DataTransceiver transceiver;
 
-    public ReflectiveTransceiverWrapper(CoreWrapper$DataTransceiver coreWrapper$DataTransceiver) {
+    public ReflectiveTransceiverWrapper(CoreWrapper.DataTransceiver coreWrapper$DataTransceiver) {
         this.transceiver = coreWrapper$DataTransceiver;
     }
 

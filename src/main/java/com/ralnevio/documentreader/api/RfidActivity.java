@@ -692,7 +692,7 @@ public class RfidActivity extends BluetoothBaseActivity {
 		if (CoroutineConfig.validate(callback, receivedTag)) {
 			UniversalDataTransceiver transceiver = ServiceLocator.getTransceiver();
 			if (transceiver != null) {
-				transceiver.currentHandler = callback;
+				transceiver.requestHandler = callback;
 				transceiver.nfcTag = receivedTag;
 			}
 

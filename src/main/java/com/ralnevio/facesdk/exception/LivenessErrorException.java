@@ -2,11 +2,14 @@ package com.ralnevio.facesdk.exception;
 
 import unnamed.ConfigEditor;
 import unnamed.LivenessErrorSwitchMap;
+import unnamed.LivenessFailure;
 import unnamed.LivenessErrorType;
 
 public final class LivenessErrorException extends Exception {
 
     public final LivenessErrorType errorType;
+    /** The same error under the name the retry check uses. */
+    public final LivenessFailure j;
     /**
      * Neither constructor sets this, so it stays null unless a caller assigns it.
      */
@@ -14,11 +17,13 @@ public final class LivenessErrorException extends Exception {
 
     public LivenessErrorException(final LivenessErrorType errorType) {
         this.errorType = errorType;
+        this.j = LivenessFailure.values()[errorType.ordinal()];
     }
 
     public LivenessErrorException(final LivenessErrorType errorType, String message) {
         super(message);
         this.errorType = errorType;
+        this.j = LivenessFailure.values()[errorType.ordinal()];
     }
 
     /**

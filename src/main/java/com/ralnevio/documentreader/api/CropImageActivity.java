@@ -1,0 +1,92 @@
+package com.ralnevio.documentreader.api;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.ralnevio.documentreader.api.internal.utils.crop.PolygonView;
+
+import java.util.Map;
+
+import unnamed.CropTask;
+import unnamed.DelegatingCallback;
+import unnamed.DocumentData;
+import unnamed.InvalidationTask;
+import unnamed.ResultCallback2;
+
+/**
+ * Lets the user correct the document's corners on the last result's image; Done sends the area
+ * inside the corners to the core again, and the result goes back through DelegatingCallback kind 9.
+ */
+public class CropImageActivity extends Activity {
+    /** The document image field and its source in the results. */
+    static final int DOCUMENT_IMAGE = 207;
+    static final int SOURCE_RAW = 0;
+    static final int RECOGNIZE_COMMAND = 12104;
+
+    /** The progress shown while the core works. */
+    public ProgressBar N;
+    public CropTask task;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DocumentData results = DocumentReaderImpl.getInstance().results;
+        Bitmap bitmap = results == null ? null : results.getImage(DOCUMENT_IMAGE, SOURCE_RAW);
+        FrameLayout root = new FrameLayout(this);
+        ImageView image = new ImageView(this);
+        image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        image.setAdjustViewBounds(true);
+        image.setImageBitmap(bitmap);
+        root.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        PolygonView polygon = new PolygonView(this);
+        polygon.setVisibility(View.GONE);
+        root.addView(polygon);
+        N = new ProgressBar(this);
+        root.addView(N, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        Button done = new Button(this);
+        done.setText(android.R.string.ok);
+        done.setOnClickListener(v -> crop());
+        root.addView(done, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        setContentView(root);
+        task = new CropTask(image, polygon, N, bitmap);
+        image.post(new InvalidationTask(9, task));
+    }
+
+    /** Sends the area inside the corrected corners to the core. */
+    void crop() {
+        Bitmap bitmap = task.bitmap;
+        if (bitmap == null) {
+            finish();
+            return;
+        }
+        Map<Integer, PointF> points = task.polygonView.getPoints();
+        float left = bitmap.getWidth();
+        float top = bitmap.getHeight();
+        float right = 0;
+        float bottom = 0;
+        for (PointF point : points.values()) {
+            left = Math.min(left, point.x);
+            top = Math.min(top, point.y);
+            right = Math.max(right, point.x);
+            bottom = Math.max(bottom, point.y);
+        }
+        int x = Math.max(0, (int) left);
+        int y = Math.max(0, (int) top);
+        int width = Math.min(bitmap.getWidth() - x, (int) (right - left));
+        int height = Math.min(bitmap.getHeight() - y, (int) (bottom - top));
+        Bitmap cropped = width > 0 && height > 0 ? Bitmap.createBitmap(bitmap, x, y, width, height) : bitmap;
+        N.setVisibility(View.VISIBLE);
+        DocumentReaderImpl reader = DocumentReaderImpl.getInstance();
+        reader.core.recognizeBitmap(RECOGNIZE_COMMAND, cropped, new ResultCallback2(null, reader.scanSettings, 0),
+                new DelegatingCallback(9, this));
+    }
+}

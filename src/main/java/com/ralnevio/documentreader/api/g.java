@@ -1,0 +1,9 @@
+package com.ralnevio.documentreader.api;
+
+/** The native core under its short name; {@link NativeCore} is it. */
+public abstract class g {
+    /** The core's native wrapper. */
+    public static Object c() {
+        return NativeCore.getNativeWrapper();
+    }
+}

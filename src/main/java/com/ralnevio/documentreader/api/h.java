@@ -1,0 +1,21 @@
+package com.ralnevio.documentreader.api;
+
+import unnamed.ReaderHelper;
+import unnamed.RfidSessionState;
+
+/** {@link ServiceLocator} under its short name: the shared state and its lazily made parts. */
+public abstract class h {
+    public static final i a = ServiceLocator.state;
+
+    public static ReaderHelper d() {
+        return ServiceLocator.getHelper();
+    }
+
+    public static RfidSessionState e() {
+        ReaderState readerState = ServiceLocator.state;
+        if (readerState.rfidSession == null) {
+            readerState.rfidSession = new RfidSessionState();
+        }
+        return readerState.rfidSession;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of CommonBase. */
+public abstract class AbstractBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a chosen action does. */
+public final class ActionDetails {
+}

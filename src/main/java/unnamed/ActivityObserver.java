@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.ralnevio.documentreader.api.MdlReadActivity;
+import com.ralnevio.documentreader.api.errors.DocumentReaderException;
+
+/**
+ * Follows one state of the mDL reading model for its screen: 1 a result and 2 an error finish the
+ * reading, 3 shows the progress, 6 a cancel closes the screen as cancelled by the user, and the
+ * other states refresh the reader status.
+ */
+public final class ActivityObserver implements ValueConsumer {
+    public final MdlReadActivity activity;
+    public final int kind;
+
+    public ActivityObserver(MdlReadActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        switch (kind) {
+            case 1:
+                if (value != null) {
+                    activity.onConnectionLost((DocumentData) value, null);
+                }
+                return;
+            case 2:
+                if (value != null) {
+                    activity.onConnectionLost(null, (DocumentReaderException) value);
+                }
+                return;
+            case 3:
+                activity.progressLabel.setText(value != null ? value.toString() : null);
+                return;
+            case 6:
+                if (Boolean.TRUE.equals(value)) {
+                    activity.finishWithResult(3, null);
+                }
+                return;
+            default:
+                activity.updateBleStatus();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A dialog fragment shown as a bottom sheet. */
+public abstract class BaseBottomSheetFragment extends DialogFragmentBase {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.AbstractList;
+
+/** A read-only list over an index; subclasses give get and size. */
+public abstract class BaseReadOnlyList extends AbstractList {
+    public BaseReadOnlyList(int unused) {
+    }
+}

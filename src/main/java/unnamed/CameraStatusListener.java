@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the camera preview is ready. */
+public interface CameraStatusListener {
+    void onPreviewReady(boolean ready);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a task was cancelled. */
+public interface CancelListener {
+    void onCanceled();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receives the reader UI fragment's capture events. */
+public interface CaptureListener {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A suspended continuation's saved state. */
+public class CapturedState {
+}

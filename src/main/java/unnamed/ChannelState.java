@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The state of the reader's data channel. */
+public final class ChannelState {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** One notification from the chip reading, by its code. */
+public class ChipEntry {
+    public int code;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a task completed, however it ended. */
+public interface CompletionListener {
+    void onComplete(Config task);
+}

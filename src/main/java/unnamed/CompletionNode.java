@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A node that runs as soon as its job starts cancelling. */
+public abstract class CompletionNode extends JobNode {
+    @Override
+    public boolean isOnCancelling() {
+        return true;
+    }
+}

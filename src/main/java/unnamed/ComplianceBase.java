@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of compliance data of a logged event. */
+public abstract class ComplianceBase {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Why a service connection failed. */
+public class ConnectionStatus {
+    public int errorCode;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A property that a delegate serves: its name. */
+public interface ContextKey {
+    String getName();
+}

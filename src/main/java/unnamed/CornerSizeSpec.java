@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.graphics.RectF;
+
+/** How big a shape's corner is for given bounds. */
+public interface CornerSizeSpec {
+    float getCornerSize(RectF bounds);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A coroutine context passed to a builder. */
+public interface CoroutineContextBase extends ParentContext {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A coroutine context passed to a scope factory. */
+public interface CoroutineContextSet extends ParentContext {
+}

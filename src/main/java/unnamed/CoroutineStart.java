@@ -1,0 +1,9 @@
+package unnamed;
+
+/** How a builder starts its coroutine. */
+public enum CoroutineStart {
+    DEFAULT,
+    LAZY,
+    ATOMIC,
+    UNDISPATCHED
+}

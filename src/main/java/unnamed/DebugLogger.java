@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.View;
+
+/**
+ * The app's failure helpers (each throws the exception its name gives, or logs), its debug log with
+ * debugEnabled, and two small callbacks by kind: 2 pads a list by the bottom system bar inset, 17
+ * gives an empty analytics bundle.
+ */
+public final class DebugLogger implements WindowInsetsCallback, BundleProvider {
+    public static final String TAG = "DocumentReader";
+    public final int kind;
+    public boolean debugEnabled;
+
+    public DebugLogger(int kind) {
+        this.kind = kind;
+    }
+
+    public final void logInfo(String message) {
+        if (debugEnabled) {
+            Log.i(TAG, message);
+        }
+    }
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        InsetsCompat bars = insets.mImpl.getInsets(519);
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), bars.bottom);
+        return insets;
+    }
+
+    @Override
+    public final android.os.Bundle createBundle(android.content.Context context) {
+        return new android.os.Bundle();
+    }
+
+    public static void error(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void report(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void report() {
+        throw new UnsupportedOperationException();
+    }
+
+    public static void reportError(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void reportFailure(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void log(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void logError(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void logError(String message, Throwable cause) {
+        Log.e(TAG, message, cause);
+    }
+
+    public static void logWarning(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void warn(String message) {
+        throw new IllegalStateException(message);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A described callable. */
+public interface Descriptor {
+}

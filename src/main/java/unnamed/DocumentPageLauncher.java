@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The page data handed to the first page task at start-up. */
+public interface DocumentPageLauncher {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A list of result entries. */
+public class ElementList {
+    public List items = new ArrayList();
+}

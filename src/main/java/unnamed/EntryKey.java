@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A key that groups pooled entries. */
+public interface EntryKey {
+}

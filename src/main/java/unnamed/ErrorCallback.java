@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told of a successful outcome. */
+public interface ErrorCallback {
+    void onSuccess(Object result);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Work run for its value. */
+public interface Executable {
+    Object execute();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A task run by its holder. */
+public interface ExecutableTask {
+    void execute();
+}

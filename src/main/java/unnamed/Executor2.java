@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.concurrent.Executor;
+
+/**
+ * The liveness service client: request headers (this map) and the listeners of a running
+ * session, with the executor its callbacks run on.
+ */
+public class Executor2 extends HashMap<String, String> {
+    public Executor callbackExecutor = MainExecutor.INSTANCE;
+    public DetectionResultHandler callback;
+    public CallbackHolder callbackHolder;
+    public ActivityHolder holder;
+    public Object listener;
+    public Object observer;
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+/**
+ * The face detector of a capture screen: frames go to the core on its worker while it is open;
+ * each verdict either keeps the session going or finishes it.
+ */
+public class FaceDetectorModule extends DetectorController {
+    public final int cameraCount;
+    public volatile boolean closed = true;
+    public volatile boolean finished;
+
+    public FaceDetectorModule(Executor worker, int cameraCount, BaseCaptureActivity activity) {
+        this.executor = new DetectorExecutor(worker);
+        this.cameraCount = cameraCount;
+        this.activity = activity;
+    }
+
+    public void startDetection() {
+        reset();
+        finished = false;
+        closed = false;
+        state = 1;
+    }
+
+    public void stopDetection() {
+        closed = true;
+    }
+
+    public void pause() {
+        closed = true;
+    }
+
+    /** Ends detection and hands the last verdict to the screen. */
+    public void finishDetection() {
+        closed = true;
+        finished = true;
+        finishProcessing(processingResult);
+    }
+
+    /** Takes a frame's verdict; true when it is the final frame and detection can finish. */
+    public boolean handleController(DetectorController verdict) {
+        status = verdict.status;
+        targetSector = verdict.targetSector;
+        if (verdict.processingStage == processingStage) {
+            stageFrameCount++;
+        } else {
+            processingStage = verdict.processingStage;
+            stageFrameCount = 0;
+        }
+        processingResult = verdict.processingResult;
+        return verdict.keepsFrame;
+    }
+}

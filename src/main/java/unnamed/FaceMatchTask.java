@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.ralnevio.documentreader.api.DocumentReaderImpl;
+import com.ralnevio.documentreader.api.ImageDataTask;
+import com.ralnevio.documentreader.api.params.ImageInputData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Recognition started for a new session on the core thread. Kind 0 recognizes a list of frames
+ * (ImageInputData), kind 1 an image with its extra pages (bitmaps); the result goes to the
+ * caller's callback.
+ */
+public class FaceMatchTask implements Runnable {
+    public final int kind;
+    public final Object owner;
+    public final Object input;
+    public final Object params;
+    public final Object images;
+    public final Object callback;
+
+    public FaceMatchTask(Object owner, Object input, Object params, Object images, Object callback, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.input = input;
+        this.params = params;
+        this.images = images;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        DocumentReaderImpl reader = (DocumentReaderImpl) owner;
+        ImageInputData[] inputs;
+        if (kind == 0) {
+            inputs = (ImageInputData[]) ((List) input).toArray(new ImageInputData[0]);
+        } else {
+            ArrayList<ImageInputData> pages = new ArrayList<>();
+            pages.add(new ImageInputData(((ImageDataResult) images).image, 6, 0));
+            Bitmap[] extra = (Bitmap[]) input;
+            if (extra != null) {
+                for (int i = 0; i < extra.length; i++) {
+                    pages.add(new ImageInputData(extra[i], 6, i + 1));
+                }
+            }
+            inputs = pages.toArray(new ImageInputData[0]);
+        }
+        reader.core.runProcessing(true, (ResultCallback3) callback, new ImageDataTask(reader.core, inputs, params));
+    }
+}

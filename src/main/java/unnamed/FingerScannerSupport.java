@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.ralnevio.documentreader.api.k;
+
+/** A finger scanner can be used when the reader is ready and a BLE device is supported. */
+public final class FingerScannerSupport {
+    private FingerScannerSupport() {
+    }
+
+    public static boolean isAvailable() {
+        return k.t().D() && k.t().E.supported;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What a font load asks for. */
+public class FontLoaderConfig {
+    public Object source;
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+/** An activity of the settings that shows fragments in its content area, one over the other. */
+public abstract class FragmentNavigator extends BaseActivity2 {
+
+    /** Replaces the content with fragment; with addToBackStack, back returns to the one before. */
+    public final void openFragment(ScanFragmentBase fragment, boolean addToBackStack) {
+        FragmentTransaction transaction = new FragmentTransaction(getSupportFragmentManager());
+        transaction.replace(android.R.id.content, fragment, null);
+        if (addToBackStack) {
+            transaction.addToBackStack(null);
+        }
+        transaction.commit();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A function object that knows how many arguments it takes. */
+public interface FunctionBase extends ArityFunction {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The function that a functional adapter stands for; adapters compare equal by it. */
+public interface FunctionDelegate {
+}

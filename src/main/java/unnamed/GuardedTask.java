@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A task run by a guard that catches what it throws. */
+public interface GuardedTask {
+    Object execute();
+}

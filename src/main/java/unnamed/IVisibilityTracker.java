@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+
+/** Gives the analytics bundle of an event. */
+public interface IVisibilityTracker {
+    Bundle createBundle(Context context);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Metadata that goes with an image of a request. */
+public class ImageMetadata {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** An image check with its images (ResultBitmap) and area. */
+public class ImageResultElement extends ConfigBase {
+    public List images = new ArrayList();
+    public Object area;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+/** A cancellable piece of work with a life cycle; the coroutine context element under JobKey. */
+public interface Job extends vt {
+    boolean isActive();
+
+    void cancel(CancellationException cause);
+}

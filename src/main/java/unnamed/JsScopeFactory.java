@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Supplies a shared object on request. */
+public interface JsScopeFactory {
+    Object get();
+}

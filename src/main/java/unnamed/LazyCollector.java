@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A collector handed to a page task. */
+public interface LazyCollector {
+}

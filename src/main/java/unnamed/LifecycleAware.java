@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a type that takes part in a lifecycle. */
+public interface LifecycleAware {
+}

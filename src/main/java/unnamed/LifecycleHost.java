@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Anything that has a lifecycle. */
+public interface LifecycleHost {
+    LifecycleRegistry getLifecycle();
+}

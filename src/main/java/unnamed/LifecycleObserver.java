@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives each lifecycle event of the owner it was added to. */
+public interface LifecycleObserver extends LifecycleAware {
+    void onStateChanged(LifecycleOwner owner, LifecycleEvent event);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The lifecycle registry of an activity. */
+public final class LifecycleTracker extends lt0 {
+    public LifecycleTracker(jt0 owner) {
+        super(owner);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receives a liveness check's result. */
+public interface LivenessCallback {
+}

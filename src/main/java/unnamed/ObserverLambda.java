@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A one-argument observer of navigation events. */
+public interface ObserverLambda extends Invoker, jj0 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A one-argument observer of state values. */
+public interface ObserverLambdaGroup extends Invoker, jj0 {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Runs queued operations; complete ends one. */
+public interface OperationQueue {
+    void complete(Object operation);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An operation's outcome with its priority (a lower value wins). */
+public class OperationResult {
+    public int priority;
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/** One finished result: the reader's results, a face photo or its holder, and whether it was handled. */
+public class PageResult2 extends FaceResult {
+    public DocumentData data;
+    public Bitmap bitmap;
+    public ImageHolder imageHolder;
+    public boolean handled;
+
+    public static PageResult2 create(DocumentData data, ImageHolder imageHolder) {
+        PageResult2 result = new PageResult2();
+        result.data = data;
+        result.imageHolder = imageHolder;
+        return result;
+    }
+
+    /** The results as JSON text, or null without results. */
+    public String toJson() {
+        return data != null ? data.rawJson : null;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told the value of a remote config parameter when it is read. */
+public interface ParameterListener {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Work that waits to run. */
+public interface PendingTask extends Runnable {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The privacy context of a logged event. */
+public abstract class PrivacyContext {
+}

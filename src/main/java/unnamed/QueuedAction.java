@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An action queued until a configuration is ready. */
+public interface QueuedAction {
+    void invoke(Config config);
+}

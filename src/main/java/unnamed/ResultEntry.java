@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/** One result container: its plain value and the container itself. */
+public class ResultEntry {
+    public int value;
+    public JSONObject json;
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * The saved scan results screen as its adapter and dialogs reach it: the list, its adapter and
+ * the selection callback, and what they ask of the screen. It also takes a face capture's result.
+ */
+public abstract class ResultListener {
+    public ArrayList results = new ArrayList();
+    public ScanResultAdapter resultsAdapter;
+    public Object activeCallback;
+
+    public abstract Context getHostContext();
+
+    public abstract BaseActivity2 getActivity();
+
+    public abstract void startActivity(Intent intent);
+
+    /** Reloads the saved results from storage. */
+    public abstract void refresh();
+
+    /** A long press starts selecting results. */
+    public abstract void onLongPress();
+
+    public abstract void onResult(Object result);
+
+    /** Deletes what a folder holds; the folder stays. */
+    public static void clearDirectory(File directory) {
+        File[] files = directory.listFiles();
+        if (files == null) return;
+        for (File file : files) {
+            if (file.isDirectory()) clearDirectory(file);
+            file.delete();
+        }
+    }
+}

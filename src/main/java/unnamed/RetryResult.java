@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An outcome that asks for another try. */
+public class RetryResult extends OperationResult {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The result code an RFID session ended with. */
+public class RfidOutcome {
+    public final int code;
+
+    public RfidOutcome(int code) {
+        this.code = code;
+    }
+}

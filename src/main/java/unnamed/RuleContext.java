@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a condition rule is checked against. */
+public interface RuleContext {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Held while a runnable runs; release frees it. */
+public interface ScopeGuard {
+    void release();
+}

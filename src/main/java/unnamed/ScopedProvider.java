@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Provides instances within a scope. */
+public interface ScopedProvider {
+}

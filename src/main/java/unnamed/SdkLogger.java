@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.util.logging.Level;
+
+/**
+ * The SDK's logger, the one object behind every logger name its callers cast to
+ * (RegulaLogger, ReaderLogger, ErrorLogger, AppLogger, ag1), with their short forms.
+ */
+public class SdkLogger extends AppLogger implements ag1 {
+    public boolean debugMode;
+
+    public void logError(Exception e) {
+        logSevereError(e);
+    }
+
+    public void logException(Exception e) {
+        logInfoError(e);
+    }
+
+    public void logFailure(String message, Exception e) {
+        logSevereWithError(message, e);
+    }
+
+    public void logWarning(String message) {
+        if (debugEnabled) {
+            Log.w("[RegulaSDK]", message != null ? message : "Incorrect message: null value");
+        }
+        log(Level.WARNING, message, null);
+    }
+
+    @Override
+    public void b(String message) {
+        logInfo(message);
+    }
+
+    @Override
+    public void c(Exception e) {
+        logSevereError(e);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Tells whether a function is a suspend function. */
+public interface SuspendAware {
+    boolean isSuspend();
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.ralnevio.documentreader.api.errors.DocumentReaderException;
+
+/**
+ * The RFID screen's link to a chip read: the core's progress events (code, value in percent) go
+ * to the view model's progress, and the read's outcome to its results.
+ */
+public class TagReadCallback extends JsonUtils {
+    public final TimeoutController viewModel;
+
+    public TagReadCallback(TimeoutController viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public void handle(TransceiverEvent event) {
+        ProgressInfo progress = new ProgressInfo();
+        progress.progress = event.value;
+        viewModel.pendingEvents.postValue(progress);
+    }
+
+    public void onCompleted(int action, DocumentData data, DocumentReaderException error) {
+        viewModel.session = data;
+        viewModel.cancelEvents.postValue(data);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Dispatches the tasks of a task manager. */
+public interface TaskDispatcher {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A listener that a task calls once it is done. */
+public interface TaskListener {
+    void onTaskDone(Config task);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A two-argument function. */
+public interface TwoArgFunction extends SuspendFunction2 {
+}

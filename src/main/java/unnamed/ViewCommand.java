@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An action on a view that a callback stands for.
+ */
+public interface ViewCommand {
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Finds a view of a binding by id among the children of its root.
+ */
+public final class ViewLookup {
+    public static View findChildViewById(View root, int id) {
+        if (!(root instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) root;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View found = group.getChildAt(i).findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

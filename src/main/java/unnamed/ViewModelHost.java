@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A screen that shares its scenario model through viewModel. */
+public class ViewModelHost extends BaseFragment {
+    public ViewModelWrapper viewModel;
+}

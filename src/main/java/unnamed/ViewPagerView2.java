@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the sections of a background operation for tracing.
+ */
+public final class ViewPagerView2 {
+}

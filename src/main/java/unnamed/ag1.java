@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The SDK's logger by its shortest names: b logs a message, c an exception. */
+public interface ag1 {
+    void b(String message);
+
+    void c(Exception e);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** A scenario of the reader's list by its short name (a is the name). */
+public class b40 extends AuthRequest {
+    public String a;
+
+    public b40(String name) {
+        this.a = name;
+        this.name = name;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A function value.
+ */
+public interface jj0 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something with a lifecycle, such as an activity, that an lt0 tracks.
+ */
+public interface jt0 {
+}

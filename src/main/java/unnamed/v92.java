@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * The timer of one work run: when it fires, the run's entries leave the registry.
+ */
+public final class v92 implements Runnable {
+    public final TimerRegistry registry;
+    public final d92 id;
+
+    public v92(TimerRegistry registry, d92 id) {
+        this.registry = registry;
+        this.id = id;
+    }
+
+    @Override
+    public final void run() {
+        registry.stopTimer(id);
+    }
+}

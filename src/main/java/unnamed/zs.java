@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A continuation of the SDK's coroutine code: resumeWith hands it a value or a failure. */
+public interface zs {
+    xt getContext();
+
+    void resumeWith(Object result);
+}

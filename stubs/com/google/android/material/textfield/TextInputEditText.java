@@ -1,0 +1,16 @@
+// Stand-in for com.google.android.material.textfield.TextInputEditText: the platform EditText.
+package com.google.android.material.textfield;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+public class TextInputEditText extends EditText {
+    public TextInputEditText(Context context) {
+        super(context);
+    }
+
+    public TextInputEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
