@@ -25,7 +25,7 @@ public final class ActivityRunnable implements Runnable {
         }
         LivenessCaptureActivity liveness = (LivenessCaptureActivity) activity;
         if (kind == 2) {
-            liveness.v0();
+            liveness.startSession();
         } else {
             liveness.finish();
         }

@@ -1,4 +1,5 @@
 package unnamed;
 
-public class AsyncTaskLoader {
+/** A load queued for a background thread; its handler decides how it runs. */
+public interface AsyncTaskLoader {
 }

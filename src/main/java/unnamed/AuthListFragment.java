@@ -81,8 +81,8 @@ public final class AuthListFragment extends BaseFragment {
                 Context context = getHostContext();
                 // Options are read from preferences on every resume, so each new adapter reflects
                 // the current settings.
-                DocReaderUtils curvyHeader = DocReaderUtils.fromPreferences((SharedPreferences) preferencesLazy.getValue());
-                ResultsAdapter alignMessage2 = new ResultsAdapter(context, arrayList, curvyHeader.options);
+                boolean showMetadata = DocReaderUtils.shouldShowMetadata((SharedPreferences) preferencesLazy.getValue());
+                ResultsAdapter alignMessage2 = new ResultsAdapter(context, arrayList, showMetadata);
                 RecyclerViewLayoutBinding recyclerViewLayoutBinding2 = this.binding;
                 recyclerViewLayoutBinding2.getClass();
                 recyclerViewLayoutBinding2.recyclerView.setAdapter(alignMessage2);

@@ -115,7 +115,7 @@ public abstract class BaseActivity extends BaseActivity2 {
         int i = Build.VERSION.SDK_INT;
         ActionReceiver receiver = this.closeReceiver;
         if (i >= 33) {
-            AndroidApiCompat.registerReceiver(this, receiver, intentFilter);
+            AndroidApiCompat.registerReceiverCompat(this, receiver, intentFilter);
         } else {
             registerReceiver(receiver, intentFilter);
         }

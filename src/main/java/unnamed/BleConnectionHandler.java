@@ -38,6 +38,8 @@ public final class BleConnectionHandler extends BaseHandler {
    public final Observer2 cancelState;
    public final Observer2 serverState;
    public final Handler uiHandler = new Handler(Looper.getMainLooper());
+   /** The BLE reader wrapped as a chip, once it reported a card (set by BleEventHandler). */
+   public UniversalNfcTag nfcTag;
 
    public BleConnectionHandler(com.ralnevio.documentreader.api.k presenter, FrameBuffer config, RetrievalConfig retrievalConfig, boolean useBle) {
       this.permissionState = new Observer2();

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** What a remote call hands back to its callback. */
+/** What a remote service hands back when a call finished; the callback passes it on as its result. */
 public class CallbackPayload {
 }

@@ -61,7 +61,7 @@ public class CancellableContinuation implements ContinuationStep, CellWaiter, Re
         }
     }
 
-    /** handler (an ErrorHandler or a job node) runs once if this continuation is cancelled. */
+    /** handler (an ErrorHandler, InvokeHandler, Invoker or job node) runs once if this continuation is cancelled. */
     public final void invokeOnCancellation(Object handler) {
         Object current;
         synchronized (this) {
@@ -96,6 +96,8 @@ public class CancellableContinuation implements ContinuationStep, CellWaiter, Re
                 ((SuspendState) handler).processCell(decisionUpdater.get(this) & NO_INDEX, context);
             } else if (handler instanceof Invoker) {
                 ((Invoker) handler).invoke(cause);
+            } else if (handler instanceof InvokeHandler) {
+                ((InvokeHandler) handler).invoke(cause);
             }
         } catch (Throwable e) {
             ReaderUtils.handleCoroutineException(context, new kotlinx.coroutines.CompletionHandlerException("Exception in invokeOnCancellation handler for " + this, e));

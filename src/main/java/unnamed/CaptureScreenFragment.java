@@ -472,7 +472,7 @@ public class CaptureScreenFragment extends ScanFragmentBase {
         focusView.setFadeAfter(1000);
         focusView.setStrokeWidth(4);
         focusView.setDrawingColor(focusRectColor);
-        focusView.a(focusTopOffset, focusLeftOffset, sideLength, sideLength, show);
+        focusView.updateFrame(focusTopOffset, focusLeftOffset, sideLength, sideLength, show);
     }
 
     public void setCustomFrameIcon(Drawable drawable) {
@@ -719,8 +719,8 @@ public class CaptureScreenFragment extends ScanFragmentBase {
 
         CaptureActivity3 act = captureActivity;
         if (act != null) {
-            act.k0();
-            act.j0();
+            act.loadBackgroundDrawable();
+            act.updateCameraSettingsAfterSwitch();
         }
 
         // Runs last, after every listed view has been inflated.
@@ -889,7 +889,7 @@ public class CaptureScreenFragment extends ScanFragmentBase {
             return false;
 
         if (captureActivity != null) {
-            captureActivity.t0 = true;
+            captureActivity.backgroundLoaded = true;
         }
 
         assistImage.setImageDrawable(drawable);
@@ -924,12 +924,12 @@ public class CaptureScreenFragment extends ScanFragmentBase {
      * nothing ends up animating.
      */
     public void playCardFlip(CaptureActivity3 activity, int[] status) {
-        Drawable frontDrawable = DocReaderUtils.getFrontDrawable(activity, status);
+        Drawable frontDrawable = DocReaderUtils.getFrontPageDrawable(activity, status);
         ImageView.ScaleType scale = ImageView.ScaleType.CENTER_INSIDE;
 
         com.ralnevio.documentreader.api.k.t().F.getClass();
         com.ralnevio.documentreader.api.k.t().F.getClass();
-        Drawable backDrawable = DocReaderUtils.getBackDrawable(activity, status);
+        Drawable backDrawable = DocReaderUtils.getBackPageDrawable(activity, status);
         com.ralnevio.documentreader.api.k.t().F.getClass();
         com.ralnevio.documentreader.api.k.t().F.getClass();
 
@@ -938,7 +938,7 @@ public class CaptureScreenFragment extends ScanFragmentBase {
         }
 
         if (captureActivity != null) {
-            captureActivity.t0 = true;
+            captureActivity.backgroundLoaded = true;
         }
 
         // Both pauses are multiplied by 1000 before use as animator delays in milliseconds, so 1.5

@@ -74,30 +74,30 @@ public final class CardFlipAnimator implements Runnable {
             Matrix backMatrix = (Matrix) com.ralnevio.documentreader.api.k.t().F.o.get(MatrixKey.NEXT_PAGE_ID_CARD_BACK);
             Long frontDuration = DocReaderUtils.resolveResourceLongOrNull(ImageResourceKey.NEXT_PAGE_ID_CARD_FRONT, this.activity.getResources());
             Long backDuration = DocReaderUtils.resolveResourceLongOrNull(ImageResourceKey.NEXT_PAGE_ID_CARD_BACK, this.activity.getResources());
-            ReaderUiFragment.applyImageStyle(this.pageView.idCardFrontImage, frontScale, frontMatrix, frontDuration);
-            ReaderUiFragment.applyImageStyle(this.pageView.idCardBackImage, backScale, backMatrix, backDuration);
+            ReaderUiFragment.applyImageStyle(this.pageView.flipOutImage, frontScale, frontMatrix, frontDuration);
+            ReaderUiFragment.applyImageStyle(this.pageView.flipInImage, backScale, backMatrix, backDuration);
             // Mapped delays override the shared delays computed above; otherwise those are kept.
             long startDelay2 = DocReaderUtils.getMappedIntOrDefault(DelayKey.NEXT_PAGE_ID_CARD_START_DELAY, startDelay);
             long endDelay2 = DocReaderUtils.getMappedIntOrDefault(DelayKey.NEXT_PAGE_ID_CARD_END_DELAY, endDelay);
-            this.pageView.idCardFrontImage.setImageDrawable(front);
-            this.pageView.idCardBackImage.setImageDrawable(back);
+            this.pageView.flipOutImage.setImageDrawable(front);
+            this.pageView.flipInImage.setImageDrawable(back);
             // Both faces use 80% of the back image's fit scale so they match in size. A fit scale
             // of 1.25 gives 1.0.
-            float toScale = this.pageView.getFitScale(this.pageView.idCardBackImage) * 0.8f;
-            this.pageView.idCardBackImage.setScaleX(toScale);
-            this.pageView.idCardBackImage.setScaleY(toScale);
-            this.pageView.idCardFrontImage.setScaleX(toScale);
-            this.pageView.idCardFrontImage.setScaleY(toScale);
+            float toScale = this.pageView.getFitScale(this.pageView.flipInImage) * 0.8f;
+            this.pageView.flipInImage.setScaleX(toScale);
+            this.pageView.flipInImage.setScaleY(toScale);
+            this.pageView.flipOutImage.setScaleX(toScale);
+            this.pageView.flipOutImage.setScaleY(toScale);
             // Any running view animation on the overlay is stopped before it fades out over 300
             // ms.
-            this.pageView.frameOverlay.clearAnimation();
-            this.pageView.frameOverlay.animate().alpha(0.0f).setDuration(300);
+            this.pageView.assistImage.clearAnimation();
+            this.pageView.assistImage.animate().alpha(0.0f).setDuration(300);
             // Clears rotation and offset left by an earlier run, so the animators start from a
             // known pose.
-            this.pageView.idCardFrontImage.setRotationY(0.0f);
-            this.pageView.idCardFrontImage.setTranslationY(0.0f);
-            this.pageView.idCardBackImage.setRotationY(0.0f);
-            this.pageView.idCardBackImage.setTranslationY(0.0f);
+            this.pageView.flipOutImage.setRotationY(0.0f);
+            this.pageView.flipOutImage.setTranslationY(0.0f);
+            this.pageView.flipInImage.setRotationY(0.0f);
+            this.pageView.flipInImage.setTranslationY(0.0f);
             // Written under ReaderUiFragment.LOCK so code synchronizing on the same lock sees the
             // flag.
             synchronized (ReaderUiFragment.LOCK) {
@@ -107,39 +107,39 @@ public final class CardFlipAnimator implements Runnable {
             int cardFlipTimeFull = this.pageView.getResources().getInteger(R.integer.reg_card_flip_time_full);
             AnimatorSet animation = new AnimatorSet();
             AnimatorSet flip = new AnimatorSet();
-            ObjectAnimator animatorFrontShow = ObjectAnimator.ofFloat(this.pageView.idCardFrontImage, View.ALPHA, new float[]{0.0f, 1.0f});
+            ObjectAnimator animatorFrontShow = ObjectAnimator.ofFloat(this.pageView.flipOutImage, View.ALPHA, new float[]{0.0f, 1.0f});
             animatorFrontShow.setDuration((long) cardFlipTime);
             // The front turns 0 to -180 and the back turns 180 to 0 over the full time, together.
             // The zero-length alpha swaps below fire after the half time. When the half value is
             // half the full, the card is edge-on at that moment and the swap is not seen.
-            ObjectAnimator animatorFront = ObjectAnimator.ofFloat(this.pageView.idCardFrontImage, View.ROTATION_Y, new float[]{0.0f, -180.0f});
+            ObjectAnimator animatorFront = ObjectAnimator.ofFloat(this.pageView.flipOutImage, View.ROTATION_Y, new float[]{0.0f, -180.0f});
             animatorFront.setDuration((long) cardFlipTimeFull);
             // A single value animates from the current alpha, which is 1 after the fade-in.
-            ObjectAnimator animatorFrontHide = ObjectAnimator.ofFloat(this.pageView.idCardFrontImage, View.ALPHA, new float[]{0.0f});
+            ObjectAnimator animatorFrontHide = ObjectAnimator.ofFloat(this.pageView.flipOutImage, View.ALPHA, new float[]{0.0f});
             animatorFrontHide.setDuration(0);
             animatorFrontHide.setStartDelay((long) cardFlipTime);
-            ObjectAnimator animatorBackShow = ObjectAnimator.ofFloat(this.pageView.idCardBackImage, View.ALPHA, new float[]{1.0f});
+            ObjectAnimator animatorBackShow = ObjectAnimator.ofFloat(this.pageView.flipInImage, View.ALPHA, new float[]{1.0f});
             animatorBackShow.setDuration(0);
             animatorBackShow.setStartDelay((long) cardFlipTime);
-            ObjectAnimator animatorBack = ObjectAnimator.ofFloat(this.pageView.idCardBackImage, View.ROTATION_Y, new float[]{180.0f, 0.0f});
+            ObjectAnimator animatorBack = ObjectAnimator.ofFloat(this.pageView.flipInImage, View.ROTATION_Y, new float[]{180.0f, 0.0f});
             animatorBack.setRepeatMode(2);
             animatorBack.setDuration((long) cardFlipTimeFull);
             // Only the flip waits startDelay2, and the back fade-out waits endDelay2. Total is
             // about half + startDelay2 + full + endDelay2 + half.
             flip.setStartDelay(startDelay2);
             flip.playTogether(new Animator[]{animatorFront, animatorFrontHide, animatorBackShow, animatorBack});
-            ObjectAnimator animatorBackHide = ObjectAnimator.ofFloat(this.pageView.idCardBackImage, View.ALPHA, new float[]{1.0f, 0.0f});
+            ObjectAnimator animatorBackHide = ObjectAnimator.ofFloat(this.pageView.flipInImage, View.ALPHA, new float[]{1.0f, 0.0f});
             animatorBackHide.setDuration((long) cardFlipTime);
             animatorBackHide.setStartDelay(endDelay2);
             animation.playSequentially(new Animator[]{animatorFrontShow, flip, animatorBackHide});
             // The distance is scaled by density so the 3D perspective looks alike on all screens.
             // A density of 2.0 and a value of 8000 give 16000 px.
             float distance = this.pageView.getResources().getDisplayMetrics().density * ((float) this.pageView.getResources().getInteger(R.integer.reg_camera_distance));
-            this.pageView.idCardFrontImage.setCameraDistance(distance);
-            this.pageView.idCardBackImage.setCameraDistance(distance);
+            this.pageView.flipOutImage.setCameraDistance(distance);
+            this.pageView.flipInImage.setCameraDistance(distance);
             // 0 is View.VISIBLE. The front starts at alpha 0 through its fade-in animator, so it
             // does not pop in.
-            this.pageView.idCardFrontImage.setVisibility(0);
+            this.pageView.flipOutImage.setVisibility(0);
             animation.addListener(new CaptureAnimatorListener(this.pageView, 2));
             animation.start();
             return;
@@ -149,11 +149,11 @@ public final class CardFlipAnimator implements Runnable {
             Long passportFlipDuration = DocReaderUtils.resolveResourceLongOrNull(ImageResourceKey.NEXT_PAGE_PASSPORT_FLIP, this.activity.getResources());
             long startPassportDelay = DocReaderUtils.getMappedIntOrDefault(DelayKey.NEXT_PAGE_PASSPORT_FLIP_START_DELAY, startDelay);
             long endPassportDelay = DocReaderUtils.getMappedIntOrDefault(DelayKey.NEXT_PAGE_PASSPORT_FLIP_END_DELAY, endDelay);
-            ReaderUiFragment.applyImageStyle(this.pageView.passportFullPageImage, null, null, passportFlipDuration);
+            ReaderUiFragment.applyImageStyle(this.pageView.passportBaseImage, null, null, passportFlipDuration);
             ReaderUiFragment.applyImageStyle(this.pageView.passportTopPageFlipImage, null, null, passportFlipDuration);
             ReaderUiFragment.applyImageStyle(this.pageView.passportTop2PageImage, null, null, passportFlipDuration);
             ReaderUiFragment.applyImageStyle(this.pageView.passportBottomPageFlipImage, null, null, passportFlipDuration);
-            ReaderUiFragment.resetViewTransform(this.pageView.passportFullPageImage);
+            ReaderUiFragment.resetViewTransform(this.pageView.passportBaseImage);
             ReaderUiFragment.resetViewTransform(this.pageView.passportTopPageFlipImage);
             ReaderUiFragment.resetViewTransform(this.pageView.passportTop2PageImage);
             ReaderUiFragment.resetViewTransform(this.pageView.passportBottomPageFlipImage);
@@ -163,22 +163,22 @@ public final class CardFlipAnimator implements Runnable {
             Drawable backPageDrawable = DocReaderUtils.getCustomDrawable(13, this.activity.getResources().getDrawable(R.drawable.reg_passport_page_turn_data, null));
             // Read before the layout params below change. It is the base for every translationY
             // target in this branch.
-            float x = this.pageView.passportFullPageImage.getY();
+            float x = this.pageView.passportBaseImage.getY();
             int height;
             int width;
             // In landscape each half page is 46% of the view height, the full page is two halves,
             // and width is height / 0.71. A view height of 1000 gives half 460, full 920 and width
             // 647. In portrait a width of 1000 gives width 460, full 653 and half 326.
-            if (this.pageView.viewHeight < this.pageView.viewWidth) {
-                height = (int) (((float) this.pageView.viewHeight) * 0.46f);
-                this.pageView.passportFullPageImage.getLayoutParams().height = 2 * height;
+            if (this.pageView.previewHeight < this.pageView.previewWidth) {
+                height = (int) (((float) this.pageView.previewHeight) * 0.46f);
+                this.pageView.passportBaseImage.getLayoutParams().height = 2 * height;
                 width = (int) (((float) height) / 0.71f);
-                this.pageView.passportFullPageImage.getLayoutParams().width = width;
+                this.pageView.passportBaseImage.getLayoutParams().width = width;
             } else {
-                width = (int) (((float) this.pageView.viewWidth) * 0.46f);
-                this.pageView.passportFullPageImage.getLayoutParams().width = width;
-                this.pageView.passportFullPageImage.getLayoutParams().height = (int) (((float) width) * 1.42f);
-                height = this.pageView.passportFullPageImage.getLayoutParams().height / 2;
+                width = (int) (((float) this.pageView.previewWidth) * 0.46f);
+                this.pageView.passportBaseImage.getLayoutParams().width = width;
+                this.pageView.passportBaseImage.getLayoutParams().height = (int) (((float) width) * 1.42f);
+                height = this.pageView.passportBaseImage.getLayoutParams().height / 2;
             }
             this.pageView.passportTopPageFlipImage.getLayoutParams().width = width;
             this.pageView.passportTopPageFlipImage.getLayoutParams().height = height;
@@ -187,12 +187,12 @@ public final class CardFlipAnimator implements Runnable {
             this.pageView.passportBottomPageFlipImage.getLayoutParams().width = width;
             this.pageView.passportBottomPageFlipImage.getLayoutParams().height = height;
             int time = this.pageView.getResources().getInteger(R.integer.reg_card_flip_time_half);
-            this.pageView.passportFullPageImage.setRotationY(0.0f);
-            this.pageView.passportFullPageImage.setImageDrawable(front);
+            this.pageView.passportBaseImage.setRotationY(0.0f);
+            this.pageView.passportBaseImage.setImageDrawable(front);
             // The top pages pivot on their bottom edge and the bottom page on its top edge. Both
             // therefore hinge at the line between the halves when rotating on X.
-            this.pageView.passportFullPageImage.setPivotX(((float) width) / 2.0f);
-            this.pageView.passportFullPageImage.setPivotY((float) height);
+            this.pageView.passportBaseImage.setPivotX(((float) width) / 2.0f);
+            this.pageView.passportBaseImage.setPivotY((float) height);
             this.pageView.passportTopPageFlipImage.setRotationY(0.0f);
             this.pageView.passportTopPageFlipImage.setPivotY((float) height);
             this.pageView.passportTopPageFlipImage.setPivotX(((float) width) / 2.0f);
@@ -205,11 +205,11 @@ public final class CardFlipAnimator implements Runnable {
             this.pageView.passportTopPageFlipImage.setImageDrawable(backDrawable);
             this.pageView.passportBottomPageFlipImage.setImageDrawable(backPageDrawable);
             float cameraDistance = this.pageView.getResources().getDisplayMetrics().density * ((float) this.pageView.getResources().getInteger(R.integer.reg_camera_distance));
-            this.pageView.passportFullPageImage.setCameraDistance(cameraDistance);
+            this.pageView.passportBaseImage.setCameraDistance(cameraDistance);
             this.pageView.passportTopPageFlipImage.setCameraDistance(cameraDistance);
             this.pageView.passportBottomPageFlipImage.setCameraDistance(cameraDistance);
             // The full page and the top flip page fade in together over the half time.
-            ObjectAnimator animatorPageFrontShow = ObjectAnimator.ofFloat(this.pageView.passportFullPageImage, View.ALPHA, new float[]{0.0f, 1.0f});
+            ObjectAnimator animatorPageFrontShow = ObjectAnimator.ofFloat(this.pageView.passportBaseImage, View.ALPHA, new float[]{0.0f, 1.0f});
             ObjectAnimator animatorPageFullShow = ObjectAnimator.ofFloat(this.pageView.passportTopPageFlipImage, View.ALPHA, new float[]{0.0f, 1.0f});
             AnimatorSet animationFrontShow = new AnimatorSet();
             animationFrontShow.setDuration((long) time);
@@ -248,9 +248,9 @@ public final class CardFlipAnimator implements Runnable {
             ObjectAnimator animatorPageBackScaleY = ObjectAnimator.ofFloat(this.pageView.passportBottomPageFlipImage, "scaleY", new float[]{1.0f, 1.9f});
             // The target works out to x, one half page below the other pages' target.
             ObjectAnimator animatorPageBackTranslate = ObjectAnimator.ofFloat(this.pageView.passportBottomPageFlipImage, "translationY", new float[]{(x - ((float) height)) + ((float) height)});
-            ObjectAnimator animatorPageBackScaleXIn = ObjectAnimator.ofFloat(this.pageView.passportFullPageImage, "scaleX", new float[]{1.0f, 1.9f});
-            ObjectAnimator animatorPageBackScaleYIn = ObjectAnimator.ofFloat(this.pageView.passportFullPageImage, "scaleY", new float[]{1.0f, 1.9f});
-            ObjectAnimator animatorPageBackTranslateIn = ObjectAnimator.ofFloat(this.pageView.passportFullPageImage, "translationY", new float[]{x - ((float) height)});
+            ObjectAnimator animatorPageBackScaleXIn = ObjectAnimator.ofFloat(this.pageView.passportBaseImage, "scaleX", new float[]{1.0f, 1.9f});
+            ObjectAnimator animatorPageBackScaleYIn = ObjectAnimator.ofFloat(this.pageView.passportBaseImage, "scaleY", new float[]{1.0f, 1.9f});
+            ObjectAnimator animatorPageBackTranslateIn = ObjectAnimator.ofFloat(this.pageView.passportBaseImage, "translationY", new float[]{x - ((float) height)});
             AnimatorSet animationPagesScale = new AnimatorSet();
             animationPagesScale.playTogether(new Animator[]{animatorPageFrontScaleX, animatorPageFrontScaleY, animatorPageFrontTranslate, animatorPageBackScaleXIn, animatorPageBackScaleYIn, animatorPageBackTranslateIn, animatorPageBackScaleX, animatorPageBackScaleY, animatorPageBackTranslate, animatorFullFrontScaleX, animatorFullFrontScaleY, animatorFullFrontTranslate});
             animationPagesScale.setStartDelay((long) (time / 3));
@@ -270,40 +270,40 @@ public final class CardFlipAnimator implements Runnable {
         // The shift path reuses idCardFrontImage and resizes it to a passport page.
         Drawable front = DocReaderUtils.getCustomDrawable(9, this.background);
         Long passportShiftDuration = DocReaderUtils.resolveResourceLongOrNull(ImageResourceKey.NEXT_PAGE_PASSPORT_SHIFT, this.activity.getResources());
-        ReaderUiFragment.applyImageStyle(this.pageView.idCardFrontImage, null, null, passportShiftDuration);
+        ReaderUiFragment.applyImageStyle(this.pageView.flipOutImage, null, null, passportShiftDuration);
         long startPassportDelay = DocReaderUtils.getMappedIntOrDefault(DelayKey.NEXT_PAGE_PASSPORT_SHIFT_START_DELAY, startDelay);
         long endPassportDelay = DocReaderUtils.getMappedIntOrDefault(DelayKey.NEXT_PAGE_PASSPORT_SHIFT_END_DELAY, endDelay);
         int pageHeight;
         // In landscape the page is 80% of the view height, with layout height doubled and width
         // pageHeight / 0.71. A height of 1000 gives pageHeight 800, layout 1600 and width 1126. In
         // portrait a width of 1000 gives 800 wide and pageHeight 1136.
-        if (this.pageView.viewHeight < this.pageView.viewWidth) {
-            float f = (float) this.pageView.viewHeight;
+        if (this.pageView.previewHeight < this.pageView.previewWidth) {
+            float f = (float) this.pageView.previewHeight;
             pageHeight = (int) (f * 0.8f);
-            this.pageView.idCardFrontImage.getLayoutParams().height = pageHeight * 2;
-            this.pageView.idCardFrontImage.getLayoutParams().width = (int) (((float) pageHeight) / 0.71f);
+            this.pageView.flipOutImage.getLayoutParams().height = pageHeight * 2;
+            this.pageView.flipOutImage.getLayoutParams().width = (int) (((float) pageHeight) / 0.71f);
         } else {
-            float f2 = (float) this.pageView.viewWidth;
+            float f2 = (float) this.pageView.previewWidth;
             int pageWidth = (int) (f2 * 0.8f);
-            this.pageView.idCardFrontImage.getLayoutParams().width = pageWidth;
+            this.pageView.flipOutImage.getLayoutParams().width = pageWidth;
             pageHeight = (int) (((float) pageWidth) * 1.42f);
-            this.pageView.idCardFrontImage.getLayoutParams().height = pageHeight;
+            this.pageView.flipOutImage.getLayoutParams().height = pageHeight;
         }
-        this.pageView.idCardFrontImage.setRotationY(0.0f);
-        this.pageView.idCardFrontImage.setImageDrawable(front);
+        this.pageView.flipOutImage.setRotationY(0.0f);
+        this.pageView.flipOutImage.setImageDrawable(front);
         // The page starts half a page up and moves to half a page down, so it travels one page
         // height over 1200 ms. A pageHeight of 1136 moves from -568 to 568.
         float shiftFrom = -pageHeight / 2.0f;
-        this.pageView.idCardFrontImage.setTranslationY(shiftFrom);
+        this.pageView.flipOutImage.setTranslationY(shiftFrom);
         AnimatorSet animation3 = new AnimatorSet();
         int time = this.pageView.getResources().getInteger(R.integer.reg_card_flip_time_half);
-        ObjectAnimator animatorContentShow = ObjectAnimator.ofFloat(this.pageView.idCardFrontImage, View.ALPHA, new float[]{0.0f, 1.0f});
+        ObjectAnimator animatorContentShow = ObjectAnimator.ofFloat(this.pageView.flipOutImage, View.ALPHA, new float[]{0.0f, 1.0f});
         animatorContentShow.setDuration((long) time);
         // A single value fades from the current alpha, which is 1 after the show step.
-        ObjectAnimator animatorContentHide = ObjectAnimator.ofFloat(this.pageView.idCardFrontImage, View.ALPHA, new float[]{0.0f});
+        ObjectAnimator animatorContentHide = ObjectAnimator.ofFloat(this.pageView.flipOutImage, View.ALPHA, new float[]{0.0f});
         animatorContentHide.setStartDelay(endPassportDelay);
         animatorContentHide.setDuration((long) time);
-        ObjectAnimator animatorPageShift = ObjectAnimator.ofFloat(this.pageView.idCardFrontImage, View.TRANSLATION_Y, new float[]{shiftFrom, ((float) pageHeight) / 2.0f});
+        ObjectAnimator animatorPageShift = ObjectAnimator.ofFloat(this.pageView.flipOutImage, View.TRANSLATION_Y, new float[]{shiftFrom, ((float) pageHeight) / 2.0f});
         animatorPageShift.setInterpolator(new AccelerateDecelerateInterpolator());
         animatorPageShift.setDuration(1200);
         animatorPageShift.setStartDelay(startPassportDelay);

@@ -54,7 +54,7 @@ public final class ClickListener3 implements View.OnClickListener {
                 final View container7 = (View) this.extra;
                 final Context context7 = container7.getContext();
                 // The pager index is zero-based, so the first page is logged as 1.
-                final int switchIndex = ((ViewPager2) outer.binding.pager).getCurrentItem() + 1;
+                final int switchIndex = ((ViewPager2) outer.binding.root).getCurrentItem() + 1;
                 AnalyticsUtils.runOnExecutor(context7, "Close_Onboarding", new SkipActionProvider(switchIndex));
                 outer.viewModel.close();
                 return;

@@ -25,7 +25,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 0:
                 // Clicks arriving before the activity is attached are ignored.
                 if (owner.captureActivity != null) {
-                    owner.captureActivity.h0(v.getId());
+                    owner.captureActivity.setOrientationCapture(v.getId());
                 }
                 break;
             default:

@@ -5,12 +5,41 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /** Coroutine context operations: combining contexts, and finding or removing an element by key. */
 public final class CoroutineConfig {
     private CoroutineConfig() {}
 
     // ---- coroutine contexts
+
+    private static final Map<LifecycleHost, LaunchScope> LIFECYCLE_SCOPES = new WeakHashMap<>();
+
+    /**
+     * The coroutine scope of a lifecycle owner, made once: a supervisor job on the main thread
+     * that is cancelled when the owner is destroyed.
+     */
+    public static synchronized LaunchScope lifecycleScope(LifecycleHost owner) {
+        LaunchScope scope = LIFECYCLE_SCOPES.get(owner);
+        if (scope != null) {
+            return scope;
+        }
+        ScopeJob job = new ScopeJob();
+        scope = new CoroutineScopeImpl(job.plus(CoroutineDispatchers.MAIN));
+        LIFECYCLE_SCOPES.put(owner, scope);
+        LifecycleRegistry lifecycle = owner.getLifecycle();
+        if (lifecycle.state == LifecycleState.DESTROYED) {
+            job.cancel(null);
+        } else {
+            lifecycle.addObserver((LifecycleEventListener) (host, event) -> {
+                if (event == LifecycleEvent.ON_DESTROY) {
+                    job.cancel(null);
+                }
+            });
+        }
+        return scope;
+    }
 
     /** Whether the job has completed, normally or not. */
     public static boolean isCompleted(CancellableJob job) {

@@ -4,23 +4,21 @@ import android.util.Log;
 import android.view.View;
 
 /**
- * The app's failure helpers (each throws the exception its name gives, or logs), its debug log with
- * debugEnabled, and two small callbacks by kind: 2 pads a list by the bottom system bar inset, 17
- * gives an empty analytics bundle.
+ * The app's failure helpers (each throws the exception its name gives, or logs), the SDK logger's
+ * link in the RegulaLogger chain (debugEnabled, logInfo), and two small callbacks by kind: 2 pads a
+ * list by the bottom system bar inset, 17 gives an empty analytics bundle.
  */
-public final class DebugLogger implements WindowInsetsCallback, BundleProvider {
+public class DebugLogger extends RegulaLogger implements WindowInsetsCallback, BundleProvider {
     public static final String TAG = "DocumentReader";
     public final int kind;
-    public boolean debugEnabled;
 
-    public DebugLogger(int kind) {
-        this.kind = kind;
+    public DebugLogger() {
+        this.kind = 0;
     }
 
-    public final void logInfo(String message) {
-        if (debugEnabled) {
-            Log.i(TAG, message);
-        }
+    public DebugLogger(int kind) {
+        super(kind);
+        this.kind = kind;
     }
 
     @Override

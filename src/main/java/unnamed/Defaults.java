@@ -7,7 +7,7 @@ import android.view.View;
  * a coroutine's dispatcher in its context, 24 the pool of a buffer factory; kind 14 pads an
  * activity's "content" view by the system bars.
  */
-public final class Defaults implements WindowInsetsCallback {
+public final class Defaults implements WindowInsetsCallback, DataStoreKey {
     public static final Defaults SUCCESS = new Defaults(0);
     public static final Defaults INTERCEPTOR = new Defaults(1);
     public final int kind;

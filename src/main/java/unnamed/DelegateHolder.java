@@ -1,12 +1,18 @@
 package unnamed;
 
 /**
- * An AboutItem carrying an ItemTarget that is fixed at construction.
+ * The footer row of a settings list, carrying the list's adapter.
  */
 public final class DelegateHolder extends AboutItem {
-    public final ItemTarget target;
+    public final ListAdapter target;
 
-    public DelegateHolder(ItemTarget target) {
+    public DelegateHolder(ListAdapter target) {
         this.target = target;
+    }
+
+    /** Shown as the footer text of the list. */
+    @Override
+    public int getViewType() {
+        return BaseViewHolder.TYPE_TEXT;
     }
 }

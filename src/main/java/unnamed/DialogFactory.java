@@ -51,6 +51,11 @@ import org.json.JSONObject;
  * zero.
  */
 public abstract class DialogFactory {
+    /** A lazy value computed on first use by the initializer; the mode only says how it is guarded. */
+    public static LazyHolder lazy(LazyMode mode, Object initializer) {
+        return new LazyHolder(initializer);
+    }
+
     /**
      * When non-null, every request built by buildProcessRequest gets these bytes appended as an
      * extra Base64 page.

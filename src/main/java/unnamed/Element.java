@@ -1,5 +1,5 @@
 package unnamed;
 
-/** An entry of a read-only element list. */
+/** One of a fixed set of byte strings that a reader can select between; lists of them are read only. */
 public class Element {
 }

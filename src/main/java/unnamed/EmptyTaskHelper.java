@@ -1,7 +1,11 @@
 package unnamed;
 
 /**
- * Adds nothing to AboutItem; it exists only as a separate type.
+ * The spacer between the rows of a settings group.
  */
 public final class EmptyTaskHelper extends AboutItem {
+    @Override
+    public int getViewType() {
+        return BaseViewHolder.TYPE_SPACE;
+    }
 }

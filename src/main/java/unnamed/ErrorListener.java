@@ -1,5 +1,6 @@
 package unnamed;
 
-/** A remote error listener (marker of the service interface). */
+/** Told when a request failed. */
 public interface ErrorListener {
+    void onFailure(Exception exception);
 }

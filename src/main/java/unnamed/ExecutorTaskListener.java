@@ -42,8 +42,7 @@ public final class ExecutorTaskListener implements TaskListener, SuccessListener
             synchronized (obj) {
             }
             Executor executor = this.executor;
-            TaskRunnable runnable = new TaskRunnable(3, this, config);
-            executor.execute(runnable);
+            executor.execute(() -> ((SuccessListener) this.delegate).onSuccess(config.getResult()));
         }
     }
 
@@ -55,7 +54,7 @@ public final class ExecutorTaskListener implements TaskListener, SuccessListener
                 if (((UpdateInfoTask) config).canceled) {
                     synchronized (this.lock) {
                     }
-                    this.executor.execute(new CallbackRunnable(8, this));
+                    this.executor.execute(() -> ((CancelListener) this.delegate).onCanceled());
                 }
                 return;
             case 1:
@@ -68,8 +67,13 @@ public final class ExecutorTaskListener implements TaskListener, SuccessListener
                 postIfDone(config);
                 return;
             default:
-                TaskRunnable runnable = new TaskRunnable(9, this, config);
-                this.executor.execute(runnable);
+                this.executor.execute(() -> {
+                    try {
+                        ((UpdateInfoTask) this.delegate).setResult(((TaskContinuation) this.lock).then(config));
+                    } catch (Exception e) {
+                        ((UpdateInfoTask) this.delegate).setException(e);
+                    }
+                });
                 return;
         }
     }
@@ -110,7 +114,7 @@ public final class ExecutorTaskListener implements TaskListener, SuccessListener
         this.delegate = listener;
     }
 
-    public ExecutorTaskListener(Executor executor, ContinuationStep continuation, UpdateInfoTask updateInfoTask) {
+    public ExecutorTaskListener(Executor executor, TaskContinuation continuation, UpdateInfoTask updateInfoTask) {
         this.kind = 4;
         this.executor = executor;
         this.lock = continuation;

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Recognition started for a new session on the core thread. Kind 0 recognizes a list of frames
  * (ImageInputData), kind 1 an image with its extra pages (bitmaps); the result goes to the
- * caller's callback.
+ * caller's callback. Kinds 4 (fingerprint check) and 6 (face match request) are not written.
  */
 public class FaceMatchTask implements Runnable {
     public final int kind;
@@ -33,6 +33,9 @@ public class FaceMatchTask implements Runnable {
 
     @Override
     public void run() {
+        if (kind != 0 && kind != 1) {
+            throw new UnsupportedOperationException("FaceMatchTask kind " + kind + " is not written");
+        }
         DocumentReaderImpl reader = (DocumentReaderImpl) owner;
         ImageInputData[] inputs;
         if (kind == 0) {

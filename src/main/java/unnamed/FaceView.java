@@ -36,7 +36,11 @@ public abstract class FaceView extends View {
         invalidate();
     }
 
-    public void setHoldFaceStill(boolean holdStill, RectF rect) {
+    public void setActive(boolean holdStill, RectF rect) {
+        setAnimating(holdStill, rect);
+    }
+
+    public void setAnimating(boolean holdStill, RectF rect) {
         this.holdStill = holdStill;
         ovalRect = rect;
         if (holdStill) {

@@ -2781,7 +2781,7 @@ public abstract class GeneralUtils {
       // Attaching the diagnostic is best effort. A failure there must not stop the exception from
       // reaching the thread's handler.
       try {
-         ExceptionUtils.addSuppressed(exception, new DiagnosticCoroutineContextException(context));
+         ExceptionUtils.addSuppressed(exception, new RuntimeException(String.valueOf(context)));
       } catch (Throwable ignored) {
       }
 

@@ -36,7 +36,7 @@ public final class GroupCheckListener implements View.OnClickListener {
                 DocumentResult document = ScanStateHelper.getCurrentDocument();
                 ImageRegion region = document != null ? document.findImage(207, 1, row.pageIndex, 128) : null;
                 if (region != null) {
-                    adapter.showImageDialog(region, 0, element.status, element.areas);
+                    adapter.showImageDialog(region, 0, element.status, (java.util.List) element.areas);
                 }
                 return;
             }

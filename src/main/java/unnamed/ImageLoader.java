@@ -31,6 +31,47 @@ public final class ImageLoader {
         load(context, bitmap, view);
     }
 
+    /** Takes the host app's id, and with withVersion its version name, for the metadata of core requests. */
+    public static void initialize(Context context, boolean withVersion) {
+        appId = context.getPackageName();
+        if (withVersion) {
+            try {
+                appVersion = context.getPackageManager().getPackageInfo(appId, 0).versionName;
+            } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                appVersion = null;
+            }
+        }
+    }
+
+    public static void initLoader(Context context, boolean withVersion) {
+        initialize(context, withVersion);
+    }
+
+    /** The screen's orientation (Configuration.ORIENTATION_PORTRAIT or _LANDSCAPE). */
+    public static int getDeviceOrientation(Context context) {
+        return context.getResources().getConfiguration().orientation;
+    }
+
+    /** The error code's name as the face SDK reports it. */
+    public static String nameOf(int code) {
+        return "ERROR_" + code;
+    }
+
+    /** Copies a YUV 4:2:0 semi-planar frame with its U and V bytes swapped (NV21 to NV12 and back). */
+    public static void reorderChroma(byte[] source, byte[] target, int width, int height) {
+        int lumaSize = width * height;
+        System.arraycopy(source, 0, target, 0, lumaSize);
+        int end = Math.min(source.length, target.length) - 1;
+        for (int i = lumaSize; i < end; i += 2) {
+            target[i] = source[i + 1];
+            target[i + 1] = source[i];
+        }
+    }
+
+    public static <T> T ensureReady(T service) {
+        return checkNotNull(service);
+    }
+
     public static <T> T checkNotNull(T value) {
         if (value == null) throw new NullPointerException("null reference");
         return value;

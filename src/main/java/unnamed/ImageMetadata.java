@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Metadata that goes with an image of a request. */
+/** What is known of an image besides its pixels; requests carry it along as it is. */
 public class ImageMetadata {
 }

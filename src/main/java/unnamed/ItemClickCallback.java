@@ -1,4 +1,6 @@
 package unnamed;
 
-public class ItemClickCallback {
+/** Told which item of a list sheet was clicked. */
+public interface ItemClickCallback {
+    void onItemClick(Object item);
 }

@@ -48,8 +48,8 @@ public final class ItemViewHolder extends BaseViewHolder {
                     AppCompatImageView appCompatImageView = (AppCompatImageView) itemBinding.primaryView;
                     AppCompatTextView appCompatTextView = (AppCompatTextView) itemBinding.secondaryView;
                     KeyEventUtils.applyBackground(constraintLayout, selectableItem.background);
-                    appCompatTextView.setText(selectableItem.title);
-                    appCompatImageView.setVisibility(!selectableItem.selected ? 4 : 0);
+                    appCompatTextView.setText(selectableItem.titleRes);
+                    appCompatImageView.setVisibility(!selectableItem.checked ? 4 : 0);
                     constraintLayout.setOnClickListener(selectableItem.onClick);
                     constraintLayout.setEnabled(z2);
                     appCompatTextView.setAlpha(KeyEventUtils.alphaFor(z2));
@@ -69,8 +69,8 @@ public final class ItemViewHolder extends BaseViewHolder {
                     TextView textView = (TextView) itemBinding2.primaryView;
                     MaterialRadioButton materialRadioButton = (MaterialRadioButton) itemBinding2.secondaryView;
                     KeyEventUtils.applyBackground(constraintLayout2, selectableItem2.background);
-                    textView.setText(selectableItem2.title);
-                    materialRadioButton.setChecked(selectableItem2.selected);
+                    textView.setText(selectableItem2.titleRes);
+                    materialRadioButton.setChecked(selectableItem2.checked);
                     materialRadioButton.setOnClickListener(selectableItem2.onClick);
                     constraintLayout2.setOnClickListener(new ClickHandler(21, itemBinding2));
                     constraintLayout2.setEnabled(z3);

@@ -8,6 +8,11 @@ public abstract class ItemViewHolder2 extends BaseViewHolder {
      */
     public abstract void bind(AboutItem aboutItem);
 
+    @Override
+    public void bind(ListItem item) {
+        bind((AboutItem) item);
+    }
+
     public ItemViewHolder2(View view) {
         super(view);
     }

@@ -268,6 +268,8 @@ public class JobState {
             ((Invoker) handler).invoke(cause);
         } else if (handler instanceof ErrorHandler) {
             ((ErrorHandler) handler).onError(cause);
+        } else if (handler instanceof InvokeHandler) {
+            ((InvokeHandler) handler).invoke(cause);
         }
     }
 

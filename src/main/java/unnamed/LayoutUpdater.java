@@ -18,10 +18,10 @@ public final class LayoutUpdater implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int orientation;
-        ConstraintLayoutParams layoutParams = (ConstraintLayoutParams) this.host.frameView.getLayoutParams();
+        ConstraintLayoutParams layoutParams = (ConstraintLayoutParams) this.host.overlayFrameLayout.getLayoutParams();
         if (this.host.frameWidth == 0 || this.host.frameHeight == 0) {
-            this.host.frameWidth = this.host.frameView.getWidth();
-            this.host.frameHeight = this.host.frameView.getHeight();
+            this.host.frameWidth = this.host.overlayFrameLayout.getWidth();
+            this.host.frameHeight = this.host.overlayFrameLayout.getHeight();
         }
         this.host.layoutDone = true;
         int height = this.host.cardView.getHeight();
@@ -40,15 +40,15 @@ public final class LayoutUpdater implements Runnable {
         boolean z2 = false;
         if (d != -1.0 && d >= 0.0 && d <= 2.0 && readerUiFragment2.orientation == 0 && !this.mode.equals("max")) {
             layoutParams.verticalBias = (float) ((50.0d * this.host.scaleFactor) / 100.0d);
-            layoutParams.topToTop = this.host.anchorTop.getId();
-            layoutParams.bottomToTop = this.host.anchorBottom.getId();
-            this.host.frameView.setLayoutParams(layoutParams);
+            layoutParams.topToTop = this.host.uiGuideline.getId();
+            layoutParams.bottomToTop = this.host.buttonsLayout.getId();
+            this.host.overlayFrameLayout.setLayoutParams(layoutParams);
             z2 = true;
         }
         ReaderUiFragment readerUiFragment3 = this.host;
         double d2 = readerUiFragment3.skipScale;
         if (d2 != -1.0 && d2 >= 0.0 && d2 <= 2.0) {
-            ConstraintLayoutParams layoutParams2 = (ConstraintLayoutParams) readerUiFragment3.skipPageButton2.getLayoutParams();
+            ConstraintLayoutParams layoutParams2 = (ConstraintLayoutParams) readerUiFragment3.skipPageButton.getLayoutParams();
             if (this.host.orientation == 0) {
                 layoutParams2.verticalBias = (float) ((50.0d * this.host.skipScale) / 100.0d);
                 layoutParams2.topToTop = 0;
@@ -66,10 +66,10 @@ public final class LayoutUpdater implements Runnable {
                 layoutParams2.rightMargin = 0;
                 layoutParams2.leftMargin = 0;
             }
-            this.host.skipPageButton2.setLayoutParams(layoutParams2);
+            this.host.skipPageButton.setLayoutParams(layoutParams2);
         }
         if (this.host.translationOffset == 0) {
-            this.host.frameView.setLayoutParams(layoutParams);
+            this.host.overlayFrameLayout.setLayoutParams(layoutParams);
         }
         if (!z2) {
             float height2 = this.host.hologramAnimationImage.getHeight() * 2.3f;
@@ -95,12 +95,12 @@ public final class LayoutUpdater implements Runnable {
             int i3 = this.host.orientation;
             if (i3 != 0) {
                 if (i3 == 1) {
-                    length = (int) Math.abs((this.host.anchorBottom.getX() + this.host.anchorBottom.getWidth()) - (max - this.host.anchorTop.getX()));
+                    length = (int) Math.abs((this.host.buttonsLayout.getX() + this.host.buttonsLayout.getWidth()) - (max - this.host.uiGuideline.getX()));
                 } else if (i3 == 2) {
-                    length = (int) ((max - this.host.anchorBottom.getX()) - this.host.anchorTop.getX());
+                    length = (int) ((max - this.host.buttonsLayout.getX()) - this.host.uiGuideline.getX());
                 }
             } else {
-                length = (int) ((max - this.host.anchorBottom.getY()) - this.host.anchorTop.getY());
+                length = (int) ((max - this.host.buttonsLayout.getY()) - this.host.uiGuideline.getY());
             }
             int i5 = this.host.orientation;
             int i6 = i5 == 0 ? this.host.resultHeight : this.host.resultWidth;
@@ -119,48 +119,48 @@ public final class LayoutUpdater implements Runnable {
                 }
                 int i9 = this.host.orientation;
                 if (i9 == 0) {
-                    this.host.frameView.setTranslationY(this.host.translationOffset);
+                    this.host.overlayFrameLayout.setTranslationY(this.host.translationOffset);
                     if (this.host.titleOffset == -1.0d) {
                         this.host.titleView.setTranslationY(this.host.translationOffset);
                     }
                     if (this.host.extraView != null) {
                         this.host.extraView.setTranslationY(this.host.translationOffset);
                     }
-                    this.host.frameOverlay.setTranslationY(this.host.translationOffset);
+                    this.host.assistImage.setTranslationY(this.host.translationOffset);
                 } else if (i9 == 1) {
-                    this.host.frameView.setTranslationX(-this.host.translationOffset);
+                    this.host.overlayFrameLayout.setTranslationX(-this.host.translationOffset);
                     this.host.cardView.setTranslationX(-this.host.translationOffset);
                     this.host.bottomView.setTranslationX(-this.host.translationOffset);
                 } else if (i9 == 2) {
-                    this.host.frameView.setTranslationX(this.host.translationOffset);
+                    this.host.overlayFrameLayout.setTranslationX(this.host.translationOffset);
                     this.host.cardView.setTranslationX(this.host.translationOffset);
                     this.host.bottomView.setTranslationX(this.host.translationOffset);
                 }
             } else {
                 if (i5 == 0 && this.host.translationOffset == 0 && this.mode.equals("max") && gd < i6) {
-                    ConstraintLayoutParams layoutParams3 = (ConstraintLayoutParams) this.host.frameView.getLayoutParams();
+                    ConstraintLayoutParams layoutParams3 = (ConstraintLayoutParams) this.host.overlayFrameLayout.getLayoutParams();
                     layoutParams3.height = 0;
-                    layoutParams3.topToTop = this.host.anchorTop.getId();
-                    layoutParams3.bottomToTop = this.host.anchorBottom.getId();
+                    layoutParams3.topToTop = this.host.uiGuideline.getId();
+                    layoutParams3.bottomToTop = this.host.buttonsLayout.getId();
                     this.host.pendingOffset = (-length) / 2;
                 } else if (this.host.orientation == 1 && this.host.translationOffset == 0 && !this.mode.equals("none")) {
-                    ConstraintLayoutParams layoutParams4 = (ConstraintLayoutParams) this.host.frameView.getLayoutParams();
+                    ConstraintLayoutParams layoutParams4 = (ConstraintLayoutParams) this.host.overlayFrameLayout.getLayoutParams();
                     if (gd < i6) {
-                        layoutParams4.leftToRight = this.host.anchorBottom.getId();
-                        layoutParams4.rightToRight = this.host.anchorTop.getId();
+                        layoutParams4.leftToRight = this.host.buttonsLayout.getId();
+                        layoutParams4.rightToRight = this.host.uiGuideline.getId();
                         layoutParams4.leftToLeft = -1;
                         layoutParams4.width = 0;
-                        this.host.frameView.setLayoutParams(layoutParams4);
+                        this.host.overlayFrameLayout.setLayoutParams(layoutParams4);
                         this.host.pendingOffset = (-length) / 2;
                     }
                 } else if (this.host.orientation == 2 && this.host.translationOffset == 0 && !this.mode.equals("none")) {
-                    ConstraintLayoutParams layoutParams5 = (ConstraintLayoutParams) this.host.frameView.getLayoutParams();
+                    ConstraintLayoutParams layoutParams5 = (ConstraintLayoutParams) this.host.overlayFrameLayout.getLayoutParams();
                     if (gd < i6) {
                         layoutParams5.rightToRight = -1;
-                        layoutParams5.leftToLeft = this.host.anchorTop.getId();
-                        layoutParams5.rightToLeft = this.host.anchorBottom.getId();
+                        layoutParams5.leftToLeft = this.host.uiGuideline.getId();
+                        layoutParams5.rightToLeft = this.host.buttonsLayout.getId();
                         layoutParams5.width = 0;
-                        this.host.frameView.setLayoutParams(layoutParams5);
+                        this.host.overlayFrameLayout.setLayoutParams(layoutParams5);
                         this.host.pendingOffset = (-length) / 2;
                     }
                 } else if (this.host.orientation == 0 && this.mode.equals("none")) {
@@ -185,19 +185,19 @@ public final class LayoutUpdater implements Runnable {
             boolean equals = str4.equals("none");
             ReaderUiFragment readerUiFragment9 = this.host;
             if (!equals || readerUiFragment9.marginY <= gd2) {
-                float height3 = readerUiFragment9.bottomBar.getHeight() - this.host.anchorBottom.getY();
+                float height3 = readerUiFragment9.bottomBar.getHeight() - this.host.buttonsLayout.getY();
                 float height4 = (this.host.hologramAnimationImage.getHeight() * 2.3f) - (this.host.translationOffset * 2);
-                ViewGroup.MarginLayoutParams layoutParams7 = (ConstraintLayoutParams) this.host.skipPageButton2.getLayoutParams();
+                ViewGroup.MarginLayoutParams layoutParams7 = (ConstraintLayoutParams) this.host.skipPageButton.getLayoutParams();
                 float f = height4 - height3;
-                int height5 = (this.host.hintView.getHeight() + layoutParams6.topMargin + layoutParams6.bottomMargin) + (this.host.skipPageButton2.getHeight() + layoutParams7.topMargin + layoutParams7.bottomMargin);
+                int height5 = (this.host.hintView.getHeight() + layoutParams6.topMargin + layoutParams6.bottomMargin) + (this.host.skipPageButton.getHeight() + layoutParams7.topMargin + layoutParams7.bottomMargin);
                 if (this.host.maxRatio == -1.0 && y2 < 4.0 && f < height5) {
-                    layoutParams6.bottomToTop = this.host.skipPageButton2.getId();
+                    layoutParams6.bottomToTop = this.host.skipPageButton.getId();
                 } else {
-                    layoutParams6.topToBottom = this.host.frameView.getId();
+                    layoutParams6.topToBottom = this.host.overlayFrameLayout.getId();
                     this.host.hintView.setTranslationY(this.host.translationOffset);
                 }
             } else {
-                layoutParams6.bottomToTop = readerUiFragment9.skipPageButton2.getId();
+                layoutParams6.bottomToTop = readerUiFragment9.skipPageButton.getId();
             }
             this.host.hintView.setLayoutParams(layoutParams6);
         }
@@ -212,6 +212,6 @@ public final class LayoutUpdater implements Runnable {
         }
         int i12 = (int) (f2 - f3);
         this.host.roundedView.setRadius(new float[]{i12, i12, i12, i12, i12, i12, i12, i12});
-        this.host.frameView.post(new PostLayoutTask(this.host, computeLayout, this.mode, this.flags, this.roundCorners));
+        this.host.overlayFrameLayout.post(new PostLayoutTask(this.host, computeLayout, this.mode, this.flags, this.roundCorners));
     }
 }

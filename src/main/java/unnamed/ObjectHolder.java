@@ -1,6 +1,8 @@
 package unnamed;
 
+import java.io.Serializable;
+
 /** A shared mutable reference. */
-public final class ObjectHolder {
+public final class ObjectHolder implements Serializable {
     public Object value;
 }

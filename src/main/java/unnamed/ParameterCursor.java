@@ -75,7 +75,7 @@ public class ParameterCursor {
         }
         if (obj instanceof ParameterCursor) {
             ParameterCursor definitionParameters = (ParameterCursor) obj;
-            if (lp0.f(this.items, definitionParameters.items)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.items, definitionParameters.items)) {
                 return true;
             }
         }
@@ -89,6 +89,6 @@ public class ParameterCursor {
 
     @Override
     public final String toString() {
-        return "DefinitionParameters" + ko.s0((Iterable) this.items);
+        return "DefinitionParameters" + kotlin.collections.CollectionsKt.toList((Iterable) this.items);
     }
 }

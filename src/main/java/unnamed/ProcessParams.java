@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The process params as a type: {@link ReaderConfig2} is the one kind. */
+/** The reader's processing params as recognition requests carry them; {@link ReaderConfig2} holds them all. */
 public abstract class ProcessParams {
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
+/** The settings a config provider gives; its users take them as they are. */
 public class ProviderConfig {
 }

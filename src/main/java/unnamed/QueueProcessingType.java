@@ -1,4 +1,6 @@
 package unnamed;
 
-public class QueueProcessingType {
+/** Handles a queued load with the fallback to use when it cannot run. */
+public interface QueueProcessingType {
+    void handle(AsyncTaskLoader loader, ScrollCompatFallback fallback);
 }

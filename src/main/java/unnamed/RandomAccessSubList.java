@@ -16,7 +16,7 @@ public final class RandomAccessSubList extends AbstractImmutableList implements 
       super(0);
       this.source = source;
       this.offset = fromIndex;
-      DocReaderUtils.checkFromToIndices(fromIndex, toIndex, source.getSize());
+      DocReaderUtils.checkRangeIndexes(fromIndex, toIndex, source.getSize());
       this.length = toIndex - fromIndex;
    }
 
@@ -39,7 +39,7 @@ public final class RandomAccessSubList extends AbstractImmutableList implements 
 
    @Override
    public final List subList(int fromIndex, int toIndex) {
-      DocReaderUtils.checkFromToIndices(fromIndex, toIndex, this.length);
+      DocReaderUtils.checkRangeIndexes(fromIndex, toIndex, this.length);
       // Nested views point at the original source. For example, offset 5 with subList(2, 4) covers
       // source indices 7 to 9.
       return new RandomAccessSubList(this.source, this.offset + fromIndex, this.offset + toIndex);

@@ -1,4 +1,5 @@
 package unnamed;
 
-public class Reader {
+/** The transport runtime's event scheduler; the runtime only holds it. */
+public interface Reader {
 }

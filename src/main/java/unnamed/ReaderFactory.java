@@ -1,4 +1,6 @@
 package unnamed;
 
-public class ReaderFactory {
+/** Provides the event scheduler of the transport runtime. */
+public interface ReaderFactory {
+    Object get();
 }

@@ -556,7 +556,7 @@ public class ReaderUiFragment extends CaptureScreenFragment {
         }
         CaptureActivity3 activity = captureActivity;
         if (activity != null) {
-            activity.t0 = true;
+            activity.backgroundLoaded = true;
         }
         assistImage.setImageDrawable(image);
         if (scaleType != null) {
@@ -922,7 +922,7 @@ public class ReaderUiFragment extends CaptureScreenFragment {
         drawRectangleView.setFadeAfter(1000);
         focusView.setStrokeWidth(4);
         focusView.setDrawingColor(i);
-        focusView.a(x, y, i2, i2, z);
+        focusView.updateFrame(x, y, i2, i2, z);
     }
 
     public final void updateStatusTextSize() {
@@ -1016,7 +1016,7 @@ public class ReaderUiFragment extends CaptureScreenFragment {
         super.onResume();
         CaptureActivity3 activity = captureActivity;
         if (activity != null) {
-            activity.k0();
+            activity.loadBackgroundDrawable();
         }
         pendingRefresh = true;
     }

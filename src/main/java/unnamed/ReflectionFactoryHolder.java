@@ -26,4 +26,8 @@ public abstract class ReflectionFactoryHolder {
     public static KotlinClassRef getKClass(Class type) {
         return new KotlinClassRef(type);
     }
+
+    public static ClassHandle getKotlinClass(Class type) {
+        return new ClassHandle(type);
+    }
 }

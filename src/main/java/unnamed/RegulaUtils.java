@@ -44,7 +44,7 @@ import org.json.JSONObject;
 
 /**
  * Holds static helpers for JSON, view, path-data, cursor, navigation and preference work, plus
- * abstract callbacks for subclasses to implement.
+ * callbacks (no-ops here) that each subclass overrides as it needs.
  */
 public abstract class RegulaUtils {
     public static final ThreadPool smallPool = new ThreadPool(2);
@@ -200,20 +200,28 @@ public abstract class RegulaUtils {
         }
     }
 
-    public abstract float measureDrawable(Drawable drawable);
+    public float measureDrawable(Drawable drawable) {
+        return 0f;
+    }
 
-    public abstract void onCompleted(boolean z, DocumentReaderException documentReaderException);
+    public void onCompleted(boolean z, DocumentReaderException documentReaderException) {
+    }
 
-    public abstract void onDrawableScaled(Drawable drawable, float f);
+    public void onDrawableScaled(Drawable drawable, float f) {
+    }
 
-    public abstract void onError(Exception exc);
+    public void onError(Exception exc) {
+    }
 
-    public abstract Exception parseException(JSONObject jSONObject);
+    public Exception parseException(JSONObject jSONObject) {
+        return null;
+    }
 
     public void onResult(PointCoordinates pointCoordinates) {
     }
 
-    public abstract void onProcessed(ViewHolder viewHolder, ViewHolder viewHolder2, Window window, View view, boolean z, boolean z2);
+    public void onProcessed(ViewHolder viewHolder, ViewHolder viewHolder2, Window window, View view, boolean z, boolean z2) {
+    }
 
     public void onWindowReady(Window window) {
     }

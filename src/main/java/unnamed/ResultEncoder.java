@@ -1,4 +1,5 @@
 package unnamed;
 
-public class ResultEncoder {
+/** Writes a decoded image resource to the image cache; registered by resource class. */
+public interface ResultEncoder {
 }

@@ -1,4 +1,8 @@
 package unnamed;
 
-public class ResultListener2 {
+import android.graphics.Bitmap;
+
+/** Told of each image a scan produced. */
+public interface ResultListener2 {
+    void onResult(Bitmap bitmap);
 }

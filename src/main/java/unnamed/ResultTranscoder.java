@@ -1,4 +1,5 @@
 package unnamed;
 
-public class ResultTranscoder {
+/** Turns a decoded image resource into the type a load asks for; registered by both classes. */
+public interface ResultTranscoder {
 }

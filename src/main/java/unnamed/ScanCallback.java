@@ -1,4 +1,5 @@
 package unnamed;
 
-public class ScanCallback {
+/** Told what a scan started from a scenario button ended with; the launched block holds it. */
+public interface ScanCallback {
 }

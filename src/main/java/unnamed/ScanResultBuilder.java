@@ -1,4 +1,8 @@
 package unnamed;
 
-public class ScanResultBuilder {
+/** Builds a {@link ScanResultProto} from its default instance. */
+public final class ScanResultBuilder extends ViewModelWrapper {
+    public ScanResultBuilder(GeneratedMessageLite message) {
+        super(message);
+    }
 }

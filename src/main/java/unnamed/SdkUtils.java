@@ -560,7 +560,7 @@ public abstract class SdkUtils {
     }
 
     /**
-     * An exceptional state is wrapped in xh1 as a failure result. When directly is true,
+     * An exceptional state is wrapped in SuspendFailure as a failure result. When directly is true,
      * continuation must be a t10, or the cast throws.
      */
     public static final void resumeWithResult(xk cancellableContinuation, zs continuation, boolean directly) {
@@ -568,7 +568,7 @@ public abstract class SdkUtils {
         Throwable th = cancellableContinuation.d(state);
         Object result;
         if (th != null) {
-            result = new xh1(th);
+            result = new SuspendFailure(th);
         } else {
             result = cancellableContinuation.e(state);
         }
@@ -603,15 +603,15 @@ public abstract class SdkUtils {
     }
 
     /**
-     * If creating or dispatching the coroutine throws, completion receives the failure as xh1 and
+     * If creating or dispatching the coroutine throws, completion receives the failure as SuspendFailure and
      * the throwable is rethrown.
      */
-    public static void startCoroutine(x coroutine, x completion, cj0 block) {
+    public static void startCoroutine(Object coroutine, Continuation completion, SuspendFunction2 block) {
         try {
-            zs intercepted = lp0.z(lp0.k(coroutine, completion, block));
-            u10.a(z12.a, intercepted);
+            Continuation intercepted = FieldUtils.intercepted(FieldUtils.createCoroutineUnintercepted(coroutine, completion, block));
+            intercepted.resumeWith(KotlinUnit.INSTANCE);
         } catch (Throwable th) {
-            completion.resumeWith(new xh1(th));
+            completion.resumeWith(new SuspendFailure(th));
             throw th;
         }
     }
@@ -646,10 +646,10 @@ public abstract class SdkUtils {
         try {
             description = continuation + "@" + identityHex(continuation);
         } catch (Throwable th) {
-            description = new xh1(th);
+            description = new SuspendFailure(th);
         }
 
-        if (yh1.a(description) != null) {
+        if (description instanceof SuspendFailure) {
             return continuation.getClass().getName() + "@" + identityHex(continuation);
         }
 

@@ -35,7 +35,7 @@ public final class SettingsPreferenceHandler implements Invoker {
                 cameraUtils.skipFocusingFrames = booleanValue4;
                 SdkUtils.copyFields(current, cameraUtils);
                 com.ralnevio.documentreader.api.k.t().G.disableFocusingCheck = !booleanValue4;
-                SharedPreferences sharedPreferences = settingsActivity.pref;
+                SharedPreferences sharedPreferences = settingsActivity.preferences;
                 if (sharedPreferences != null) {
                     sharedPreferences.edit().putBoolean("strSkipFocusingFrames", booleanValue4).apply();
                     return kotlinUnit;
@@ -49,7 +49,7 @@ public final class SettingsPreferenceHandler implements Invoker {
                 CameraUtils cameraUtils2 = ConfigEditor.copyOf(current2, current2);
                 cameraUtils2.captureMode = intValue2;
                 SdkUtils.copyFields(current2, cameraUtils2);
-                SharedPreferences sharedPreferences2 = settingsActivity.pref;
+                SharedPreferences sharedPreferences2 = settingsActivity.preferences;
                 if (sharedPreferences2 != null) {
                     sharedPreferences2.edit().putInt("captureMode", intValue2).apply();
                     return kotlinUnit;
@@ -63,7 +63,7 @@ public final class SettingsPreferenceHandler implements Invoker {
                 CameraUtils cameraUtils3 = ConfigEditor.copyOf(current3, current3);
                 cameraUtils3.pictureOnBoundsReady = booleanValue5;
                 SdkUtils.copyFields(current3, cameraUtils3);
-                SharedPreferences sharedPreferences3 = settingsActivity.pref;
+                SharedPreferences sharedPreferences3 = settingsActivity.preferences;
                 if (sharedPreferences3 != null) {
                     sharedPreferences3.edit().putBoolean("doPictureOnBoundsReady", booleanValue5).apply();
                     return kotlinUnit;
@@ -81,7 +81,7 @@ public final class SettingsPreferenceHandler implements Invoker {
                 DatabaseInfo settingsBuilder = com.ralnevio.documentreader.api.k.t().F.a();
                 ((HintSettings) settingsBuilder.data).showHelpAnimation = booleanValue6;
                 settingsBuilder.commit();
-                SharedPreferences sharedPreferences4 = settingsActivity.pref;
+                SharedPreferences sharedPreferences4 = settingsActivity.preferences;
                 if (sharedPreferences4 != null) {
                     sharedPreferences4.edit().putBoolean("showHelpAnimation", booleanValue6).apply();
                     return kotlinUnit;
@@ -95,7 +95,7 @@ public final class SettingsPreferenceHandler implements Invoker {
                 CameraUtils cameraUtils4 = ConfigEditor.copyOf(current4, current4);
                 cameraUtils4.zoomEnabled = booleanValue7;
                 SdkUtils.copyFields(current4, cameraUtils4);
-                SharedPreferences sharedPreferences5 = settingsActivity.pref;
+                SharedPreferences sharedPreferences5 = settingsActivity.preferences;
                 if (sharedPreferences5 != null) {
                     sharedPreferences5.edit().putBoolean("enableZoom", booleanValue7).apply();
                     return kotlinUnit;
@@ -110,7 +110,7 @@ public final class SettingsPreferenceHandler implements Invoker {
                 cameraUtils5.showTorchButton = booleanValue8;
                 cameraUtils5.torchButtonEnabled = booleanValue8;
                 SdkUtils.copyFields(current5, cameraUtils5);
-                SharedPreferences sharedPreferences6 = settingsActivity.pref;
+                SharedPreferences sharedPreferences6 = settingsActivity.preferences;
                 if (sharedPreferences6 != null) {
                     sharedPreferences6.edit().putBoolean("showTorchBtn", booleanValue8).apply();
                     return kotlinUnit;
@@ -129,7 +129,7 @@ public final class SettingsPreferenceHandler implements Invoker {
                         CameraUtils cameraUtils6 = ConfigEditor.copyOf(current6, current6);
                         cameraUtils6.zoomLevel = floatValue;
                         SdkUtils.copyFields(current6, cameraUtils6);
-                        SharedPreferences sharedPreferences7 = settingsActivity.pref;
+                        SharedPreferences sharedPreferences7 = settingsActivity.preferences;
                         if (sharedPreferences7 != null) {
                             sharedPreferences7.edit().putFloat("zoomLevel", floatValue).apply();
                         } else {
@@ -146,7 +146,7 @@ public final class SettingsPreferenceHandler implements Invoker {
                 CameraUtils cameraUtils7 = ConfigEditor.copyOf(current7, current7);
                 cameraUtils7.cameraMode = intValue3;
                 SdkUtils.copyFields(current7, cameraUtils7);
-                SharedPreferences sharedPreferences8 = settingsActivity.pref;
+                SharedPreferences sharedPreferences8 = settingsActivity.preferences;
                 if (sharedPreferences8 != null) {
                     sharedPreferences8.edit().putInt("cameraMode", intValue3).apply();
                     if (KeyEventUtils.checkSelfPermission(settingsActivity, "android.permission.CAMERA") == 0) {
@@ -175,10 +175,10 @@ public final class SettingsPreferenceHandler implements Invoker {
                 String inputValue = (String) obj;
                 int i12 = SettingsAdvancedActivity.INITIAL_INDEX;
                 inputValue.getClass();
-                SharedPreferences sharedPreferences9 = settingsActivity.pref;
+                SharedPreferences sharedPreferences9 = settingsActivity.preferences;
                 if (sharedPreferences9 != null) {
                     sharedPreferences9.edit().putString("user_custom_params", inputValue).apply();
-                    SharedPreferences sharedPreferences10 = settingsActivity.pref;
+                    SharedPreferences sharedPreferences10 = settingsActivity.preferences;
                     if (sharedPreferences10 != null) {
                         String str2 = DocReaderUtils.loadInternalAppParams(sharedPreferences10).customParams;
                         com.ralnevio.documentreader.api.k.t().G.customParams = ScanStateHelper.mergeJsonObjects(inputValue, str2);
@@ -191,7 +191,7 @@ public final class SettingsPreferenceHandler implements Invoker {
                 throw null;
             case 11:
                 boolean booleanValue9 = ((Boolean) obj).booleanValue();
-                SharedPreferences sharedPreferences11 = settingsActivity.pref;
+                SharedPreferences sharedPreferences11 = settingsActivity.preferences;
                 if (sharedPreferences11 != null) {
                     sharedPreferences11.edit().putBoolean("showCaptureButton", booleanValue9).apply();
                     if (booleanValue9) {
@@ -225,7 +225,7 @@ public final class SettingsPreferenceHandler implements Invoker {
                     CameraUtils current10 = com.ralnevio.documentreader.api.k.t().E;
                     CameraUtils cameraUtils10 = ConfigEditor.copyOf(current10, current10);
                     SdkUtils.copyFields(current10, cameraUtils10);
-                    SharedPreferences sharedPreferences12 = settingsActivity.pref;
+                    SharedPreferences sharedPreferences12 = settingsActivity.preferences;
                     if (sharedPreferences12 != null) {
                         sharedPreferences12.edit().putFloat("exposure", f).apply();
                         return kotlinUnit;
@@ -241,7 +241,7 @@ public final class SettingsPreferenceHandler implements Invoker {
                 CameraUtils cameraUtils11 = ConfigEditor.copyOf(current11, current11);
                 cameraUtils11.showCameraSwitchButton = booleanValue10;
                 SdkUtils.copyFields(current11, cameraUtils11);
-                SharedPreferences sharedPreferences13 = settingsActivity.pref;
+                SharedPreferences sharedPreferences13 = settingsActivity.preferences;
                 if (sharedPreferences13 != null) {
                     sharedPreferences13.edit().putBoolean("showCameraSwitchButton", booleanValue10).apply();
                     return kotlinUnit;
@@ -254,7 +254,7 @@ public final class SettingsPreferenceHandler implements Invoker {
                 DatabaseInfo settingsBuilder2 = com.ralnevio.documentreader.api.k.t().F.a();
                 ((HintSettings) settingsBuilder2.data).hintsEnabled = booleanValue11;
                 settingsBuilder2.commit();
-                SharedPreferences sharedPreferences14 = settingsActivity.pref;
+                SharedPreferences sharedPreferences14 = settingsActivity.preferences;
                 if (sharedPreferences14 != null) {
                     sharedPreferences14.edit().putBoolean("showHintMessages", booleanValue11).apply();
                     return kotlinUnit;
@@ -274,7 +274,7 @@ public final class SettingsPreferenceHandler implements Invoker {
                 cameraUtils12.previewWidth = valueOf;
                 cameraUtils12.previewHeight = valueOf2;
                 SdkUtils.copyFields(current12, cameraUtils12);
-                SharedPreferences sharedPreferences15 = settingsActivity.pref;
+                SharedPreferences sharedPreferences15 = settingsActivity.preferences;
                 if (sharedPreferences15 != null) {
                     sharedPreferences15.edit().putInt("cameraPreviewWidth", parseInt).putInt("cameraPreviewHeight", parseInt2).apply();
                     return kotlinUnit;
@@ -288,7 +288,7 @@ public final class SettingsPreferenceHandler implements Invoker {
                 CameraUtils cameraUtils13 = ConfigEditor.copyOf(current13, current13);
                 cameraUtils13.deviceMotionControl = booleanValue12;
                 SdkUtils.copyFields(current13, cameraUtils13);
-                SharedPreferences sharedPreferences16 = settingsActivity.pref;
+                SharedPreferences sharedPreferences16 = settingsActivity.preferences;
                 if (sharedPreferences16 != null) {
                     sharedPreferences16.edit().putBoolean("doDeviceMotionControl", booleanValue12).apply();
                     return kotlinUnit;

@@ -16,7 +16,7 @@ import java.util.Locale;
  * Backs many settings rows with one class: id picks which stored value invoke returns, and ids
  * outside 0 to 14 fall to the default branch.
  */
-public final class SettingsPreferenceSupplier implements ValueProvider {
+public final class SettingsPreferenceSupplier implements Action {
     public final int id;
     public final SettingsAdvancedActivity activity;
 
@@ -37,7 +37,7 @@ public final class SettingsPreferenceSupplier implements ValueProvider {
                 // throw null raises a NullPointerException if the preceding call returns, so
                 // preferences must be set before any row reads it.
                 if (sharedPreferences == null) {
-                    initSecurityProviders.preferences("pref");
+                    ContinuationUtils.reportMissing("pref");
                     throw null;
                 }
                 // This key and showHintMessages default to true; the other boolean keys here
@@ -47,7 +47,7 @@ public final class SettingsPreferenceSupplier implements ValueProvider {
                 activity = this.activity;
                 SharedPreferences sharedPreferences2 = activity.preferences;
                 if (sharedPreferences2 == null) {
-                    initSecurityProviders.preferences("pref");
+                    ContinuationUtils.reportMissing("pref");
                     throw null;
                 }
                 return sharedPreferences2.getBoolean("showTorchBtn", false);
@@ -55,7 +55,7 @@ public final class SettingsPreferenceSupplier implements ValueProvider {
                 activity = this.activity;
                 SharedPreferences sharedPreferences3 = activity.preferences;
                 if (sharedPreferences3 == null) {
-                    initSecurityProviders.preferences("pref");
+                    ContinuationUtils.reportMissing("pref");
                     throw null;
                 }
                 // Unset captureMode reads as 0, while unset cameraMode reads as 1.
@@ -64,7 +64,7 @@ public final class SettingsPreferenceSupplier implements ValueProvider {
                 activity = this.activity;
                 SharedPreferences sharedPreferences4 = activity.preferences;
                 if (sharedPreferences4 == null) {
-                    initSecurityProviders.preferences("pref");
+                    ContinuationUtils.reportMissing("pref");
                     throw null;
                 }
                 return sharedPreferences4.getBoolean("enableZoom", false);
@@ -72,7 +72,7 @@ public final class SettingsPreferenceSupplier implements ValueProvider {
                 activity = this.activity;
                 SharedPreferences sharedPreferences5 = activity.preferences;
                 if (sharedPreferences5 == null) {
-                    initSecurityProviders.preferences("pref");
+                    ContinuationUtils.reportMissing("pref");
                     throw null;
                 }
                 return Integer.valueOf(sharedPreferences5.getInt("cameraMode", 1));
@@ -80,7 +80,7 @@ public final class SettingsPreferenceSupplier implements ValueProvider {
                 activity = this.activity;
                 SharedPreferences sharedPreferences6 = activity.preferences;
                 if (sharedPreferences6 == null) {
-                    initSecurityProviders.preferences("pref");
+                    ContinuationUtils.reportMissing("pref");
                     throw null;
                 }
                 return sharedPreferences6.getBoolean("showCaptureButton", false);
@@ -141,7 +141,7 @@ public final class SettingsPreferenceSupplier implements ValueProvider {
                 activity = this.activity;
                 final SharedPreferences sharedPreferences7 = activity.preferences;
                 if (sharedPreferences7 == null) {
-                    initSecurityProviders.preferences("pref");
+                    ContinuationUtils.reportMissing("pref");
                     throw null;
                 }
                 // An unset key gives an empty string, never null.
@@ -161,7 +161,7 @@ public final class SettingsPreferenceSupplier implements ValueProvider {
                 activity = this.activity;
                 final SharedPreferences sharedPreferences8 = activity.preferences;
                 if (sharedPreferences8 == null) {
-                    initSecurityProviders.preferences("pref");
+                    ContinuationUtils.reportMissing("pref");
                     throw null;
                 }
                 // The stored float is widened to double; unset reads as 1.0.
@@ -170,7 +170,7 @@ public final class SettingsPreferenceSupplier implements ValueProvider {
                 activity = this.activity;
                 SharedPreferences sharedPreferences9 = activity.preferences;
                 if (sharedPreferences9 == null) {
-                    initSecurityProviders.preferences("pref");
+                    ContinuationUtils.reportMissing("pref");
                     throw null;
                 }
                 return sharedPreferences9.getBoolean("showCameraSwitchButton", false);
@@ -178,7 +178,7 @@ public final class SettingsPreferenceSupplier implements ValueProvider {
                 activity = this.activity;
                 SharedPreferences sharedPreferences10 = activity.preferences;
                 if (sharedPreferences10 == null) {
-                    initSecurityProviders.preferences("pref");
+                    ContinuationUtils.reportMissing("pref");
                     throw null;
                 }
                 return sharedPreferences10.getBoolean("showHintMessages", true);
@@ -186,7 +186,7 @@ public final class SettingsPreferenceSupplier implements ValueProvider {
                 activity = this.activity;
                 SharedPreferences sharedPreferences11 = activity.preferences;
                 if (sharedPreferences11 == null) {
-                    initSecurityProviders.preferences("pref");
+                    ContinuationUtils.reportMissing("pref");
                     throw null;
                 }
                 return sharedPreferences11.getBoolean("showHelpAnimation", false);
@@ -197,13 +197,13 @@ public final class SettingsPreferenceSupplier implements ValueProvider {
                 Integer width = 1920;
                 final SharedPreferences sharedPreferences12 = activity.preferences;
                 if (sharedPreferences12 == null) {
-                    initSecurityProviders.preferences("pref");
+                    ContinuationUtils.reportMissing("pref");
                     throw null;
                 }
                 final Integer savedWidth = CameraPreferences.getPreviewWidth(sharedPreferences12);
                 final SharedPreferences sharedPreferences13 = activity.preferences;
                 if (sharedPreferences13 == null) {
-                    initSecurityProviders.preferences("pref");
+                    ContinuationUtils.reportMissing("pref");
                     throw null;
                 }
                 final Integer savedHeight = CameraPreferences.getPreviewHeight(sharedPreferences13);
@@ -238,7 +238,7 @@ public final class SettingsPreferenceSupplier implements ValueProvider {
                 if (savedWidth != null && !initSecurityProviders.equal(width, savedWidth) || savedHeight != null && !initSecurityProviders.equal(height, savedHeight)) {
                     final SharedPreferences sharedPreferences14 = activity.preferences;
                     if (sharedPreferences14 == null) {
-                        initSecurityProviders.preferences("pref");
+                        ContinuationUtils.reportMissing("pref");
                         throw null;
                     }
                     sharedPreferences14.edit().putInt("cameraPreviewWidth", width).putInt("cameraPreviewHeight", height).apply();
@@ -249,7 +249,7 @@ public final class SettingsPreferenceSupplier implements ValueProvider {
                 activity = this.activity;
                 SharedPreferences sharedPreferences15 = activity.preferences;
                 if (sharedPreferences15 == null) {
-                    initSecurityProviders.preferences("pref");
+                    ContinuationUtils.reportMissing("pref");
                     throw null;
                 }
                 return sharedPreferences15.getBoolean("doDeviceMotionControl", false);

@@ -37,7 +37,7 @@ public class SnackbarController {
         return new SnackbarController(findParent(view), text, duration);
     }
 
-    /** The nearest CoordinatorLayout up from view, else the window's content frame, else the top. */
+    /** The nearest CoordinatorLayout up from view, else the window's content frame, else the top frame. */
     public static ViewGroup findParent(View view) {
         ViewGroup fallback = null;
         while (view != null) {
@@ -50,7 +50,14 @@ public class SnackbarController {
                 }
                 fallback = (ViewGroup) view;
             }
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            View parent = view.getParent() instanceof View ? (View) view.getParent() : null;
+            if (parent == null) {
+                View content = view.findViewById(android.R.id.content);
+                if (content instanceof ViewGroup) {
+                    return (ViewGroup) content;
+                }
+            }
+            view = parent;
         }
         return fallback;
     }

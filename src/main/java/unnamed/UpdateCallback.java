@@ -1,4 +1,5 @@
 package unnamed;
 
-public class UpdateCallback {
+/** Told of the app update's install state; the update requester holds it. */
+public interface UpdateCallback {
 }

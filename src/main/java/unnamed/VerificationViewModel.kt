@@ -20,7 +20,7 @@ class VerificationViewModel(
 ) {
     val job = LockUtils.newLock()
 
-    val coroutineScope: SuspendResult = DocReaderUtils.wrapWithDefaultAdapter(
+    val coroutineScope: CoroutineScope = DocReaderUtils.wrapWithDefaultAdapter(
         CoroutineConfig.createScope(DispatcherProvider.background, ScopeJob())
     )
 

@@ -1,4 +1,5 @@
 package unnamed;
 
-public class au {
+/** A coroutine dispatcher that runs its blocks on an executor. */
+public abstract class au extends CoroutineDispatcher {
 }

@@ -1,4 +1,19 @@
 package unnamed;
 
-public class ck0 {
+import android.graphics.drawable.Drawable;
+
+/** A drawable resource; kind tells how it was made (1: given as it is). */
+public final class ck0 implements gh1 {
+    public final int kind;
+    public final Drawable drawable;
+
+    public ck0(int kind, Drawable drawable) {
+        this.kind = kind;
+        this.drawable = drawable;
+    }
+
+    @Override
+    public Object get() {
+        return drawable;
+    }
 }

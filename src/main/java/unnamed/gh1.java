@@ -1,4 +1,6 @@
 package unnamed;
 
-public class gh1 {
+/** A decoded image resource. */
+public interface gh1 {
+    Object get();
 }

@@ -1,4 +1,15 @@
 package unnamed;
 
-public class hj {
+/** A resource that is the source itself (a file or a bitmap). */
+public final class hj implements gh1 {
+    public final Object data;
+
+    public hj(Object data) {
+        this.data = data;
+    }
+
+    @Override
+    public Object get() {
+        return data;
+    }
 }

@@ -1,4 +1,17 @@
 package unnamed;
 
-public class k90 {
+import java.util.concurrent.Executor;
+
+/** A coroutine dispatcher over a given executor. */
+public final class k90 extends au {
+    public final Executor executor;
+
+    public k90(Executor executor) {
+        this.executor = executor;
+    }
+
+    @Override
+    public void dispatch(ParentContext context, Runnable block) {
+        executor.execute(block);
+    }
 }

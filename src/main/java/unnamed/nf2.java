@@ -1,4 +1,14 @@
 package unnamed;
 
-public class nf2 {
+import java.util.List;
+
+/** A named list of script values. */
+public final class nf2 extends lf2 {
+    public final String name;
+    public final List values;
+
+    public nf2(String name, List values) {
+        this.name = name;
+        this.values = values;
+    }
 }

@@ -1,4 +1,15 @@
 package unnamed;
 
-public class qf2 {
+/** A string script value. */
+public final class qf2 extends lf2 {
+    public final String value;
+
+    public qf2(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public String toString() {
+        return value;
+    }
 }

@@ -1,4 +1,22 @@
 package unnamed;
 
-public class t10 {
+/** A continuation that is resumed through its dispatcher: n is the continuation, p its thread-context elements. */
+public class t10 implements zs {
+    public final zs n;
+    public final Object p;
+
+    public t10(zs n) {
+        this.n = n;
+        this.p = jy1.b(n.getContext());
+    }
+
+    @Override
+    public xt getContext() {
+        return n.getContext();
+    }
+
+    @Override
+    public void resumeWith(Object result) {
+        n.resumeWith(result);
+    }
 }

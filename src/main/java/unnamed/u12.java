@@ -1,4 +1,11 @@
 package unnamed;
 
+/** The completion of a continuation resumed without dispatch; it may take over restoring the thread context. */
 public class u12 {
+    public boolean restoredByCompletion;
+
+    /** Whether the caller restores the thread context itself (the completion has not taken it over). */
+    public boolean Y() {
+        return !restoredByCompletion;
+    }
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
-public class w71 {
+/** The options of one image load, handed to the decoders as they are. */
+public final class w71 {
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
-public class xt {
+/** The context of a {@link zs} continuation: the coroutine context of the SDK's coroutine code. */
+public interface xt extends ParentContext {
 }

@@ -5,8 +5,11 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattServerCallback;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.AdvertiseData;
+import android.bluetooth.le.AdvertiseSettings;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanSettings;
@@ -22,6 +25,8 @@ import java.util.Collections;
 import java.util.UUID;
 
 import unnamed.ApduListener;
+import unnamed.BleCallback;
+import unnamed.BleGattServer;
 import unnamed.BleEventRunnable;
 import unnamed.BleScanCallback;
 import unnamed.BleUuids;
@@ -62,7 +67,7 @@ public class RegulaBleManager extends BleManager {
     public BleScanCallback scanCallback;
     public BluetoothDevice lastDevice;
     public String deviceAddress;
-    public String devicePin;
+    public BleGattServer gattServer;
     public boolean polling;
     public ApduListener apduListener;
 
@@ -203,11 +208,63 @@ public class RegulaBleManager extends BleManager {
         return gatt != null && isConnected() ? gatt.getDevice() : null;
     }
 
+    /**
+     * Runs this device as a GATT server (the mDL reader in client mode): a primary service with a
+     * notify characteristic towards the client, a write characteristic from it and a state
+     * characteristic, advertised under the service UUID.
+     */
     @Override
-    public void startBleService(String deviceAddress, String devicePin, String autoUpdateLocation, String bluetoothServiceKey,
-                                String onlineLicenseAcquisitionUrl, String onlineLicenseAcquisitionToken) {
-        this.devicePin = devicePin;
-        connect(deviceAddress);
+    public void startBleService(String deviceName, String serviceUuid, String notifyUuid, String writeUuid,
+                                String stateUuid, String descriptorUuid) {
+        BleGattServer server = new BleGattServer();
+        // the server's client events (connection, written data) go to the same listener
+        if (callbacks instanceof BleCallback) {
+            server.gattCallback = (BleCallback) callbacks;
+            server.advertiseCallback = (BleCallback) callbacks;
+        }
+        server.manager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
+        server.adapter = server.manager == null ? null : server.manager.getAdapter();
+        if (server.adapter == null || serviceUuid == null || serviceUuid.isEmpty()) {
+            invokeCallback(findCallbackMethod("onError", BluetoothDevice.class, String.class, int.class), null, "Bluetooth is not available", STATE_NOT_FOUND);
+            return;
+        }
+        server.serviceUuid = UUID.fromString(serviceUuid);
+        server.service = new BluetoothGattService(server.serviceUuid, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        server.server2ClientCharacteristic = serverCharacteristic(server, notifyUuid,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_INDICATE, BluetoothGattCharacteristic.PERMISSION_READ);
+        server.client2ServerCharacteristic = serverCharacteristic(server, writeUuid,
+                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        server.readCharacteristic = serverCharacteristic(server, stateUuid,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE,
+                BluetoothGattCharacteristic.PERMISSION_WRITE);
+        server.writeCharacteristic = server.client2ServerCharacteristic;
+        server.gattServer = server.manager.openGattServer(context, (BluetoothGattServerCallback) (Object) server.serviceCallback);
+        if (server.gattServer == null) {
+            invokeCallback(findCallbackMethod("onError", BluetoothDevice.class, String.class, int.class), null, "GATT server could not be opened", STATE_NOT_FOUND);
+            return;
+        }
+        server.gattServer.addService(server.service);
+        server.advertiser = server.adapter.getBluetoothLeAdvertiser();
+        if (server.advertiser != null) {
+            AdvertiseSettings settings = new AdvertiseSettings.Builder()
+                    .setAdvertiseMode(AdvertiseSettings.ADVERTISE_MODE_LOW_LATENCY).setConnectable(true).build();
+            AdvertiseData data = new AdvertiseData.Builder().addServiceUuid(new ParcelUuid(server.serviceUuid)).build();
+            server.advertiser.startAdvertising(settings, data, server.gattServerCallback);
+        }
+        gattServer = server;
+    }
+
+    private static BluetoothGattCharacteristic serverCharacteristic(BleGattServer server, String uuid, int properties, int permissions) {
+        if (uuid == null || uuid.isEmpty()) {
+            return null;
+        }
+        BluetoothGattCharacteristic characteristic = new BluetoothGattCharacteristic(UUID.fromString(uuid), properties, permissions);
+        if ((properties & (BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_INDICATE)) != 0) {
+            characteristic.addDescriptor(new BluetoothGattDescriptor(BleUuids.CLIENT_CHARACTERISTIC_CONFIG,
+                    BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+        }
+        server.service.addCharacteristic(characteristic);
+        return characteristic;
     }
 
     /** Finds the reader's command channel (a writable, notifying characteristic outside the standard services). */
@@ -384,8 +441,15 @@ public class RegulaBleManager extends BleManager {
         flash(0x0C);
     }
 
+    /** Sends data to the client connected to this device's GATT server, else to the reader. */
     @Override
     public void sendRequestToClient(byte[] data) {
+        BleGattServer server = gattServer;
+        if (server != null && server.gattServer != null && server.device != null && server.server2ClientCharacteristic != null) {
+            server.server2ClientCharacteristic.setValue(data);
+            server.gattServer.notifyCharacteristicChanged(server.device, server.server2ClientCharacteristic, true);
+            return;
+        }
         sendCommand(CMD_CLIENT_REQUEST, data);
     }
 

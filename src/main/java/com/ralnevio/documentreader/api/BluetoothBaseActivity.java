@@ -67,6 +67,46 @@ public abstract class BluetoothBaseActivity extends CaptureController implements
 
     }
 
+    /** Closing the BLE help dialog while no reader is connected counts as the user cancelling. */
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        if (bleWrapper == null || !bleWrapper.isConnected()) {
+            onUserCancelled();
+        }
+    }
+
+    public final void dismissDialog() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismissDialog(false, false);
+        }
+    }
+
+    /** The reader (or its tag) is connected: the screen goes on with reading. */
+    public void notifyDeviceConnected() {
+        onReaderAction();
+    }
+
+    /** Stops a reading in progress; screens that read override this. */
+    public void cancelReading() {
+    }
+
+    /** Starts the flow again after a finished or failed reading; screens with a flow override this. */
+    public void resetFlow() {
+    }
+
+    /** The user cancelled the capture. */
+    public void onCancel() {
+        onUserCancelled();
+    }
+
+    /** Starts recording the session; the capture screen overrides this with its encoder. */
+    public void startRecording() {
+    }
+
+    /** Resumes capturing after a pause; the capture screen overrides this. */
+    public void resumeCapture() {
+    }
+
     public boolean isReaderInitialized() {
         if (!DocumentReaderImpl.getInstance().isInitialized()) {
             ((RegulaLogger) DocumentReaderImpl.getInstance().logger).error("Document reader is not ready");

@@ -181,6 +181,14 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
     public int pageIndex = 0;
     public long lastSensorTime = 0L;
     public final ScanSession scanSession;
+    public CameraFragment cameraFragment;
+    public VideoEncoder videoEncoder;
+    /** The screen orientation the recording uses; -1 until it is known. */
+    public int orientationState = -1;
+    public boolean recordingStarted;
+    public int exitCode;
+    /** Numbers the debug frame batches, so their file names stay apart. */
+    public int frameCounter;
     public boolean destroyed;
     public boolean finishing;
     public long cameraStartTime;
@@ -979,6 +987,33 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
         }
         if (showResult) {
             finishWithAction(scanSession.completionCode, null);
+        }
+    }
+
+    /** The UI customization changed: the capture UI takes it over. */
+    @Override
+    public final void onReaderAction() {
+        CaptureScreenFragment ui = cameraUi;
+        if (ui != null) {
+            ui.setUiCustomization(DocumentReaderImpl.getInstance().scanSettings.customization);
+        }
+    }
+
+    /** Queues a copy of a preview frame (NV21, no conversion needed) for the recording; a full queue drops it. */
+    public final void forwardFrame(byte[] data) {
+        VideoEncoder encoder = videoEncoder;
+        CameraFragment fragment = cameraFragment;
+        if (encoder == null || fragment == null || encoder.state == 2) {
+            return;
+        }
+        unnamed.VideoFrame frame = new unnamed.VideoFrame();
+        frame.data = java.util.Arrays.copyOf(data, data.length);
+        frame.width = fragment.getPreviewWidth();
+        frame.height = fragment.getPreviewHeight();
+        frame.sourceFormat = 2;
+        frame.colorFormat = encoder.colorFormat;
+        if (!encoder.pendingQueue.offer(frame)) {
+            encoder.dropCount++;
         }
     }
 
@@ -2868,7 +2903,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
             overlayLayout.post(new CaptureActivityTask(this, 19));
         }
         // Recognition stays blocked while a dialog is showing.
-        ScanFragmentBase dialog = dialogFragment;
+        ScanFragmentBase dialog = this.dialog;
         if (dialog == null || !dialog.isShowing()) {
             resetFrameState(true);
         }

@@ -144,10 +144,10 @@ implements Runnable {
                                         }
                                     }
                                 }
-                                // frameInfo is created lazily and keeps growing across batches.
+                                // pendingJson is created lazily and keeps growing across batches.
                                 // Each batch rewrites frame_info.json with every entry so far.
-                                if (captureActivity3.frameInfo == null) {
-                                    captureActivity3.frameInfo = new JSONArray();
+                                if (captureActivity3.pendingJson == null) {
+                                    captureActivity3.pendingJson = new JSONArray();
                                 }
                                 long timeStamp = frameParams.timeStamp - l;
                                 JSONObject jSONObject = new JSONObject();
@@ -167,7 +167,7 @@ implements Runnable {
                                 SdkUtils.putObjectIfNotNull(jSONObject, "frameBottom", frameParams.frameBottom);
                                 SdkUtils.putObjectIfNotNull(jSONObject, "frameRight", frameParams.frameRight);
                                 SdkUtils.putObjectIfNotNull(jSONObject, "rotation", frameParams.rotation);
-                                captureActivity3.frameInfo.put(jSONObject);
+                                captureActivity3.pendingJson.put(jSONObject);
                             }
                         }
                         ReaderConfig2 readerConfig2 = DocumentReaderImpl.getInstance().scanSettings;
@@ -185,7 +185,7 @@ implements Runnable {
                         File file = new File(folder + "/frame_info.json");
                         file.createNewFile();
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
-                        fileOutputStream.write(captureActivity3.frameInfo.toString().getBytes());
+                        fileOutputStream.write(captureActivity3.pendingJson.toString().getBytes());
                         fileOutputStream.flush();
                         fileOutputStream.close();
                     }
@@ -198,7 +198,7 @@ implements Runnable {
                 FrameBuffer firstFrame = arrframeBuffer[0];
                 ImageParams imageParams;
                 if (firstFrame == null) {
-                    imageParams = (ImageParams)captureActivity3.cameraSession.lastFrame.params;
+                    imageParams = (ImageParams)captureActivity3.scanSession.currentFrame.params;
                 } else {
                     imageParams = (ImageParams)firstFrame.params;
                 }

@@ -33,21 +33,21 @@ import unnamed.ValueGetter;
 public final class SettingsDebugActivity extends FragmentNavigator {
     public static final int DEFAULT_VALUE = 0;
     public Binding binding;
-    public SharedPreferences pref;
+    public SharedPreferences prefs;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // When the base class reports that initialization did not pass, nothing below runs, so
-        // binding and pref stay null and no list is built.
+        // binding and prefs stay null and no list is built.
         if (!initPassed) return;
 
         binding = Binding.inflate(getLayoutInflater());
         setContentView(binding.root);
         setTitle(R.string.strDebugSettings);
 
-        pref = getSharedPreferences("preferences", MODE_PRIVATE);
+        prefs = getSharedPreferences("preferences", MODE_PRIVATE);
 
         // Rows appear in the order they are added. Each HeaderItem starts a group that runs from a
         // Position.TOP row to a Position.BOTTOM row, and an EmptyTaskHelper is placed between
@@ -123,8 +123,8 @@ public final class SettingsDebugActivity extends FragmentNavigator {
         items.add(new FooterItem());
 
 
-        binding.recycler.setLayoutManager(new LinearLayoutManager(this));
-        binding.recycler.setAdapter(new ListAdapter(items));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(new ListAdapter(items));
     }
 
     /**
@@ -145,7 +145,7 @@ public final class SettingsDebugActivity extends FragmentNavigator {
     @Override
     public final void onPause() {
         super.onPause();
-        SharedPreferences preferences = pref;
+        SharedPreferences preferences = prefs;
         String processParams = k.t().G.i();
         String rfidScenario = k.t().H.d();
         SharedPreferences.Editor editor = preferences.edit();

@@ -23,7 +23,7 @@ import unnamed.Lazy;
 import unnamed.LazyValue;
 import unnamed.ListAdapter;
 import unnamed.Position;
-import unnamed.ThreadSafetyMode;
+import unnamed.LazyMode;
 
 /**
  * Allows to select the checks that are expected to pass
@@ -39,7 +39,7 @@ public final class SettingsExpectedChecksActivity extends FragmentNavigator {
     public final ArrayList items = new ArrayList<>();
     public final LazyValue adapter = new LazyValue(new ExpectedChecksInitializer(this, 1));
     public final Lazy prefs = DialogFactory.lazy(
-            ThreadSafetyMode.SYNCHRONIZED,
+            LazyMode.SYNCHRONIZED,
             new ActivityWrapper(this, 7)
     );
     public final LinkedHashMap<Integer, CheckItem> checkItemsById = new LinkedHashMap<>();
@@ -77,8 +77,8 @@ public final class SettingsExpectedChecksActivity extends FragmentNavigator {
         checkItemsById.put(10, occlusion);
         items.add(occlusion);
 
-        ((Binding) binding.getValue()).recycler.setLayoutManager(new LinearLayoutManager(this));
-        ((Binding) binding.getValue()).recycler.setAdapter((ListAdapter) adapter.getValue());
+        ((Binding) binding.getValue()).recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        ((Binding) binding.getValue()).recyclerView.setAdapter((ListAdapter) adapter.getValue());
     }
 
     /**

@@ -25,7 +25,7 @@ import unnamed.Lazy;
 import unnamed.LazyValue;
 import unnamed.ListAdapter;
 import unnamed.Position;
-import unnamed.ThreadSafetyMode;
+import unnamed.LazyMode;
 
 /**
  * Allows to select the face processing mode (see {@link CaptureMode})
@@ -40,7 +40,7 @@ public final class SettingsFaceProcessingModeActivity extends FragmentNavigator 
     public final ArrayList items = new ArrayList<>();
     public final LazyValue adapter = new LazyValue(new FaceModeInitializer(this, 1));
     public final Lazy prefs = DialogFactory.lazy(
-            ThreadSafetyMode.SYNCHRONIZED,
+            LazyMode.SYNCHRONIZED,
             new ActivityWrapper(this, 8)
     );
 
@@ -84,8 +84,8 @@ public final class SettingsFaceProcessingModeActivity extends FragmentNavigator 
                 mode == CaptureMode.PASSIVE_LIVENESS
         ));
 
-        ((Binding) binding.getValue()).recycler.setLayoutManager(new LinearLayoutManager(this));
-        ((Binding) binding.getValue()).recycler.setAdapter((ListAdapter) adapter.getValue());
+        ((Binding) binding.getValue()).recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        ((Binding) binding.getValue()).recyclerView.setAdapter((ListAdapter) adapter.getValue());
     }
 
     /**

@@ -126,8 +126,8 @@ public final class SettingsImageQAActivity extends FragmentNavigator implements 
                 R.string.strExpectedPassDesc
         ));
 
-        binding.recycler.setLayoutManager(new LinearLayoutManager(this));
-        binding.recycler.setAdapter(new ListAdapter(items));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(new ListAdapter(items));
     }
 
 }

@@ -28,7 +28,7 @@ import unnamed.ListAdapter;
 import unnamed.MdlInitializer;
 import unnamed.MdlPreset;
 import unnamed.Position;
-import unnamed.ThreadSafetyMode;
+import unnamed.LazyMode;
 
 /**
  * Allows to select the mDL preset (see {@link MdlPreset})
@@ -43,7 +43,7 @@ public final class SettingsMdlActivity extends FragmentNavigator {
     public final ArrayList items = new ArrayList<>();
     public final LazyValue adapter = new LazyValue(new MdlInitializer(this, 1));
     public final Lazy prefs = DialogFactory.lazy(
-            ThreadSafetyMode.SYNCHRONIZED,
+            LazyMode.SYNCHRONIZED,
             new ActivityWrapper(this, 9)
     );
 
@@ -108,8 +108,8 @@ public final class SettingsMdlActivity extends FragmentNavigator {
                 preset == MdlPreset.DRIVERS_LICENSE
         ));
 
-        ((Binding) binding.getValue()).recycler.setLayoutManager(new LinearLayoutManager(this));
-        ((Binding) binding.getValue()).recycler.setAdapter((ListAdapter) adapter.getValue());
+        ((Binding) binding.getValue()).recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        ((Binding) binding.getValue()).recyclerView.setAdapter((ListAdapter) adapter.getValue());
     }
 
     /**

@@ -65,13 +65,13 @@ public final class SettingsRFIDActivity extends BaseActivity {
                             setContentView(root);
                             setTitle(R.string.strRFID);
 
-                            ViewPager2 viewPager = (ViewPager2) binding.fourth;
+                            ViewPager2 viewPager = (ViewPager2) binding.extra;
                             FragmentRegistry fragments = getFragmentRegistry();
                             LifecycleTracker lifecycle = this.lifecycleTracker;
                             // The pager gets its adapter before the tabs are attached to it below.
                             viewPager.setAdapter(new BottomSheetPagerAdapter(fragments, lifecycle));
-                            TabLayout tabLayout = (TabLayout) binding.first;
-                            ViewPager2 viewPager2 = (ViewPager2) binding.fourth;
+                            TabLayout tabLayout = (TabLayout) binding.bottom;
+                            ViewPager2 viewPager2 = (ViewPager2) binding.extra;
                             new BackendConfig(tabLayout, viewPager2, new TabConfigLambda(25, this)).attach();
                             return;
                         }
@@ -93,7 +93,7 @@ public final class SettingsRFIDActivity extends BaseActivity {
 
     @Override
     public final void applyInsets() {
-        ConstraintLayout view = (ConstraintLayout) binding.second;
+        ConstraintLayout view = (ConstraintLayout) binding.root;
         ViewSupport listener = new ViewSupport(4);
         WeakHashMap viewMap = ViewCompatHelper.viewMap;
         WindowInsetsHelper.setInsetsListener(view, listener);

@@ -84,31 +84,31 @@ public final class PremiumPurchaseActivity extends RegPaidFeaturesActivity {
                                                 actionBar.getClass();
                                                 actionBar.hide();
                                                 LayoutBinding view = binding;
-                                                ((ImageButton) view.second).setOnClickListener(new ClickHandler(10, this));
+                                                ((ImageButton) view.root).setOnClickListener(new ClickHandler(10, this));
 
                                                 view = binding;
-                                                ((ImageButton) view.second).bringToFront();
+                                                ((ImageButton) view.root).bringToFront();
 
                                                 view = binding;
-                                                ((AppCompatButton) view.third).setOnClickListener(new ClickHandler(11, purchaseListener));
+                                                ((AppCompatButton) view.top).setOnClickListener(new ClickHandler(11, purchaseListener));
 
                                                 ArrayList pages = new ArrayList<>();
 
                                                 view = binding;
-                                                ViewPager pager = (ViewPager) view.fourth;
+                                                ViewPager pager = (ViewPager) view.extra;
                                                 pager.setAdapter(new TeaserPagerAdapter(pages, pager));
 
                                                 view = binding;
-                                                ((ViewPager) view.fourth).setCurrentItem(1);
+                                                ((ViewPager) view.extra).setCurrentItem(1);
 
                                                 view = binding;
-                                                TeaserPagerAdapter teaserAdapter = (TeaserPagerAdapter) ((ViewPager) view.fourth).getAdapter();
+                                                TeaserPagerAdapter teaserAdapter = (TeaserPagerAdapter) ((ViewPager) view.extra).getAdapter();
 
                                                 view = binding;
-                                                ((TabLayout) view.first).setupWithViewPager(teaserAdapter.pager);
+                                                ((TabLayout) view.bottom).setupWithViewPager(teaserAdapter.pager);
                                                 // Tabs are disabled so the dot row only shows the
                                                 // position and cannot be tapped to change pages.
-                                                ArrayList<View> tabs = ((TabLayout) view.first).getTouchables();
+                                                ArrayList<View> tabs = ((TabLayout) view.bottom).getTouchables();
                                                 tabs.getClass();
                                                 Iterator<View> iterator = tabs.iterator();
                                                 while (iterator.hasNext()) {
@@ -121,7 +121,7 @@ public final class PremiumPurchaseActivity extends RegPaidFeaturesActivity {
                                                 if (teaserAdapter.looping) {
                                                     // The TabLayout's first child is the LinearLayout
                                                     // strip that holds the tab views.
-                                                    View linearLayout = ((TabLayout) view.first).getChildAt(0);
+                                                    View linearLayout = ((TabLayout) view.bottom).getChildAt(0);
                                                     linearLayout.getClass();
                                                     View view2 = ((LinearLayout) linearLayout).getChildAt(0);
                                                     view2.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public final class PremiumPurchaseActivity extends RegPaidFeaturesActivity {
         super.onResume();
         // Auto-scroll runs only while the screen is in the foreground, started here and cancelled
         // in onPause.
-        TeaserPagerAdapter adapter = (TeaserPagerAdapter) ((ViewPager) binding.fourth).getAdapter();
+        TeaserPagerAdapter adapter = (TeaserPagerAdapter) ((ViewPager) binding.extra).getAdapter();
         if (adapter != null) {
             adapter.startAutoScroll();
         }
@@ -156,7 +156,7 @@ public final class PremiumPurchaseActivity extends RegPaidFeaturesActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        TeaserPagerAdapter teaserPagerAdapter = (TeaserPagerAdapter) ((ViewPager) binding.fourth).getAdapter();
+        TeaserPagerAdapter teaserPagerAdapter = (TeaserPagerAdapter) ((ViewPager) binding.extra).getAdapter();
         if (teaserPagerAdapter != null) {
             // Removing the pending scroll callback stops the handler from paging while the screen
             // is hidden.

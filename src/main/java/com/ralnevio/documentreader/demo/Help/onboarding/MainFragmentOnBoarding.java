@@ -103,11 +103,13 @@ public class MainFragmentOnBoarding extends ScanFragmentBase {
         createPages();
         // The adapter owns its own freshly built list; pageCount below is read from it.
         adapter = new ResultsAdapter2(0, createPages());
-        ((ViewPager2) binding.second).setAdapter(adapter);
-        ((ViewPager2) binding.second).setCurrentItem(0);
-        ((ArrayList) ((ViewPager2) binding.second).l.b).add(pageChangeListener);
-        ((TextView) binding.first).setOnClickListener(new ClickHandler2(0, this, view));
-        ((AppCompatButton) binding.third).setOnClickListener(new ClickHandler(6, this));
+        ((ViewPager2) binding.root).setAdapter(adapter);
+        ((ViewPager2) binding.root).setCurrentItem(0);
+        ((ArrayList) ((ViewPager2) binding.root).l.b).add(pageChangeListener);
+        ((TextView) binding.bottom).setOnClickListener(new ClickHandler2(0, this, view));
+        ((AppCompatButton) binding.top).setOnClickListener(new ClickHandler(6, this));
+        // Closing the onboarding goes back to the screen it was opened from.
+        viewModel.closed.observe(this, value -> requireHostActivity().onBackPressed());
         Context context = view.getContext();
         // Always 7, the size of the list from createPages.
         pageCount = ((ArrayList) adapter.items).size();
@@ -118,9 +120,9 @@ public class MainFragmentOnBoarding extends ScanFragmentBase {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // 5 dp converted to whole pixels; at a density of 2.0 that is a 10 px gap on each side
             // of a dot.
-            int margin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, requireResources().getDisplayMetrics()));
+            int margin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()));
             params.setMargins(margin, 0, margin, 0);
-            ((LinearLayout) binding.fourth).addView(dots[i], params);
+            ((LinearLayout) binding.extra).addView(dots[i], params);
         }
         // The first dot starts selected to match setCurrentItem(0); this needs at least one page,
         // which the fixed seven pages guarantee.
@@ -158,8 +160,8 @@ public class MainFragmentOnBoarding extends ScanFragmentBase {
         for (int i = 0; i < 7; i++) {
             OnboardingPage onboardingPage = new OnboardingPage();
             onboardingPage.image = images[i];
-            onboardingPage.title = requireResources().getString(titles[i]);
-            onboardingPage.description = requireResources().getString(descriptions[i]);
+            onboardingPage.title = getResources().getString(titles[i]);
+            onboardingPage.description = getResources().getString(descriptions[i]);
             pages.add(onboardingPage);
         }
         return pages;
@@ -167,8 +169,8 @@ public class MainFragmentOnBoarding extends ScanFragmentBase {
 
     @Override
     public final void onDestroyView() {
-        superCalled = true;
-        ((ArrayList) ((ViewPager2) binding.second).l.b).remove(pageChangeListener);
+        called = true;
+        ((ArrayList) ((ViewPager2) binding.root).l.b).remove(pageChangeListener);
         // View references are dropped because the fragment can outlive its view.
         binding = null;
         dots = null;

@@ -90,12 +90,20 @@ public final class MainActivity extends BaseActivity {
     @NonNull
     public final LifecycleCallback lifecycleCallback = new LifecycleCallback(this);
 
-    public ActionIntents helper;
+    public ActionIntents updateInfo;
 
     public static final int ZERO = 0;
 
     public final AppUpdateInfoRequester getNavHolder() {
         return (AppUpdateInfoRequester) navHolder$delegate.getValue();
+    }
+
+    public final AppUpdateInfoRequester getUpdateManager() {
+        return getNavHolder();
+    }
+
+    public final ResultLauncher getUpdateLauncher() {
+        return resultLauncher;
     }
 
     public final MainViewModel getViewModel() {

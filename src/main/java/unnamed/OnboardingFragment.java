@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
+
+/**
+ * The start screen shown while the reader is not ready: a spinner in the container. Once shown
+ * it hands the container to the main navigation host.
+ */
+public final class OnboardingFragment extends ScanFragmentBase {
+    public MainActivity callback;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FrameLayout root = new FrameLayout(inflater.getContext());
+        ProgressBar progress = new ProgressBar(inflater.getContext());
+        root.addView(progress, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        return root;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        MainActivity activity = callback;
+        if (activity != null) {
+            callback = null;
+            activity.getWindow().getDecorView().post(activity::showNavHost);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * A plain row of the about list: kind 0 is a spacer, 1 a header and 2 an action row; the title
+ * of the last two is the row's first text view.
+ */
+public final class SimpleHolder extends AboutHolder {
+    public final int kind;
+    public final TextView title;
+
+    public SimpleHolder(View view, int kind) {
+        super(view);
+        this.kind = kind;
+        this.title = firstText(view);
+    }
+
+    @Override
+    public final void bind(AboutItem item) {
+        if (kind != 0 && title != null) {
+            bindTitle(title, item);
+        }
+    }
+}
