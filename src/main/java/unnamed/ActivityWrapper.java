@@ -31,7 +31,7 @@ public final class ActivityWrapper implements Action {
         }
     }
 
-    private static Object koinGet(Class<?> type) {
+    static Object koinGet(Class<?> type) {
         ServiceHolder koin = DataStoreKeys.koinContext;
         if (koin == null) {
             throw new IllegalStateException("KoinApplication has not been started");

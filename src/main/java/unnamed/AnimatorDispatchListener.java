@@ -32,9 +32,9 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
                 super.onAnimationEnd(animator);
                 ReaderLogger readerLogger = (ReaderLogger) com.ralnevio.documentreader.api.k.t().j;
                 readerLogger.logInfo("runInitAnimation end");
-                // While the activity's s0 flag is set, the loop animation is not started after the
+                // While the chip read has started, the loop animation is not started after the
                 // intro ends.
-                if (((MdlReadActivity) obj2).s0) {
+                if (((MdlReadActivity) obj2).isChipReadStarted) {
                     return;
                 }
                 ((ReaderLogger) com.ralnevio.documentreader.api.k.t().j).logInfo("runInitAnimation onAnimationEnd -> runLoopAnimation.run(");
@@ -42,7 +42,7 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
                 return;
             case 1:
                 super.onAnimationEnd(animator);
-                if (((RfidActivity) obj2).t0) {
+                if (((RfidActivity) obj2).isConnecting) {
                     return;
                 }
                 ((LoopAnimationTask) obj).run();
@@ -61,9 +61,9 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
             default:
                 super.onAnimationEnd(animator);
                 FaceAreaView faceAreaView = (FaceAreaView) obj2;
-                faceAreaView.j();
+                faceAreaView.stopHoldAnimation();
                 // 8 is View.GONE.
-                faceAreaView.n.setVisibility(8);
+                faceAreaView.topOverlayView.setVisibility(8);
                 ((CardFlipAnimatorListener) obj).onAnimationEnd(animator);
                 return;
         }

@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.graphics.RectF;
 import android.opengl.Matrix;
 import android.util.TypedValue;
+import android.view.WindowManager;
 
 /**
  * kind selects the target type and formula. offset and scale mean different things per kind.
@@ -13,12 +15,23 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
     public final float offset;
     public final float scale;
     public final Object target;
+    public final Activity host;
 
     public AnimatorUpdateHandler(Object obj, float f, float f2, int i) {
         this.kind = i;
         this.target = obj;
         this.offset = f;
         this.scale = f2;
+        this.host = null;
+    }
+
+    /** Animates the screen brightness of host's window, whose attributes are target. */
+    public AnimatorUpdateHandler(int i, WindowManager.LayoutParams attributes, Activity host) {
+        this.kind = i;
+        this.target = attributes;
+        this.host = host;
+        this.offset = 0.0f;
+        this.scale = 0.0f;
     }
 
     @Override
@@ -27,6 +40,12 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
         float scale = this.scale;
         float offset = this.offset;
         Object target = this.target;
+        if (host != null) {
+            WindowManager.LayoutParams attributes = (WindowManager.LayoutParams) target;
+            attributes.screenBrightness = (Float) animation.getAnimatedValue();
+            host.getWindow().setAttributes(attributes);
+            return;
+        }
         switch (kind) {
             case 0: {
                 float[] matrix = ((RotationState) target).rotationMatrix;

@@ -6,4 +6,11 @@ import java.util.AbstractList;
 public abstract class BaseReadOnlyList extends AbstractList {
     public BaseReadOnlyList(int unused) {
     }
+
+    public abstract int getSize();
+
+    @Override
+    public final int size() {
+        return getSize();
+    }
 }

@@ -136,7 +136,7 @@ public class BluetoothHelpDialogFragment extends DialogFragmentBase {
     @Override
     public final void onResume() {
         this.called = true;
-        View view = this.view;
+        View view = getView();
         if (view == null) {
             return;
         }

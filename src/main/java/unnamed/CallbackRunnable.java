@@ -2,9 +2,9 @@ package unnamed;
 
 public final class CallbackRunnable implements Runnable {
     public final int mode;
-    public final ResultsHolder owner;
+    public final ResultCallback3 owner;
 
-    public CallbackRunnable(ResultsHolder recognitionListener, int mode) {
+    public CallbackRunnable(ResultCallback3 recognitionListener, int mode) {
         this.mode = mode;
         this.owner = recognitionListener;
     }
@@ -13,10 +13,10 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                ((Completer) this.owner.completer).complete(null);
+                this.owner.onCompleted(3, null, null);
                 break;
             default:
-                ((Completer) this.owner.completer).complete(null);
+                this.owner.onCompleted(3, null, null);
                 break;
         }
     }

@@ -220,7 +220,7 @@ public class Camera2Fragment extends CameraFragment {
             this.updateRepeatingRequest();
         }
         catch (CameraAccessException e) {
-            Logger2.error(e);
+            Logger2.logError(e);
         }
     }
 
@@ -594,7 +594,7 @@ public class Camera2Fragment extends CameraFragment {
                 captureSession.capture(this.requestBuilder.build(), this.captureCallback, this.cameraHandler);
             }
             catch (CameraAccessException | IllegalStateException ex) {
-                Logger2.error(ex);
+                Logger2.logError(ex);
             }
         }
     }
@@ -929,7 +929,7 @@ public class Camera2Fragment extends CameraFragment {
             Logger2.debug("Chosen size: " + this.textureView.getWidth() + "*" + this.textureView.getHeight());
             this.configureTransform(n, n2);
             CameraFragment.cameraExecutor.execute(new RunnableTask(this, this.cameraHandler, String.valueOf(this.cameraId), 5));
-            final View fragmentView = this.fragmentView;
+            final View fragmentView = this.rootView;
             if (fragmentView != null) {
                 final View viewById = fragmentView.findViewById(R.id.backgroundMaskView);
                 if (viewById != null) {
@@ -938,7 +938,7 @@ public class Camera2Fragment extends CameraFragment {
             }
         }
         catch (CameraAccessException ex) {
-            Logger2.error(ex);
+            Logger2.logError(ex);
             final int reason = ex.getReason();
             // Reasons 4 and 5 are CAMERA_IN_USE and MAX_CAMERAS_IN_USE. An availability callback
             // is registered to watch for the camera becoming free.
@@ -947,7 +947,7 @@ public class Camera2Fragment extends CameraFragment {
             }
         }
         catch (Exception ex4) {
-            Logger2.error(ex4);
+            Logger2.logError(ex4);
         }
     }
 
@@ -1150,7 +1150,7 @@ public class Camera2Fragment extends CameraFragment {
             captureSession.setRepeatingRequest(this.requestBuilder.build(), this.captureCallback, this.cameraHandler);
         }
         catch (CameraAccessException | IllegalStateException ex) {
-            Logger2.error(ex);
+            Logger2.logError(ex);
         }
     }
 

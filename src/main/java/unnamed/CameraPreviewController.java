@@ -119,7 +119,7 @@ public class CameraPreviewController extends CameraFragment implements TextureVi
     }
 
     @Override
-    public final boolean isCaptureRunning() {
+    public final boolean isPreviewRunning() {
         return parametersDirty;
     }
 
@@ -165,7 +165,7 @@ public class CameraPreviewController extends CameraFragment implements TextureVi
     @Override
     public final void startPreview() {
         // processing blocks a second open while one is still queued on cameraExecutor.
-        if (host == null || cameraIsOpen || processing) {
+        if (host == null || isCameraOpen || processing) {
             return;
         }
         processing = true;
@@ -186,7 +186,7 @@ public class CameraPreviewController extends CameraFragment implements TextureVi
         synchronized (contextLock) {
             camera = this.camera;
             this.camera = null;
-            cameraIsOpen = false;
+            isCameraOpen = false;
             callbackBuffers.clear();
             isAutoFocusRunning = false;
             isStarting = false;
@@ -251,7 +251,7 @@ public class CameraPreviewController extends CameraFragment implements TextureVi
     }
 
     @Override
-    public final void bindPreviewView(View v) {
+    public final void onViewCreated(View v) {
         cameraView = v.findViewById(R.id.cameraSurfaceView);
     }
 
@@ -331,7 +331,7 @@ public class CameraPreviewController extends CameraFragment implements TextureVi
             }
         } else {
             if (resultCallback != null) {
-                resultCallback.onFocusComplete(false);
+                resultCallback.onFocusResult(false);
             }
             resultCallback = null;
         }
@@ -514,7 +514,7 @@ public class CameraPreviewController extends CameraFragment implements TextureVi
     // (90-90+360)%360 = 0. For a front camera the sum is also mirrored, so 270 and 90 give
     // (360-0)%360 = 0.
     public final int computeDisplayOrientation(Camera.CameraInfo info) {
-        WindowManager windowManager = (WindowManager) l().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         int rotation = windowManager != null ? windowManager.getDefaultDisplay().getRotation() : 0;
         int degrees = 0;
         switch (rotation) {
@@ -614,7 +614,7 @@ public class CameraPreviewController extends CameraFragment implements TextureVi
                 isRunning = true;
             }
             camera.startPreview();
-            host.onStatus(cameraIsOpen);
+            host.onStatus(isCameraOpen);
         } catch (Exception e) {
             Logger2.logException(e);
             this.exposureLocked = true;
@@ -691,7 +691,7 @@ public class CameraPreviewController extends CameraFragment implements TextureVi
     }
 
     @Override
-    public final boolean isFlashEnabled() {
+    public final boolean isFlashAvailable() {
         return exposureLocked;
     }
 

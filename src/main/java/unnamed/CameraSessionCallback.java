@@ -14,7 +14,7 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
 
     @Override // android.hardware.camera2.CameraCaptureSession.StateCallback
     public final void onConfigureFailed(CameraCaptureSession cameraCaptureSession) {
-        this.controller.sessionReady = false;
+        this.controller.isRunning = false;
     }
 
     @Override // android.hardware.camera2.CameraCaptureSession.StateCallback
@@ -25,7 +25,7 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
         this.controller.applySettings(this.controller.getSettings());
         this.controller.captureSession = cameraCaptureSession;
         this.controller.updateRepeatingRequest();
-        int i = this.controller.deviceType;
+        int i = this.controller.hardwareLevel;
         if (BuildFlags.isDeviceCheckEnabled()) {
             int i16;
             switch (BuildFlags.getDeviceModel()) {
@@ -45,7 +45,7 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
             }
             if (i == i16) {
                 Camera2Fragment camera2Fragment = this.controller;
-                camera2Fragment.setSensitivity(120);
+                camera2Fragment.setFocusMode(120);
                 Camera2Fragment camera2Fragment2 = this.controller;
                 int i14;
                 switch (BuildFlags.getDeviceModel()) {
@@ -76,7 +76,7 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
             }
         }
         this.controller.focusPhase = 0;
-        this.controller.sessionReady = true;
+        this.controller.isRunning = true;
         if (this.resumeOnConfigured) {
             this.controller.onSessionReady(true);
         }

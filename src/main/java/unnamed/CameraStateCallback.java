@@ -13,7 +13,7 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
     @Override
     public final void onClosed(CameraDevice camera) {
         // Removing the task before running it means each queued close action runs at most once.
-        Runnable runnable = owner.pendingTasks.remove(camera);
+        Runnable runnable = (Runnable) owner.pendingTasks.remove(camera);
         if (runnable != null) {
             runnable.run();
         }
@@ -25,8 +25,8 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
         // Disconnect and error both close the device and clear every open flag, so later code sees
         // no camera.
         camera.close();
-        owner.previewRunning = false;
-        owner.cameraOpen = false;
+        owner.isPreviewRunning = false;
+        owner.isCameraOpen = false;
         owner.cameraDevice = null;
     }
 
@@ -34,26 +34,26 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
     public final void onError(CameraDevice camera, int error) {
         Logger2.log("Camera error: " + error);
         camera.close();
-        owner.previewRunning = false;
-        owner.cameraOpen = false;
+        owner.isPreviewRunning = false;
+        owner.isCameraOpen = false;
         owner.cameraDevice = null;
 
         // ERROR_CAMERA_IN_USE or ERROR_MAX_CAMERAS_IN_USE
         if (error == 1 || error == 2) {
-            owner.handler.post(new CameraTask(owner, 1));
+            owner.cameraHandler.post(new CameraTask(owner, 1));
         }
     }
 
     @Override
     public final void onOpened(CameraDevice camera) {
-        // The device is stored before the preview session is built, and cameraOpen is set only
+        // The device is stored before the preview session is built, and isCameraOpen is set only
         // after that.
         owner.cameraDevice = camera;
         owner.createPreviewSession(false);
 
         Logger2.log("Camera opened successfully");
-        owner.cameraOpen = true;
+        owner.isCameraOpen = true;
 
-        owner.handler.post(new RunnableTask2(3, this));
+        owner.cameraHandler.post(new RunnableTask2(3, this));
     }
 }

@@ -57,6 +57,16 @@ public abstract class CaptureController extends BaseActivity2 {
         }
     }
 
+    @Override
+    public void onBackPressed() {
+        cancelCapture();
+    }
+
+    /** The back button; capture screens override this to report the capture as cancelled. */
+    public void cancelCapture() {
+        super.onBackPressed();
+    }
+
     /** Called when the reader is ready; screens that wait for it override this. */
     public void onReaderReady() {
     }

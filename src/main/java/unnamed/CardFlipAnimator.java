@@ -38,11 +38,11 @@ public final class CardFlipAnimator implements Runnable {
 
     @Override
     public final void run() {
-        // The activity field may be null, so t0 is only set when the fragment has one. It is set
+        // The activity field may be null, so backgroundLoaded is only set when the fragment has one. It is set
         // before any animation is built.
         CaptureActivity3 captureActivity = this.pageView.captureActivity;
         if (captureActivity != null) {
-            captureActivity.t0 = true;
+            captureActivity.backgroundLoaded = true;
         }
         // Scaled by 1000 to the milliseconds that setStartDelay takes: 1.5 becomes 1500. The cast
         // truncates fractions below one millisecond.

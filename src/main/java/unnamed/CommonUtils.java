@@ -23,6 +23,13 @@ public final class CommonUtils {
         return values;
     }
 
+    public static void putStringArray(JSONObject json, String key, String[] values) {
+        if (values == null) return;
+        JSONArray array = new JSONArray();
+        for (String value : values) array.put(value);
+        putObjectIfNotNull(json, key, array);
+    }
+
     public static void putObjectIfNotNull(JSONObject json, String key, Object value) {
         if (value == null) return;
         try {

@@ -125,7 +125,7 @@ public final class ComponentRegistry {
      * Collects the name of every null required field before failing, so one message lists them
      * all, e.g. "Missing required properties: eventMillis uptimeMillis".
      */
-    public TransportEvent build() {
+    public EventInternal build() {
         String missing = ((String) this.modelLoaderRegistry) == null ? " transportName" : "";
         if(((EncodedPayload) this.encoderMap) == null) {
             missing += " encodedPayload";
@@ -144,7 +144,7 @@ public final class ComponentRegistry {
         }
 
         if(missing.isEmpty()) {
-            return new TransportEvent(((String) this.modelLoaderRegistry), ((Integer) this.bucketDecoders), ((EncodedPayload) this.encoderMap), ((Long) this.resourceDecoderList), ((Long) this.imageHeaderParserList), ((HashMap) this.autoMetadata), ((Integer) this.resourceEncoderList), ((String) this.encoderList), ((byte[]) this.rawPayload), ((byte[]) this.decodePathFactory));
+            return new EventInternal(((String) this.modelLoaderRegistry), ((Integer) this.bucketDecoders), ((EncodedPayload) this.encoderMap), ((Long) this.resourceDecoderList), ((Long) this.imageHeaderParserList), ((HashMap) this.autoMetadata), ((Integer) this.resourceEncoderList), ((String) this.encoderList), ((byte[]) this.rawPayload), ((byte[]) this.decodePathFactory));
         }
 
         DebugLogger.fail("Missing required properties:" + missing);

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Adds a settings field to ConfigBase; config stays null until assigned.
+ * A result element with the area of the document it was found in; area stays null until assigned.
  */
 public final class ConfigHolder extends ConfigBase {
-   public ConfigSettings config;
+   public static final RequestConfig DEFAULT_CONFIG = new RequestConfig();
+   public ConfigSettings area;
 }

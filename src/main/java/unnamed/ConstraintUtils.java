@@ -103,4 +103,9 @@ public final class ConstraintUtils {
     public static boolean isProcessingDisabled() {
         return isUnsupported();
     }
+
+    /** The parameters handed to a view model's definition. */
+    public static ParametersHolder parametersOf(Object... values) {
+        return new ParametersHolder(values);
+    }
 }

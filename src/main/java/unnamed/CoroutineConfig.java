@@ -46,6 +46,20 @@ public final class CoroutineConfig {
         return job instanceof JobSupport && ((JobSupport) job).isCompleted();
     }
 
+    /**
+     * Koin's view-model lookup: the model kept in store under the default key of its class, got
+     * from the Koin root scope and kept there the first time.
+     */
+    public static Object resolveViewModel(KClassImpl modelClass, Qualifier store, CreationExtras extras, Object parameters) {
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.getQualifiedName();
+        Object viewModel = store.get(key);
+        if (!modelClass.isInstance(viewModel)) {
+            viewModel = ActivityWrapper.koinGet(modelClass.getJClass());
+            store.put(key, viewModel);
+        }
+        return viewModel;
+    }
+
     /** A scope context: the dispatcher plus the job. */
     public static ParentContext createScope(ParentContext dispatcher, ParentContext job) {
         return dispatcher.plus(job);

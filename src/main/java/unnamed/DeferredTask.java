@@ -56,7 +56,7 @@ public final class DeferredTask implements Deferred.DeferredHandler, LivenessCal
         if (livenessErrorException != null) {
             // Cancel and processing timeout are both treated as cancellation: code 5 if a bitmap
             // was captured, else 2. Any other error gives 3, and success gives 1.
-            if (livenessErrorException.j != ErrorType.CANCELLED && livenessErrorException.j != ErrorType.PROCESSING_TIMEOUT) {
+            if (livenessErrorException.j != LivenessFailure.CANCELLED && livenessErrorException.j != LivenessFailure.PROCESSING_TIMEOUT) {
                 // Elapsed time is in milliseconds since startTime. The error ordinal is passed as
                 // the extra value, and success passes -1 instead.
                 AnalyticsUtils.postEventWithTime(context, "Liveness_Finish", "Manual - results page", System.currentTimeMillis() - this.startTime, livenessResult.error.j.ordinal());

@@ -88,7 +88,7 @@ public final class DispatchTask2 implements Runnable {
                 ((RegulaLogger) com.ralnevio.documentreader.api.k.t().j).logInfo("Recognize frame");
                 // The same frame array goes to both adapters, so it must not be reused by the
                 // caller until processing ends.
-                engine.b(false, new DispatchAdapter(frame, imageParams, callbacks, 3), new DispatchAdapter(engine, frame, resultCallback, 4));
+                engine.b(false, new FaceResultCallback(frame, imageParams, callbacks, 3), new FaceResultCallback(engine, frame, resultCallback, 4));
                 return;
             }
             case 1: {

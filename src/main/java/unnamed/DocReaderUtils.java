@@ -1974,7 +1974,7 @@ public abstract class DocReaderUtils {
 
     public static final Object runSuspendBlock(ScopeBlock block, SuspendContinuation continuation) {
         ScopedCoroutine coroutine = new ScopedCoroutine(continuation, continuation.getContext());
-        return ReaderUtils.runCoroutineBlock(coroutine, coroutine, block);
+        return ReaderUtils.startUndispatched(coroutine, coroutine, block);
     }
 
     public static final void cancelConfigUpdateScope(CoroutineScopeHandle scope, FirebaseRemoteConfigException error) {
@@ -2026,7 +2026,7 @@ public abstract class DocReaderUtils {
             RequestResponseData resp = new RequestResponseData();
 
             try {
-                runnable.execute(resp);
+                runnable.onResponse(resp);
                 // command becomes 0 only after execute returns normally. Exceptions other than
                 // HttpRequestException propagate to the caller.
                 resp.command = 0;

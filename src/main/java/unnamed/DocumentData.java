@@ -66,6 +66,8 @@ public class DocumentData {
     public int pagesRemaining;
     public int resultCode;
     public int rfidResult;
+    /** The page the RFID chip is on; 0 when the document has no chip. */
+    public int id;
 
     /** A field with its base64 image, as listed under "Images". */
     public static final class ResultBitmapField {
@@ -124,6 +126,7 @@ public class DocumentData {
     public static DocumentData parse(JSONObject json) {
         DocumentResult data = new DocumentResult();
         data.rawJson = json.toString();
+        data.id = json.optInt("ChipPage", 0);
         JSONObject transaction = json.optJSONObject("TransactionInfo");
         if (transaction != null) {
             data.transactionInfo = Input.fromJson(transaction);

@@ -156,7 +156,7 @@ class DocumentReaderManager(
                 if (reader.u != null) {
                     DocumentReaderException(500, "runAutoUpdate already in progress")
                 } else {
-                    reader.u(context, null, reader.G, DispatchAdapter(reader, listener, context, 1))
+                    reader.u(context, null, reader.G, FaceResultCallback(reader, listener, context, 1))
                 }
             }
 

@@ -1,5 +1,21 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+
 /** The reader's results as the results screens name them; the lookups are {@link DocumentData}'s. */
 public class DocumentResult extends DocumentData {
+    /** A field's image of a source, page and light (any light when light <= 0), or null. */
+    public ImageRegion findImage(int fieldType, int source, int pageIndex, int light) {
+        ResultBitmap bitmap = getGraphicField(fieldType, source, pageIndex, light);
+        if (bitmap == null) {
+            return null;
+        }
+        ImageRegion region = new ImageRegion();
+        region.setBase64Data(bitmap.base64Data);
+        return region;
+    }
+
+    public Bitmap getGraphicFieldImage(int fieldType, int source) {
+        return getImage(fieldType, source);
+    }
 }

@@ -6,7 +6,7 @@ public final class FadeAnimation {
     public float valueX;
     public float valueY;
     public long startTime;
-    public long elapsedTime;
+    public long lastUpdate;
     public long fadeOutStart;
     public float fadeOutAlpha;
     public int fadeOutDuration;

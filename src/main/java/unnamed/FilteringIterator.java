@@ -19,7 +19,7 @@ public final class FilteringIterator implements Iterator, IndexedCollection {
         this.mode = 0;
         this.source = flow;
         // The cast requires flow.source to be a TakeWhileSource.
-        this.iterator = new SourceIterator((TakeWhileSource) flow.source);
+        this.iterator = new FilteringIterator((TakeWhileSource) flow.source);
         this.state = -1;
     }
 

@@ -27,20 +27,17 @@ public final class FrameDeliveryTask implements Runnable {
 
     @Override
     public final void run() {
-        // The picture callback fires once, then is cleared. The frame counter and skip flag are
-        // reset so preview frames resume.
+        // The picture callback fires once, then is cleared, and the frame counter is reset.
         if (kind == 3) {
-            if (owner.camera.pictureCallback != null)
-                owner.camera.pictureCallback.onPictureTaken(bitmap);
-            owner.camera.pictureCallback = null;
-            owner.camera.pendingFrames = 0;
-            owner.camera.skipFrames = false;
+            if (owner.camera.pendingCallback != null)
+                owner.camera.pendingCallback.onPictureTaken(bitmap);
+            owner.camera.pendingCallback = null;
+            owner.camera.captureCount = 0;
         } else {
             long t_start = System.currentTimeMillis();
-            // A frame is dropped silently unless a callback is set, notifying is enabled and
-            // frames are not being skipped.
-            if (owner.camera.frameCallback != null && owner.camera.notifyEnabled && !owner.camera.skipFrames)
-                owner.camera.frameCallback.onData(frameData);
+            // A frame is dropped silently unless a host is set and the session is running.
+            if (owner.camera.host != null && owner.camera.isRunning)
+                owner.camera.host.onData(frameData);
             Logger2.debug(String.format("Performance: Notify callback with frame: %1$d ms", System.currentTimeMillis() - t_start));
         }
 

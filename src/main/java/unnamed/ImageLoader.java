@@ -77,6 +77,11 @@ public final class ImageLoader {
         return value;
     }
 
+    public static <T> T checkNotNull(T value, String message) {
+        if (value == null) throw new NullPointerException(message);
+        return value;
+    }
+
     public static <T> T requireNonNull(T value) {
         return checkNotNull(value);
     }

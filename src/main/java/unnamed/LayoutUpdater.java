@@ -68,7 +68,7 @@ public final class LayoutUpdater implements Runnable {
             }
             this.host.skipPageButton.setLayoutParams(layoutParams2);
         }
-        if (this.host.translationOffset == 0) {
+        if (this.host.rectOffset == 0) {
             this.host.overlayFrameLayout.setLayoutParams(layoutParams);
         }
         if (!z2) {
@@ -110,40 +110,40 @@ public final class LayoutUpdater implements Runnable {
                     ReaderUiFragment readerUiFragment4 = this.host;
                     int i7 = (int) (-(((float) orientation) - height2));
                     readerUiFragment4.pendingOffset = i7;
-                    readerUiFragment4.translationOffset = i7;
+                    readerUiFragment4.rectOffset = i7;
                 } else {
                     ReaderUiFragment readerUiFragment5 = this.host;
                     int i8 = (-length) / 2;
                     readerUiFragment5.pendingOffset = i8;
-                    readerUiFragment5.translationOffset = i8;
+                    readerUiFragment5.rectOffset = i8;
                 }
                 int i9 = this.host.orientation;
                 if (i9 == 0) {
-                    this.host.overlayFrameLayout.setTranslationY(this.host.translationOffset);
+                    this.host.overlayFrameLayout.setTranslationY(this.host.rectOffset);
                     if (this.host.titleOffset == -1.0d) {
-                        this.host.titleView.setTranslationY(this.host.translationOffset);
+                        this.host.titleView.setTranslationY(this.host.rectOffset);
                     }
                     if (this.host.extraView != null) {
-                        this.host.extraView.setTranslationY(this.host.translationOffset);
+                        this.host.extraView.setTranslationY(this.host.rectOffset);
                     }
-                    this.host.assistImage.setTranslationY(this.host.translationOffset);
+                    this.host.assistImage.setTranslationY(this.host.rectOffset);
                 } else if (i9 == 1) {
-                    this.host.overlayFrameLayout.setTranslationX(-this.host.translationOffset);
-                    this.host.cardView.setTranslationX(-this.host.translationOffset);
-                    this.host.bottomView.setTranslationX(-this.host.translationOffset);
+                    this.host.overlayFrameLayout.setTranslationX(-this.host.rectOffset);
+                    this.host.cardView.setTranslationX(-this.host.rectOffset);
+                    this.host.bottomView.setTranslationX(-this.host.rectOffset);
                 } else if (i9 == 2) {
-                    this.host.overlayFrameLayout.setTranslationX(this.host.translationOffset);
-                    this.host.cardView.setTranslationX(this.host.translationOffset);
-                    this.host.bottomView.setTranslationX(this.host.translationOffset);
+                    this.host.overlayFrameLayout.setTranslationX(this.host.rectOffset);
+                    this.host.cardView.setTranslationX(this.host.rectOffset);
+                    this.host.bottomView.setTranslationX(this.host.rectOffset);
                 }
             } else {
-                if (i5 == 0 && this.host.translationOffset == 0 && this.mode.equals("max") && gd < i6) {
+                if (i5 == 0 && this.host.rectOffset == 0 && this.mode.equals("max") && gd < i6) {
                     ConstraintLayoutParams layoutParams3 = (ConstraintLayoutParams) this.host.overlayFrameLayout.getLayoutParams();
                     layoutParams3.height = 0;
                     layoutParams3.topToTop = this.host.uiGuideline.getId();
                     layoutParams3.bottomToTop = this.host.buttonsLayout.getId();
                     this.host.pendingOffset = (-length) / 2;
-                } else if (this.host.orientation == 1 && this.host.translationOffset == 0 && !this.mode.equals("none")) {
+                } else if (this.host.orientation == 1 && this.host.rectOffset == 0 && !this.mode.equals("none")) {
                     ConstraintLayoutParams layoutParams4 = (ConstraintLayoutParams) this.host.overlayFrameLayout.getLayoutParams();
                     if (gd < i6) {
                         layoutParams4.leftToRight = this.host.buttonsLayout.getId();
@@ -153,7 +153,7 @@ public final class LayoutUpdater implements Runnable {
                         this.host.overlayFrameLayout.setLayoutParams(layoutParams4);
                         this.host.pendingOffset = (-length) / 2;
                     }
-                } else if (this.host.orientation == 2 && this.host.translationOffset == 0 && !this.mode.equals("none")) {
+                } else if (this.host.orientation == 2 && this.host.rectOffset == 0 && !this.mode.equals("none")) {
                     ConstraintLayoutParams layoutParams5 = (ConstraintLayoutParams) this.host.overlayFrameLayout.getLayoutParams();
                     if (gd < i6) {
                         layoutParams5.rightToRight = -1;
@@ -167,7 +167,7 @@ public final class LayoutUpdater implements Runnable {
                     ReaderUiFragment readerUiFragment6 = this.host;
                     int i10 = -length;
                     readerUiFragment6.pendingOffset = i10;
-                    readerUiFragment6.translationOffset = i10;
+                    readerUiFragment6.rectOffset = i10;
                 }
             }
         }
@@ -186,7 +186,7 @@ public final class LayoutUpdater implements Runnable {
             ReaderUiFragment readerUiFragment9 = this.host;
             if (!equals || readerUiFragment9.marginY <= gd2) {
                 float height3 = readerUiFragment9.bottomBar.getHeight() - this.host.buttonsLayout.getY();
-                float height4 = (this.host.hologramAnimationImage.getHeight() * 2.3f) - (this.host.translationOffset * 2);
+                float height4 = (this.host.hologramAnimationImage.getHeight() * 2.3f) - (this.host.rectOffset * 2);
                 ViewGroup.MarginLayoutParams layoutParams7 = (ConstraintLayoutParams) this.host.skipPageButton.getLayoutParams();
                 float f = height4 - height3;
                 int height5 = (this.host.hintView.getHeight() + layoutParams6.topMargin + layoutParams6.bottomMargin) + (this.host.skipPageButton.getHeight() + layoutParams7.topMargin + layoutParams7.bottomMargin);
@@ -194,7 +194,7 @@ public final class LayoutUpdater implements Runnable {
                     layoutParams6.bottomToTop = this.host.skipPageButton.getId();
                 } else {
                     layoutParams6.topToBottom = this.host.overlayFrameLayout.getId();
-                    this.host.hintView.setTranslationY(this.host.translationOffset);
+                    this.host.hintView.setTranslationY(this.host.rectOffset);
                 }
             } else {
                 layoutParams6.bottomToTop = readerUiFragment9.skipPageButton.getId();
@@ -211,7 +211,7 @@ public final class LayoutUpdater implements Runnable {
             f3 = this.host.cornerSize / 2.0f;
         }
         int i12 = (int) (f2 - f3);
-        this.host.roundedView.setRadius(new float[]{i12, i12, i12, i12, i12, i12, i12, i12});
+        this.host.previewMask.setRadius(new float[]{i12, i12, i12, i12, i12, i12, i12, i12});
         this.host.overlayFrameLayout.post(new PostLayoutTask(this.host, computeLayout, this.mode, this.flags, this.roundCorners));
     }
 }

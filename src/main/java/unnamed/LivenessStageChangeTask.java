@@ -33,16 +33,16 @@ public final class LivenessStageChangeTask implements Runnable {
         switch (capturePhase) {
             case 0:
                 int newStage = onStageChangeTask.stage;
-                CameraSettings cameraSettings = currentActivity.Q.cameraInfo;
+                CameraSettings cameraSettings = currentActivity.cameraFragment.cameraInfo;
                 // Reposting the current stage does nothing, so flash, torch and the overlay
                 // animation are not toggled again.
                 if (cameraSettings.currentStage == newStage) {
                     return;
                 }
 
-                // z0 records that a stage change happened. The other branch uses it to pick a 300
+                // stageChanged records that a stage change happened. The other branch uses it to pick a 300
                 // ms instead of a 1000 ms delay.
-                currentActivity.z0 = true;
+                currentActivity.stageChanged = true;
                 // -1 means no value has been saved yet. The first stage change copies the initial
                 // values, and later changes leave them alone.
                 if (cameraSettings.savedSetting == -1) {
@@ -60,14 +60,14 @@ public final class LivenessStageChangeTask implements Runnable {
                 // Stage -1 resets the capture: autofocus unlocked, frame counters zeroed, flash
                 // off and torch off. Flash is written only when it is not already 0.
                 if (newStage == -1) {
-                    camera = currentActivity.Q;
+                    camera = currentActivity.cameraFragment;
                     camera.setAutoFocusLock(false);
-                    camera = currentActivity.Q;
+                    camera = currentActivity.cameraFragment;
                     s = camera.cameraInfo;
                     s.lastFrameTime = 0L;
                     s.frameCount = 0;
                     camera.updateParameters();
-                    camera = currentActivity.Q;
+                    camera = currentActivity.cameraFragment;
                     s = camera.cameraInfo;
                     if (s.flashMode != 0) {
                         int flashOff = 0;
@@ -75,18 +75,18 @@ public final class LivenessStageChangeTask implements Runnable {
                         camera.setFlashMode(flashOff);
                     }
 
-                    camera = currentActivity.Q;
+                    camera = currentActivity.cameraFragment;
                     camera.setTorchEnabled(false);
                 } else {
                     // Action 1 toggles flash between 0 and defaultFlashMode and locks autofocus.
-                    // While D0 is set, this change turns the torch on and sets C0 instead. Any
+                    // While torchPending is set, this change turns the torch on and sets torchOn instead. Any
                     // exception is swallowed, so the overlay block below still runs.
                     if (actionType == 1) {
                         try {
-                            if (currentActivity.D0) {
-                                currentActivity.D0 = false;
-                                currentActivity.Q.setTorchEnabled(true);
-                                currentActivity.C0 = true;
+                            if (currentActivity.torchPending) {
+                                currentActivity.torchPending = false;
+                                currentActivity.cameraFragment.setTorchEnabled(true);
+                                currentActivity.torchOn = true;
                             } else {
                                 int newFlashMode;
                                 if (cameraSettings.flashMode == 0) {
@@ -95,8 +95,8 @@ public final class LivenessStageChangeTask implements Runnable {
                                     newFlashMode = 0;
                                 }
 
-                                currentActivity.Q.setAutoFocusLock(true);
-                                camera = currentActivity.Q;
+                                currentActivity.cameraFragment.setAutoFocusLock(true);
+                                camera = currentActivity.cameraFragment;
                                 s = camera.cameraInfo;
                                 s.flashMode = newFlashMode;
                                 camera.setFlashMode(newFlashMode);
@@ -104,15 +104,15 @@ public final class LivenessStageChangeTask implements Runnable {
                         } catch (Exception e) {
                         }
                     } else {
-                        // Actions 2 and 3 differ only in r0 versus s0. Each returns early so the
+                        // Actions 2 and 3 differ only in advancing versus retreating the capture step. Each returns early so the
                         // shared overlay block further down is not run a second time.
                         if (actionType == 2) {
-                            if (currentActivity.D0) {
-                                currentActivity.D0 = false;
-                                currentActivity.Q.setTorchEnabled(true);
-                                currentActivity.C0 = true;
+                            if (currentActivity.torchPending) {
+                                currentActivity.torchPending = false;
+                                currentActivity.cameraFragment.setTorchEnabled(true);
+                                currentActivity.torchOn = true;
                             } else {
-                                currentActivity.r0();
+                                currentActivity.advanceCaptureStep();
                             }
 
                             // Only stages 0 to 7 drive the overlay; any other stage stops after
@@ -121,9 +121,9 @@ public final class LivenessStageChangeTask implements Runnable {
                                 return;
                             }
 
-                            if (currentActivity.n0()) {
-                                currentActivity.G();
-                                AnimationSurfaceView surface = currentActivity.n0.a;
+                            if (currentActivity.isFaceDetected()) {
+                                currentActivity.hideFaceOverlays();
+                                AnimationSurfaceView surface = currentActivity.views.animationSurface;
                                 // The surface is resumed and the rotation restarted only while l
                                 // is false; l and m are set first, so a repeated call skips this
                                 // block.
@@ -154,27 +154,27 @@ public final class LivenessStageChangeTask implements Runnable {
                                 }
                             }
 
-                            // Runs whether or not n0() returned true.
-                            currentActivity.n0.f.g(255);
+                            // Runs whether or not isFaceDetected() returned true.
+                            currentActivity.views.faceAreaView.g(255);
                             return;
                         }
 
                         if (actionType == 3) {
-                            if (currentActivity.D0) {
-                                currentActivity.D0 = false;
-                                currentActivity.Q.setTorchEnabled(true);
-                                currentActivity.C0 = true;
+                            if (currentActivity.torchPending) {
+                                currentActivity.torchPending = false;
+                                currentActivity.cameraFragment.setTorchEnabled(true);
+                                currentActivity.torchOn = true;
                             } else {
-                                currentActivity.s0();
+                                currentActivity.retreatCaptureStep();
                             }
 
                             if (newStage < 0 || newStage > 7) {
                                 return;
                             }
 
-                            if (currentActivity.n0()) {
-                                currentActivity.G();
-                                AnimationSurfaceView surface = currentActivity.n0.a;
+                            if (currentActivity.isFaceDetected()) {
+                                currentActivity.hideFaceOverlays();
+                                AnimationSurfaceView surface = currentActivity.views.animationSurface;
                                 if (!surface.l) {
                                     surface.l = true;
                                     surface.m = true;
@@ -197,22 +197,22 @@ public final class LivenessStageChangeTask implements Runnable {
                                 }
                             }
 
-                            currentActivity.n0.f.g(255);
+                            currentActivity.views.faceAreaView.g(255);
                             return;
                         }
 
-                        // Action 4 turns the torch on and clears D0 without setting C0, then falls
+                        // Action 4 turns the torch on and clears torchPending without setting torchOn, then falls
                         // through to the shared overlay block.
                         if (actionType == 4) {
-                            currentActivity.D0 = false;
-                            currentActivity.Q.setTorchEnabled(true);
+                            currentActivity.torchPending = false;
+                            currentActivity.cameraFragment.setTorchEnabled(true);
                         }
                     }
 
                     if (newStage >= 0 && newStage <= 7) {
-                        if (currentActivity.n0()) {
-                            currentActivity.G();
-                            AnimationSurfaceView surface = currentActivity.n0.a;
+                        if (currentActivity.isFaceDetected()) {
+                            currentActivity.hideFaceOverlays();
+                            AnimationSurfaceView surface = currentActivity.views.animationSurface;
                             if (!surface.l) {
                                 surface.l = true;
                                 surface.m = true;
@@ -235,7 +235,7 @@ public final class LivenessStageChangeTask implements Runnable {
                             }
                         }
 
-                        currentActivity.n0.f.g(255);
+                        currentActivity.views.faceAreaView.g(255);
                     }
                 }
 
@@ -244,27 +244,27 @@ public final class LivenessStageChangeTask implements Runnable {
                 // Clears the hold-still flag before moving to the new sector, then sets the Near
                 // processing stage.
                 int newFaceState = onStageChangeTask.targetSector;
-                currentActivity.H();
+                currentActivity.vibrateFeedback();
                 ((SdkLogger) AppContext.getInstance().logger).logInfo("Processing state changed");
-                currentActivity.n0.f.setFaceHoldStill(false);
-                currentActivity.l0 = newFaceState;
-                currentActivity.n0.f.setTargetSector(newFaceState);
+                currentActivity.views.faceAreaView.setFaceHoldStill(false);
+                currentActivity.currentSector = newFaceState;
+                currentActivity.views.faceAreaView.setTargetSector(newFaceState);
                 ((SdkLogger) AppContext.getInstance().logger).logInfo("Moved to new stage");
-                LivenessCaptureActivity.y0(4);
-                currentActivity.n0.f.setStage(ProcessingStage.eFL_ProcessingStage_Near);
-                currentActivity.S.d0();
-                currentActivity.S.j0(false);
-                currentActivity.Y = true;
-                if (currentActivity.z0 && !currentActivity.n0()) {
-                    currentActivity.n0.f.j();
+                LivenessCaptureActivity.notifyClient(4);
+                currentActivity.views.faceAreaView.setStage(ProcessingStage.eFL_ProcessingStage_Near);
+                currentActivity.uiFragment.resetOverlay();
+                currentActivity.uiFragment.setProgressVisible(false);
+                currentActivity.sectorMoved = true;
+                if (currentActivity.stageChanged && !currentActivity.isFaceDetected()) {
+                    currentActivity.views.faceAreaView.invalidate();
                 }
 
-                Handler handler = currentActivity.a0;
+                Handler handler = currentActivity.mainHandler;
                 MethodTaskLazyFuture task = new MethodTaskLazyFuture(currentActivity, 4);
                 long delay;
-                // After a stage change (z0), the follow-up task is posted after 300 ms; otherwise
+                // After a stage change (stageChanged), the follow-up task is posted after 300 ms; otherwise
                 // after 1000 ms.
-                if (currentActivity.z0) {
+                if (currentActivity.stageChanged) {
                     delay = 300L;
                 } else {
                     delay = 1000L;

@@ -5,6 +5,10 @@ public final class NullChecks {
     private NullChecks() {
     }
 
+    public static boolean isNull(Object value) {
+        return value == null;
+    }
+
     public static void fail(String message) {
         throw new NullPointerException(message);
     }

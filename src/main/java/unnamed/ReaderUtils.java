@@ -176,6 +176,11 @@ public abstract class ReaderUtils {
         return com.ralnevio.documentreader.api.k.t().E.a && !com.ralnevio.documentreader.api.k.t().G.e().equals("Capture") && com.ralnevio.documentreader.api.k.t().E.n != 2;
     }
 
+    /** Whether the reader can read RFID chips here (NFC is there). */
+    public static boolean isEnabled() {
+        return com.ralnevio.documentreader.api.k.t().C();
+    }
+
     public static boolean isPreviewEnabled() {
         return com.ralnevio.documentreader.api.k.t().E.d;
     }

@@ -269,7 +269,7 @@ public abstract class RegulaUtils {
         ImageLoader.checkNotNull(context);
         Resources resources = context.getResources();
         if (TextUtils.isEmpty(str)) {
-            str = DialogFactory.getPackageName(context);
+            str = DialogFactory.getPackageNameFromResources(context);
         }
         int identifier = resources.getIdentifier("google_app_id", "string", str);
         // getIdentifier returns 0 when no such resource exists.
@@ -598,20 +598,20 @@ public abstract class RegulaUtils {
      * to 4 pass through and any other level gives 0. scenario must be non-null unless level is 1.
      */
     public static int resolveAuthLevel(AuthRequest authRequest) {
-        ReaderUtils.getDefaultIndex();
+        ReaderUtils.getDefaultMode();
         int i = authRequest.level;
         if (i == 1 || (authRequest.scenario.equals("FullAuth") && ReaderUtils.shouldUseLegacyCamera())) {
             return 1;
         }
-        ReaderUtils.getDefaultIndex();
+        ReaderUtils.getDefaultMode();
         if (i == 4) {
             return 4;
         }
-        ReaderUtils.getDefaultIndex();
+        ReaderUtils.getDefaultMode();
         if (i == 3) {
             return 3;
         }
-        ReaderUtils.getDefaultIndex();
+        ReaderUtils.getDefaultMode();
         if (i == 2) {
             return 2;
         }

@@ -22,16 +22,16 @@ public final class ResultErrorRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                this.activity.g(this.resultCode, this.result, this.exception);
+                this.activity.onCompleted(this.resultCode, this.result, this.exception);
                 return;
             case 1:
-                this.activity.g(this.resultCode, this.result, this.exception);
+                this.activity.onCompleted(this.resultCode, this.result, this.exception);
                 return;
             case 2:
-                this.activity.g(this.resultCode, this.result, this.exception);
+                this.activity.onCompleted(this.resultCode, this.result, this.exception);
                 return;
             default:
-                this.activity.g(this.resultCode, this.result, this.exception);
+                this.activity.onCompleted(this.resultCode, this.result, this.exception);
                 return;
         }
     }

@@ -28,6 +28,8 @@ import org.json.JSONObject;
 public abstract class ResultsHolder {
 
    public static FaceResult currentResult;
+   /** Told the results of a request that this holder waits for. */
+   public Object observer;
    public static ArrayList pageList;
    public static boolean multiLight;
    public static boolean multiPage;
@@ -252,6 +254,12 @@ public abstract class ResultsHolder {
     * Uses the same sourceType 16 filter as setCurrentResult, so the derived flags describe exactly
     * the fields listed here.
     */
+   /** The graphic fields of the current document; empty without one. */
+   public static ArrayList getGraphicFields() {
+      DocumentResult document = getCurrentDocument();
+      return document != null && document.graphicResult != null ? new ArrayList(document.graphicResult.fields) : new ArrayList();
+   }
+
    public static ArrayList getVisibleFields() {
       ArrayList list = new ArrayList<>();
       FaceResult result = ResultsHolder.currentResult;
@@ -607,7 +615,7 @@ public abstract class ResultsHolder {
                : com.ralnevio.documentreader.api.k.t().G.debugSaveImages.booleanValue())
                || (com.ralnevio.documentreader.api.k.t().G.debugSaveCroppedImages == null ? false
                : com.ralnevio.documentreader.api.k.t().G.debugSaveCroppedImages.booleanValue())) {
-            ScanSettings settings = com.ralnevio.documentreader.api.k.t().G;
+            ReaderConfig2 settings = com.ralnevio.documentreader.api.k.t().G;
             Boolean disabled = Boolean.FALSE;
             settings.setLogEnabled(disabled);
             com.ralnevio.documentreader.api.k.t().G.debugSaveLogs = disabled;
@@ -640,7 +648,7 @@ public abstract class ResultsHolder {
                .putBoolean("debugSaveCroppedImages", false).putBoolean("debugSaveRFIDSession", false).apply();
       }
 
-      ScanSettings scanSettings = com.ralnevio.documentreader.api.k.t().G;
+      ReaderConfig2 scanSettings = com.ralnevio.documentreader.api.k.t().G;
       Boolean enabled = Boolean.TRUE;
       scanSettings.returnUncroppedImage = enabled;
       // defaultFlagA, defaultFlagB and checkHolo are set to true only while unset, so stored

@@ -78,10 +78,10 @@ public final class RfidReadCallback extends RfidCompletionBase {
         }
         AnalyticsUtils.postRfidResult(resultsActivityTabbed, this.documentData, i, documentReaderException, this.startTime);
         // The new result keeps the previous result's image holder and bitmap.
-        PageResult2 pageResult2 = ScanStateHelper.currentResult;
+        PageResult2 pageResult2 = (PageResult2) ScanStateHelper.currentResult;
         ImageHolder imageHolder = pageResult2.imageHolder;
         Bitmap bitmap = pageResult2.bitmap;
-        PageResult2 updated = PageResult2.from(documentData, imageHolder);
+        PageResult2 updated = PageResult2.create(documentData, imageHolder);
         updated.bitmap = bitmap;
         if (KeyEventUtils.isAvailable(resultsActivityTabbed) || resultsActivityTabbed.isFaceMatch) {
             canStartFaceMatch = true;

@@ -17,6 +17,21 @@ public abstract class ScanStateHelper extends ResultsHolder {
         return findStatus(source, otherSource, comparisons);
     }
 
+    /** False when the document's signed barcode (its digital seal) failed its signature check. */
+    public static boolean isValidBarcodePkcs(DocumentData data) {
+        return data.report.visualResult.digitalSealStatus != 0;
+    }
+
+    /** Applies the stored reader settings (processParams, document filter, debug options) to the reader. */
+    public static void readOptions(android.content.SharedPreferences prefs) {
+        loadPreferences(prefs);
+    }
+
+    /** Applies the remote internal params (backend processing) that filter what the app sends. */
+    public static void readFilters(android.content.SharedPreferences prefs) {
+        loadInternalParams(prefs);
+    }
+
     /** RFID chip reading is possible: the reader can use NFC. */
     public static boolean isRfidAvailable() {
         return com.ralnevio.documentreader.api.k.t().C();

@@ -39,7 +39,7 @@ public final class ScannerCompletionHandler implements ResultCallback3, Listener
         ScanConfig scanConfig = (ScanConfig) date;
         GlaresCheckParams params = (GlaresCheckParams) callback;
 
-        ((EventLogger) reader.j).logInfo("EngageDevice -> startScanner onCompleted: " + resultCode);
+        ((RegulaLogger) reader.j).logInfo("EngageDevice -> startScanner onCompleted: " + resultCode);
 
         // On success the hint values are saved before the QR scan starts, and params is not called
         // on this path.

@@ -23,6 +23,15 @@ public final class SettingsItemBinding implements Result {
     public final View title;
     public final Object value;
 
+    /** The verification statuses popup: its root, arrow, content, button, list and statuses. */
+    public View root;
+    public View iconView;
+    public View container;
+    public View contentLayout;
+    public TextView gotIt;
+    public RegRecyclerView recyclerView;
+    public Object statuses;
+
     public SettingsItemBinding(FrameLayout rootView, ConstraintLayout alphaChanger, ImageView arrow, TextView description, TextView title, TextView value) {
         this.rootView = rootView;
         this.alphaChanger = alphaChanger;
@@ -59,13 +68,20 @@ public final class SettingsItemBinding implements Result {
         return null;
     }
 
-    public SettingsItemBinding(ConstraintLayout constraintLayout, ImageView imageView, ConstraintLayout constraintLayout2, TextView textView, RegRecyclerView regRecyclerView, StatusesBinding statusesBinding) {
+    public SettingsItemBinding(ConstraintLayout constraintLayout, ImageView imageView, ConstraintLayout constraintLayout2, TextView textView, RegRecyclerView regRecyclerView, StatusViews statusesBinding) {
         this.alphaChanger = constraintLayout;
         this.arrow = imageView;
         this.rootView = constraintLayout2;
         this.description = textView;
         this.title = regRecyclerView;
         this.value = statusesBinding;
+        this.root = constraintLayout;
+        this.iconView = imageView;
+        this.container = constraintLayout2;
+        this.contentLayout = constraintLayout2;
+        this.gotIt = textView;
+        this.recyclerView = regRecyclerView;
+        this.statuses = statusesBinding;
     }
 
     public SettingsItemBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, ImageView imageView2, TextView textView2, ProgressBar progressBar) {

@@ -70,7 +70,7 @@ public final class TaskRunnable implements Runnable {
                 ((ReaderLogger) com.ralnevio.documentreader.api.k.t().j).logInfo("Recognize binary data");
                 // The input list is handed on as given and results come back through
                 // resultForwarder. Unlike case 1, no busy check is made here.
-                engine.b(true, resultForwarder, new IndexedTask(engine, inputDataList, resultCallback, 5));
+                engine.b(true, resultForwarder, new FaceResultCallback(engine, inputDataList, resultCallback, 5));
                 break;
             }
             case 1: {
@@ -287,7 +287,7 @@ public final class TaskRunnable implements Runnable {
                 String proceParam = obj.toString();
                 byte[] dataBytes = proceParam != null ? proceParam.getBytes() : null;
                 // This is a blocking network call, so this task must not run on the main thread.
-                RequestResponseData response = DocReaderUtils.performRequest(new IndexedTask(requestUrl, reqHeaders, dataBytes, 10));
+                RequestResponseData response = DocReaderUtils.performRequest(new FaceResultCallback(requestUrl, reqHeaders, dataBytes, 10));
                 DocumentData finalDocData;
                 DocumentReaderException finalError;
                 response.a();

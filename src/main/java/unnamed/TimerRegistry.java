@@ -6,7 +6,7 @@ import java.util.HashMap;
  * timers and timerTasks share the same keys and are only changed while holding lock.
  */
 public final class TimerRegistry {
-    public static final String TAG = cx0.i("WorkTimer");
+    public static final String TAG = RequestConfig.tagWithPrefix("WorkTimer");
     public final nx scheduler;
     public final HashMap timers;
     public final HashMap timerTasks;
@@ -26,7 +26,7 @@ public final class TimerRegistry {
         synchronized(this.lock) {
             v92 stoppedTask = (v92) this.timers.remove(id);
             if(stoppedTask != null) {
-                cx0.g().a(TimerRegistry.TAG, "Stopping timer for " + id);
+                RequestConfig.get().debug(TimerRegistry.TAG, "Stopping timer for " + id);
                 this.timerTasks.remove(id);
             }
         }

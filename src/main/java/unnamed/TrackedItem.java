@@ -1,16 +1,17 @@
 package unnamed;
 
+/** An element row of the authenticity results: its group, the element and whether it is folded. */
 public final class TrackedItem {
-    public final ResultItem info;
-    public final ImageGroup owner;
-    public boolean active;
+    public final ConfigBase element;
+    public final ElementGroup group;
+    public boolean collapsed;
 
     /**
-     * active starts true only when the item's state is 1.
+     * A passed element (status 1) starts folded.
      */
-    public TrackedItem(ImageGroup group, ResultItem item) {
-        this.info = item;
-        this.owner = group;
-        this.active = item.state == 1;
+    public TrackedItem(ElementGroup group, ConfigBase element) {
+        this.element = element;
+        this.group = group;
+        this.collapsed = element.status == 1;
     }
 }

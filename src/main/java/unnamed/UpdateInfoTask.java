@@ -82,6 +82,23 @@ public class UpdateInfoTask extends Config {
         return true;
     }
 
+    /** A task completed, on executor, with what continuation makes of this task once it is complete. */
+    public UpdateInfoTask continueWith(java.util.concurrent.Executor executor, FieldLayout continuation) {
+        UpdateInfoTask next = new UpdateInfoTask();
+        TaskListener listener = task -> executor.execute(() -> {
+            try {
+                next.setResult(continuation.then(task));
+            } catch (Exception e) {
+                next.setException(e);
+            }
+        });
+        synchronized (lock) {
+            listenerQueue.add(listener);
+        }
+        flushIfComplete();
+        return next;
+    }
+
     /** Tells every queued listener, once the task is complete. */
     public void flushIfComplete() {
         ArrayList listeners;

@@ -108,6 +108,20 @@ public final class ViewStyleApplier {
     }
 
 
+    /** The colour a style sets for a processing screen part, resolved like resolveColor; 0 if unset. */
+    public final int getColor(ScreenColor key, Context context) {
+        Long id = (Long) resourceIds.get(key);
+        if (id == null) {
+            return 0;
+        }
+        try {
+            return context.getResources().getResourceTypeName(id.intValue()).equals("color") ? context.getColor(id.intValue()) : id.intValue();
+        } catch (Resources.NotFoundException e) {
+            return id.intValue();
+        }
+    }
+
+
     public final Drawable applyTint(Drawable drawable, Resources resources, ResourceKey resourceKey) {
         if (drawable == null || resources == null) return null;
 
@@ -262,7 +276,7 @@ public final class ViewStyleApplier {
         Integer size = (Integer) textSizes.get(key);
         if (size != null && size.intValue() > 0) {
             if (Build.VERSION.SDK_INT >= 26) {
-                z71.r(textView);
+                AutoSizeHelper.disableAutoSize(textView);
                 textView.setTextSize((float) size.intValue());
             } else {
                 textView.setTextSize((float) size.intValue());

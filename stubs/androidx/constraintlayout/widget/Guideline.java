@@ -26,6 +26,14 @@ public class Guideline extends View {
         setLayoutParams(lp);
     }
 
+    public void setGuidelineEnd(int margin) {
+        unnamed.ConstraintLayoutParams lp = (unnamed.ConstraintLayoutParams) getLayoutParams();
+        lp.guideEnd = margin;
+        lp.guideBegin = -1;
+        lp.guidePercent = -1.0f;
+        setLayoutParams(lp);
+    }
+
     public void setGuidelinePercent(float percent) {
         unnamed.ConstraintLayoutParams lp = (unnamed.ConstraintLayoutParams) getLayoutParams();
         lp.guidePercent = percent;

@@ -86,6 +86,11 @@ public class NativeWrapper {
         return processDocument(command, data, input);
     }
 
+    /** Chip reading: like every document command but init, it needs a licence. */
+    public String ReadRFID(String params) {
+        return processDocument(0, null, parse(params));
+    }
+
     private String processDocument(int command, byte[] data, JSONObject input) {
         if (command == 12109) {
             // init: the paths come as a JSON string under "initParam"; the database is

@@ -28,6 +28,7 @@ import unnamed.ActivityRunnable;
 import unnamed.ActivityViews;
 import unnamed.ApiConfig;
 import unnamed.BaseCaptureActivity;
+import unnamed.BaseFaceActivity;
 import unnamed.CameraFragment;
 import unnamed.CameraSettings;
 import unnamed.CameraTypeMap;
@@ -69,7 +70,7 @@ import unnamed.fd;
  * Liveness capture screen. Listens to the accelerometer and magnetic field to keep
  * orientationAngles current for getDeviceOrientationJson.
  */
-public final class LivenessCaptureActivity extends BaseCaptureActivity implements SensorEventListener {
+public final class LivenessCaptureActivity extends BaseFaceActivity implements SensorEventListener {
 
     public static final int INITIAL_STATE = 0;
 
@@ -89,21 +90,33 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
     public int[] lastSessionError;
     public boolean pendingCapture = false;
     public boolean pendingSessionStart;
+    /** 2 after a core timeout, 3 when detection was stopped (camera swap, rotation, pause). */
+    public int captureState;
+    public boolean detectorEnabled;
+    public int attemptsCount = 1;
+    /** The encoder recording the current attempt; others finishing are from an earlier one. */
+    public VideoEncoder activeEncoder;
+    /** While set, the next flash stage turns the torch on instead (and sets torchOn). */
+    public boolean torchPending;
+    public boolean torchOn;
+    /** Set once a camera stage has changed; the next sector step then follows sooner. */
+    public boolean stageChanged;
+    public boolean sectorMoved;
 
     public static void notifyClient(int status) {
-        ((RegulaLogger) ApiConfig.getInstance().logger).info("NotifyClient ".concat(ResourceStrings.statusName(status)));
-        ((RegulaLogger) ApiConfig.getInstance().logger).info("Notify client with notification: status=".concat(ResourceStrings.statusName(status)));
+        ((RegulaLogger) ApiConfig.getInstance().logger).logInfo("NotifyClient ".concat(ResourceStrings.statusName(status)));
+        ((RegulaLogger) ApiConfig.getInstance().logger).logInfo("Notify client with notification: status=".concat(ResourceStrings.statusName(status)));
     }
 
     public final void notifyResults(LivenessResult livenessResult) {
         // Keeps a result from reaching an activity that is already finishing. A null result is
         // logged and dropped.
         if (finishing) {
-            ((RegulaLogger) ApiConfig.getInstance().logger).info("Notify with results to already finished activity");
+            ((RegulaLogger) ApiConfig.getInstance().logger).logInfo("Notify with results to already finished activity");
         } else if (livenessResult == null) {
-            ((RegulaLogger) ApiConfig.getInstance().logger).info("Notify with null response");
+            ((RegulaLogger) ApiConfig.getInstance().logger).logInfo("Notify with null response");
         } else {
-            ((RegulaLogger) ApiConfig.getInstance().logger).info("Notify with results, liveness: " + ResourceStrings.livenessName(livenessResult.liveness) + ", error: " + (livenessResult.error == null ? "no error" : livenessResult.error.errorType));
+            ((RegulaLogger) ApiConfig.getInstance().logger).logInfo("Notify with results, liveness: " + ResourceStrings.livenessName(livenessResult.liveness) + ", error: " + (livenessResult.error == null ? "no error" : livenessResult.error.errorType));
             // For liveness 1 without SUCCESS_STEP, only the footer is shown and the result goes to
             // a task posted one second later. The method then returns without unregistering
             // observers or finishing.
@@ -132,10 +145,10 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
     }
 
     @Override
-    public final void exitFlow() {
-        super.exitFlow();
+    public final void cancelCapture() {
+        super.cancelCapture();
 
-        ((RegulaLogger) ApiConfig.getInstance().logger).info("Cancel process by back button");
+        ((RegulaLogger) ApiConfig.getInstance().logger).logInfo("Cancel process by back button");
         // Primary and active are both cleared on the model for the current session id.
         DeviceModel deviceModel = DeviceModel.findByName(getServiceUrl());
         if (deviceModel != null) {
@@ -160,7 +173,7 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
     }
 
     public final void abortOperation(SessionState sessionState) {
-        ((RegulaLogger) ApiConfig.getInstance().logger).info("Abort operation called");
+        ((RegulaLogger) ApiConfig.getInstance().logger).logInfo("Abort operation called");
         stopCapture();
         // Only flowType 2 can skip submission, when the detector is still processing or already
         // done. The case has no break, so an idle detector and every other flow type fall out of
@@ -179,7 +192,7 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
 
     public final void showResults(int[] displayOrder) {
         if (finishing) {
-            ((RegulaLogger) ApiConfig.getInstance().logger).info("Skip show liveness results when activity has finished");
+            ((RegulaLogger) ApiConfig.getInstance().logger).logInfo("Skip show liveness results when activity has finished");
         } else {
             // Marks the model inactive and shows the retry button with the given message order.
             // Skipped once finishing.
@@ -249,7 +262,7 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
 
         // pendingCapture is consumed by the first frame that arrives while capture is ready, so
         // each request adjusts the camera once.
-        if (pendingCapture && cameraFragment.isCaptureReady()) {
+        if (pendingCapture && cameraFragment.isCameraReady()) {
             pendingCapture = false;
 
             CameraFragment cameraFragment = this.cameraFragment;
@@ -287,7 +300,7 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
         uiFragment.setProgressVisible(false);
         super.onSwapCameraClick();
 
-        views.faceAreaView.resetFaceArea();
+        views.faceAreaView.reset();
         uiFragment.resetOverlay();
         uiFragment.setHintText(getString(com.ralnevio.dr.fullauthrfid.R.string.faceLivenessCameraLayoutPreparingService));
         this.faceDetector.stopDetection();
@@ -317,7 +330,7 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
             faceCaptureState = null;
 
             notifyClient(3);
-            ((RegulaLogger) ApiConfig.getInstance().logger).info("Called start new session");
+            ((RegulaLogger) ApiConfig.getInstance().logger).logInfo("Called start new session");
 
             SnapshotInfo snapshotInfo = createSnapshotInfo();
             DetectorController detectorController = this.faceDetector;
@@ -330,7 +343,7 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
 
     @Override
     public final void onCloseClick() {
-        ((RegulaLogger) ApiConfig.getInstance().logger).info("Click on close button in liveness activity");
+        ((RegulaLogger) ApiConfig.getInstance().logger).logInfo("Click on close button in liveness activity");
         cancelProcess();
         super.onCloseClick();
     }
@@ -362,7 +375,7 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
 
                 return outputJson.toString();
             } catch (Exception e) {
-                ((RegulaLogger) ApiConfig.getInstance().logger).error(e);
+                ((RegulaLogger) ApiConfig.getInstance().logger).logSevereError(e);
                 return null;
             }
         }
@@ -433,7 +446,7 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
     public final void onFaceDetectionCompleted() {
         super.onFaceDetectionCompleted();
 
-        ((RegulaLogger) ApiConfig.getInstance().logger).info("face detection finished");
+        ((RegulaLogger) ApiConfig.getInstance().logger).logInfo("face detection finished");
 
         uiFragment.resetOverlay();
         notifyClient(12);
@@ -478,7 +491,7 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
     }
 
     @Override
-    public final void onSessionStartResult(final boolean success) {
+    public final void onSessionStart(final boolean success) {
         if (!success) {
             LivenessErrorException exception = new LivenessErrorException(LivenessStatus.SESSION_START_FAILED);
             LivenessResult result = new LivenessResult();
@@ -562,7 +575,7 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
 
     @Override
     public final void onCaptureStarted() {
-        ((RegulaLogger) ApiConfig.getInstance().logger).info("timeout from Core");
+        ((RegulaLogger) ApiConfig.getInstance().logger).logInfo("timeout from Core");
 
         // If the session's model is primary, the flow ends with PROCESSING_TIMEOUT. abortOperation
         // still runs either way.
@@ -575,7 +588,7 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
         DeviceModel deviceModel = DeviceModel.findByName(getServiceUrl());
         boolean primary = deviceModel != null ? deviceModel.primary : false;
         if (primary) {
-            ((RegulaLogger) ApiConfig.getInstance().logger).info("Stop liveness");
+            ((RegulaLogger) ApiConfig.getInstance().logger).logInfo("Stop liveness");
             stopCapture();
 
             ActivityRunnable activityRunnable = new ActivityRunnable(this, 3);
@@ -586,11 +599,11 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
     }
 
     @Override
-    public final void onScreenRotated() {
+    public final void recreateActivity() {
         // Enabled detection is stopped; otherwise detection restarts with detectorEnabled false.
         // stopForRotation(false) then ends the flow only if the model is primary.
         if (detectorEnabled) {
-            ((RegulaLogger) ApiConfig.getInstance().logger).info("Abort face detector module");
+            ((RegulaLogger) ApiConfig.getInstance().logger).logInfo("Abort face detector module");
             this.faceDetector.stopDetection();
         } else {
             this.previewPending = true;
@@ -701,7 +714,7 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((RegulaLogger) ApiConfig.getInstance().logger).info("onCreate");
+        ((RegulaLogger) ApiConfig.getInstance().logger).logInfo("onCreate");
 
         Intent intent = this.getIntent();
         String serviceUrl = ApiConfig.getInstance().serviceUrl;
@@ -790,7 +803,7 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
                 Constructor cnst = clazz.getConstructor();
                 this.layoutView = (LivenessProcessingFragment) cnst.newInstance();
             } catch (NoSuchMethodException | IllegalAccessException | InstantiationException | InvocationTargetException e) {
-                ((RegulaLogger) ApiConfig.getInstance().logger).error(e);
+                ((RegulaLogger) ApiConfig.getInstance().logger).logSevereError(e);
             }
         }
 
@@ -850,10 +863,10 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
         // Only a primary session is stopped: detection halts, primary is cleared, and the flow
         // finishes with APPLICATION_INACTIVE.
         if (primary) {
-            ((RegulaLogger) ApiConfig.getInstance().logger).info("Called onPause activity");
+            ((RegulaLogger) ApiConfig.getInstance().logger).logInfo("Called onPause activity");
             this.captureState = 3;
 
-            ((RegulaLogger) ApiConfig.getInstance().logger).info("Abort face detector module, pause activity");
+            ((RegulaLogger) ApiConfig.getInstance().logger).logInfo("Abort face detector module, pause activity");
             this.faceDetector.stopDetection();
             deviceModel = DeviceModel.findByName(this.getServiceUrl());
 
@@ -861,7 +874,7 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
                 deviceModel.primary = false;
             }
 
-            ((RegulaLogger) ApiConfig.getInstance().logger).info("Stop liveness by pause in background");
+            ((RegulaLogger) ApiConfig.getInstance().logger).logInfo("Stop liveness by pause in background");
 
             ActivityRunnable activityRunnable = new ActivityRunnable(this, 5);
             finishWithStatus(LivenessStatus.APPLICATION_INACTIVE, activityRunnable);
@@ -894,7 +907,7 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
     public final void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
 
-        ((RegulaLogger) ApiConfig.getInstance().logger).info("onSaveInstanceState = " + getServiceUrl());
+        ((RegulaLogger) ApiConfig.getInstance().logger).logInfo("onSaveInstanceState = " + getServiceUrl());
 
         // && binds tighter than ||, so state is saved when the screen was already rotated, or when
         // a session exists and has a payload. These keys must match the ones read in onCreate.
@@ -931,8 +944,69 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
         SensorManager.getOrientation(rotationMatrix, this.orientationAngles);
     }
 
+    /** Stops the attempt: detection ends and the active recording is released. */
+    public final void stopCapture() {
+        faceDetector.stopDetection();
+        VideoEncoder encoder = activeEncoder;
+        activeEncoder = null;
+        if (encoder != null) {
+            encoder.release();
+        }
+    }
+
+    /** Hides the face overlays until detection starts again. */
+    public final void resetState() {
+        hideFaceOverlays();
+    }
+
+    @Override
+    public final void sendStatus(int status) {
+        notifyClient(status);
+    }
+
+    @Override
+    public final String getSessionId() {
+        return getServiceUrl();
+    }
+
+    @Override
+    public final boolean isFrontCamera() {
+        return !((LivenessConfiguration) configuration).useBackCamera;
+    }
+
+    @Override
+    public final void prepareRecording() {
+        activeEncoder = videoEncoder;
+    }
+
+    @Override
+    public final void onFaceRectChanged(RectF rect) {
+        lastFaceRect = rect;
+    }
+
+    @Override
+    public final boolean shouldAnimate() {
+        return ((LivenessConfiguration) configuration).rotationEnabled;
+    }
+
+    @Override
+    public final void onSectorChanged() {
+    }
+
+    @Override
+    public final void onCameraFacingChanged(boolean isBackCamera) {
+    }
+
+    @Override
+    public final void processFrame(byte[] frame) {
+    }
+
+    @Override
+    public final void completeCapture() {
+    }
+
     public final void cancelProcess() {
-        ((RegulaLogger) ApiConfig.getInstance().logger).info("Cancel process");
+        ((RegulaLogger) ApiConfig.getInstance().logger).logInfo("Cancel process");
         DeviceModel model = DeviceModel.findByName(getServiceUrl());
         if (model != null) {
             model.primary = false;
@@ -1040,13 +1114,13 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
         // A maxAttempts of 0 or less means unlimited. With maxAttempts 3, counts 1 and 2 allow a
         // retry and 3 does not.
         boolean result = maxAttempts <= 0 || attemptsCount < maxAttempts;
-        ((RegulaLogger) ApiConfig.getInstance().logger).info("Do user has ability to retry: " + result);
+        ((RegulaLogger) ApiConfig.getInstance().logger).logInfo("Do user has ability to retry: " + result);
 
         return result;
     }
 
     public final void cancelByButton() {
-        ((RegulaLogger) ApiConfig.getInstance().logger).info("Click on cancel button in liveness activity");
+        ((RegulaLogger) ApiConfig.getInstance().logger).logInfo("Click on cancel button in liveness activity");
         cancelProcess();
         super.onCloseClick();
     }
@@ -1075,13 +1149,13 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
     }
 
     public final void resetDefaults() {
-        ((RegulaLogger) ApiConfig.getInstance().logger).info("Set up default values");
+        ((RegulaLogger) ApiConfig.getInstance().logger).logInfo("Set up default values");
         // Detection starts enabled for every flow type except 3.
         this.detectorEnabled = ((LivenessConfiguration) this.configuration).flowType != 3;
         DetectorController detectorController = this.faceDetector;
 
-        ((RegulaLogger) ApiConfig.getInstance().logger).info("Reset face detection module");
-        ((RegulaLogger) ApiConfig.getInstance().logger).info("Public reset face detector module");
+        ((RegulaLogger) ApiConfig.getInstance().logger).logInfo("Reset face detection module");
+        ((RegulaLogger) ApiConfig.getInstance().logger).logInfo("Public reset face detector module");
 
         detectorController.processing = false;
         detectorController.reset();
@@ -1110,7 +1184,7 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
             }
         }
 
-        ((RegulaLogger) ApiConfig.getInstance().logger).info("Stop liveness due to rotation");
+        ((RegulaLogger) ApiConfig.getInstance().logger).logInfo("Stop liveness due to rotation");
         stopCapture();
 
         // A null or empty order falls back to the environment and subject retry texts.

@@ -32,6 +32,7 @@ import unnamed.DeviceUtils;
 import unnamed.HintSettings;
 import unnamed.InvalidationTask;
 import unnamed.RegulaLogger;
+import unnamed.SdkLogger;
 import unnamed.UdtRequestTask;
 
 public abstract class BluetoothBaseActivity extends CaptureController implements DialogInterface.OnDismissListener {
@@ -109,7 +110,7 @@ public abstract class BluetoothBaseActivity extends CaptureController implements
 
     public boolean isReaderInitialized() {
         if (!DocumentReaderImpl.getInstance().isInitialized()) {
-            ((RegulaLogger) DocumentReaderImpl.getInstance().logger).error("Document reader is not ready");
+            ((RegulaLogger) DocumentReaderImpl.getInstance().logger).logSevere("Document reader is not ready");
             DocumentReaderImpl.getInstance().finishActivityWithError(this, 4, new DocumentReaderException(500, "Initialization has not performed yet, or it passed with an error"));
             return false;
         }
@@ -138,7 +139,7 @@ public abstract class BluetoothBaseActivity extends CaptureController implements
 
         cameraSettings = DocumentReaderImpl.getInstance().settings.cameraSettings;
         if (!isReaderInitialized()) {
-            ((RegulaLogger) DocumentReaderImpl.getInstance().logger).error("Don't allow to start activity");
+            ((RegulaLogger) DocumentReaderImpl.getInstance().logger).logSevere("Don't allow to start activity");
             // Marks the activity as finishing, for checks made after onCreate returns.
             finishRequested = true;
             finish();
@@ -175,7 +176,7 @@ public abstract class BluetoothBaseActivity extends CaptureController implements
     }
 
     public void releaseBleDevice() {
-        ((RegulaLogger) DocumentReaderImpl.getInstance().logger).debug("completeUsingBleDevice");
+        ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("completeUsingBleDevice");
         // Guarded because onPause and onDestroy both release, and unbinding an unbound connection
         // throws.
         if (bleBound) {

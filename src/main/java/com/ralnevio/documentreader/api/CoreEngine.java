@@ -40,7 +40,7 @@ import unnamed.SharedCache;
  * This class wraps the native core. Work runs on the single core executor, and results are
  * delivered through callbackExecutor.
  */
-public final class CoreEngine {
+public final class CoreEngine extends e {
     public final SharedCache executor;
     public final DetectorExecutor callbackExecutor;
     public NativeCore nativeCore = null;
@@ -53,6 +53,38 @@ public final class CoreEngine {
     public CoreEngine() {
         this.executor = ServiceLocator.getCoreThread();
         this.callbackExecutor = new DetectorExecutor(0);
+        this.b = this.executor;
+        this.c = this.callbackExecutor;
+    }
+
+    @Override
+    public void b(boolean clearRequest, ResultCallback3 callback, ProcessingTask task) {
+        runProcessing(clearRequest, callback, task);
+    }
+
+    @Override
+    public void c(ReportCallback reportCallback, JsScope scope) throws JSONException {
+        initialize(reportCallback, scope);
+    }
+
+    @Override
+    public String d(int command, byte[] data, String params) {
+        return processData(command, data, params);
+    }
+
+    @Override
+    public String e(byte[] frame, ResultCallback2 params, int command) {
+        return processFrame(frame, params, command);
+    }
+
+    @Override
+    public void g(int command, Bitmap bitmap, ResultCallback2 params, ResultCallback3 callback) {
+        recognizeBitmap(command, bitmap, params, callback);
+    }
+
+    @Override
+    public void startScan(ScanSource source, DeviceCallback callback, ReaderConfig2 config) {
+        engageDevice(source, callback, config);
     }
 
     public final void engageDevice(ScanSource scanSource, DeviceCallback deviceCallback, ReaderConfig2 readerConfig2) {
@@ -141,7 +173,7 @@ public final class CoreEngine {
 
     public final String processData(int n, byte[] arrby, String string) {
         ((SdkLogger)DocumentReaderImpl.getInstance().logger).logInfo("Process data: Passing to CORE, command: " + n);
-        this.processing = true;
+        this.processing = this.a = true;
         long l = System.currentTimeMillis();
         if (((SdkLogger)DocumentReaderImpl.getInstance().logger).debugEnabled) {
             ((SdkLogger)DocumentReaderImpl.getInstance().logger).logInfo("Process data | InputParams: " + string);
@@ -161,7 +193,7 @@ public final class CoreEngine {
             ((SdkLogger)DocumentReaderImpl.getInstance().logger).logInfo(String.format("Process data: Received from CORE in %1$d ms", Long.valueOf(l2)));
         }
         // The flag is reset even after a failed native call, because Exceptions are caught above.
-        this.processing = false;
+        this.processing = this.a = false;
         return result;
     }
 
@@ -182,7 +214,7 @@ public final class CoreEngine {
 
     public final String processImageData(CoreImageData[] arrcoreImageData, RecognitionParams recognitionParams, int n) {
         ((SdkLogger)DocumentReaderImpl.getInstance().logger).logInfo("Process core image data: Passing to CORE, command: " + n);
-        this.processing = true;
+        this.processing = this.a = true;
         long l = System.currentTimeMillis();
         ReaderUtils readerUtils = DocumentReaderImpl.getInstance().utils;
         String result = null;
@@ -216,7 +248,7 @@ public final class CoreEngine {
         if (((SdkLogger)DocumentReaderImpl.getInstance().logger).debugEnabled) {
             ((SdkLogger)DocumentReaderImpl.getInstance().logger).logInfo(String.format("Process: Received from CORE in %1$d ms", Long.valueOf(l2)));
         }
-        this.processing = false;
+        this.processing = this.a = false;
         return result;
     }
 

@@ -94,13 +94,15 @@ public final class DocumentReaderImpl extends k {
     public SharedCache closeCompletion = ServiceLocator.getCoreThread();
     public CoreEngine core = new CoreEngine();
     public DocumentData results = new DocumentResult();
-    public ScannerConfig utils = new ScannerConfig();
     public HintSettings settings = new HintSettings();
     public ReaderConfig2 scanSettings = new ReaderConfig2();
-    public AuthConfig deviceState = new AuthConfig();
     public ResultsPayload config = new ResultsPayload();
     public final ArrayList pendingQueue = ServiceLocator.state.listeners;
     public ResultCallback3 currentCallback;
+    /** The reader screen on show; it clears this when it is destroyed. */
+    public android.app.Activity activeActivity;
+    /** Where the scanning video is written: the log's folder, set when logging starts. */
+    public String encoderOptions;
     public WeakReference activityRef;
     public UUID sessionId;
     public File logFile;
@@ -147,7 +149,7 @@ public final class DocumentReaderImpl extends k {
      * @param images images holding the frames to process
      */
     public void processFrames(ImageDataResult images, ReaderConfig2 config, ResultCallback3 callback) {
-        List frameList = images.frameList;
+        List frameList = images.items;
         if (!DataStoreOps.validate(callback, false, frameList, images))
             return;
 
@@ -524,7 +526,7 @@ public final class DocumentReaderImpl extends k {
         }
 
         // The rest of init is queued on closeCompletion, so this returns before init completes.
-        closeCompletion.submit(new RunnableTask(this, context, dataSource, handler));
+        closeCompletion.submit(new RunnableTask(this, context, dataSource, (InitCallback) handler::onInitialized));
     }
 
     //endregion
@@ -879,6 +881,9 @@ public final class DocumentReaderImpl extends k {
             }
         }
 
+        // The scanning video, recorded only while logging, goes beside the log.
+        encoderOptions = logFile.getParent();
+
         try {
             CrashHandler crashHandler = new CrashHandler();
             // Installed before the file opens; closeSession puts back the handler this one wraps.
@@ -914,7 +919,7 @@ public final class DocumentReaderImpl extends k {
             return;
 
         // The logger delegates are cleared before the handler is closed.
-        log.fileLogger = null;
+        log.logger = null;
         Logger2.instance.delegate = null;
 
         logFileHandler.close();

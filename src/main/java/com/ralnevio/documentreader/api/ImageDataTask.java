@@ -6,7 +6,6 @@ import com.ralnevio.documentreader.api.params.ImageInputData;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.CompletionHandler;
 import unnamed.ConfigEditor;
 import unnamed.DocumentData;
 import unnamed.ErrorResult;
@@ -15,11 +14,12 @@ import unnamed.ProcessingTask;
 import unnamed.ResultCallback2;
 import unnamed.ResultCallback3;
 import unnamed.SdkLogger;
+import unnamed.TagReadCallback;
 
 /**
  * The three fields serve two roles. As a ProcessingTask they hold the CoreEngine, an
  * ImageInputData[] and the recognition params passed to processImageData. As a ResultCallback3
- * they hold a DocumentReaderImpl, a CompletionHandler and a UniversalDataTransceiver. Each role's
+ * they hold a DocumentReaderImpl, a TagReadCallback and a UniversalDataTransceiver. Each role's
  * casts only succeed for instances built for that role.
  */
 public final class ImageDataTask
@@ -90,7 +90,7 @@ ProcessingTask {
     @Override
     public void onCompleted(int n, DocumentData documentData, DocumentReaderException documentReaderException) {
         DocumentReaderImpl documentReaderImpl = (DocumentReaderImpl)this.engine;
-        CompletionHandler completionHandler = (CompletionHandler)this.images;
+        TagReadCallback completionHandler = (TagReadCallback)this.images;
         UniversalDataTransceiver universalDataTransceiver = (UniversalDataTransceiver)this.resultHandler;
         File file = documentReaderImpl.logFile;
         // This block requires documentData and its debugOutput to be non-null whenever a log file

@@ -32,6 +32,7 @@ import unnamed.JsonUtils;
 import unnamed.KeyEventUtils;
 import unnamed.PaceState;
 import unnamed.RegulaLogger;
+import unnamed.SdkLogger;
 import unnamed.RegulaUtils;
 import unnamed.SharedCache;
 import unnamed.BuildFlags;
@@ -66,7 +67,7 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
         response.command = 1;
         ((HashMap) validationManager.responses).put(hash, response);
 
-        ((RegulaLogger) DocumentReaderImpl.getInstance().logger).debug("Core code command: " + requestResponseData.command + ", hash: " + hash);
+        ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("Core code command: " + requestResponseData.command + ", hash: " + hash);
         CoreHelper coreHelper = ServiceLocator.getHelper();
         // Timeouts set in this switch are seconds, and only matter when isAsyncRequest is still
         // true after it.
@@ -81,12 +82,12 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
                     out.write(guid);
                     out.write(uid);
                 } catch (IOException e) {
-                    ((RegulaLogger) DocumentReaderImpl.getInstance().logger).logError(e);
+                    ((SdkLogger) DocumentReaderImpl.getInstance().logger).logError(e);
                 }
                 byte[] uniqueId = out.toByteArray();
                 response = GlaresCheckParams.getInstance().getResponse(hash);
                 response.command = 0;
-                ((RegulaLogger) DocumentReaderImpl.getInstance().logger).debug("Guid: " + Arrays.toString(uniqueId));
+                ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("Guid: " + Arrays.toString(uniqueId));
                 response.buffer = uniqueId;
                 timeout = 10;
                 break;
@@ -110,7 +111,7 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
                         response.command = 1;
                     }
                 } catch (JSONException e) {
-                    ((RegulaLogger) DocumentReaderImpl.getInstance().logger).logException(e);
+                    ((SdkLogger) DocumentReaderImpl.getInstance().logger).logException(e);
                 }
                 timeout = 10;
                 break;
@@ -123,7 +124,7 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
                     executor.execute(new CoreWorkerTask(this, requestResponseData, hash));
                     timeout = 60;
                 } else {
-                    ((RegulaLogger) DocumentReaderImpl.getInstance().logger).debug("Internet permission is not granted");
+                    ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("Internet permission is not granted");
                     // shouldWait returns false without the permission, so the preset failure is
                     // returned at once.
                     timeout = 10;
@@ -137,7 +138,7 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
                 GlaresCheckParams.getInstance().getResponse(hash).command = 1;
                 PaceState rfid = (PaceState) coreHelper.paceState;
                 if (nfcTag == null) {
-                    ((RegulaLogger) DocumentReaderImpl.getInstance().logger).debug("Nfc tag is null");
+                    ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("Nfc tag is null");
                     timeout = 10;
                     break;
                 }
@@ -145,7 +146,7 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
                 // The interrupt flag is consumed: it is cleared after refusing one APDU, so the
                 // next command 100 goes to the tag.
                 if (rfid != null && rfid.interruptReading) {
-                    ((RegulaLogger) DocumentReaderImpl.getInstance().logger).error("Interrupted rfid reading by API");
+                    ((RegulaLogger) DocumentReaderImpl.getInstance().logger).logSevere("Interrupted rfid reading by API");
                     response.command = 1;
                     timeout = 10;
                     ((PaceState) coreHelper.paceState).interruptReading = false;
@@ -155,7 +156,7 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
                 // An empty reply gets a fixed two-byte buffer but keeps command 1, and the helper
                 // flag records that the tag answered nothing.
                 if (buffer == null || buffer.length == 0) {
-                    ((RegulaLogger) DocumentReaderImpl.getInstance().logger).debug("Buffer from TAG is null or empty");
+                    ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("Buffer from TAG is null or empty");
                     if (response != null) {
                         response.buffer = new byte[]{
                                 0x6F,
@@ -164,7 +165,7 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
                     }
                     coreHelper.rfidResponseEmpty = true;
                 } else if (response != null) {
-                    ((RegulaLogger) DocumentReaderImpl.getInstance().logger).debug("APDU response was set to response object");
+                    ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("APDU response was set to response object");
                     response.command = 0;
                     response.buffer = buffer;
                 }
@@ -179,7 +180,7 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
                 try {
                     jsonObject = new JSONObject(requestResponseData.getJsonString()).optJSONObject("SDK_Scenario_Step");
                 } catch (JSONException e) {
-                    ((RegulaLogger) DocumentReaderImpl.getInstance().logger).logError(e);
+                    ((SdkLogger) DocumentReaderImpl.getInstance().logger).logError(e);
                     jsonObject = null;
                 }
                 JSONObject outputJson = new JSONObject();
@@ -191,7 +192,7 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
                 if (sdkRequest != null) {
                     type = sdkRequest.optString("@Type");
                 }
-                ((RegulaLogger) DocumentReaderImpl.getInstance().logger).debug("Certificate type: " + type);
+                ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("Certificate type: " + type);
 
                 // Always reported as success, even when the step JSON is missing or unparsable;
                 // the body is an empty JSON object only when SDK_Request exists.
@@ -244,11 +245,11 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
                     JSONObject jData = new JSONObject(requestResponseData.getJsonString());
                     final int LCID = jData.getInt("code");
                     final int groupID = jData.getInt("value");
-                    ((RegulaLogger) DocumentReaderImpl.getInstance().logger).debug("Core code command: " + requestResponseData.command + " | code: " + LCID + " | value: " + groupID);
+                    ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("Core code command: " + requestResponseData.command + " | code: " + LCID + " | value: " + groupID);
                     coreCodeSend.code = LCID;
                     coreCodeSend.value = groupID;
                 } catch (JSONException e) {
-                    ((RegulaLogger) DocumentReaderImpl.getInstance().logger).logException(e);
+                    ((SdkLogger) DocumentReaderImpl.getInstance().logger).logException(e);
                 }
 
                 // The task runs on the executor; shouldWait returns false for 101, so this call
@@ -260,9 +261,9 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
 
 
             case 500: {
-                ((RegulaLogger) DocumentReaderImpl.getInstance().logger).debug("UDT send - eReqCmd_Bluetooth_Connect");
+                ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("UDT send - eReqCmd_Bluetooth_Connect");
                 if (bleDevice == null) {
-                    ((RegulaLogger) DocumentReaderImpl.getInstance().logger).debug("bleMdlDevice is null");
+                    ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("bleMdlDevice is null");
                     timeout = 10;
                     // shouldWait defaults to true for 500, so the wait is switched off on every
                     // exit path.
@@ -272,16 +273,16 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
                 response = GlaresCheckParams.getInstance().getResponse(hash);
                 timeout = 10;
                 String params = requestResponseData.getJsonString();
-                ((RegulaLogger) DocumentReaderImpl.getInstance().logger).debug("setParams ".concat(params));
+                ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("setParams ".concat(params));
                 int commandId;
                 try {
                     JSONObject serviceDefinition = new JSONObject(params).optJSONObject("serviceDefinition");
-                    ((RegulaLogger) DocumentReaderImpl.getInstance().logger).debug("serviceDefinition " + serviceDefinition);
+                    ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("serviceDefinition " + serviceDefinition);
                     if (serviceDefinition != null) {
                         JSONObject clientMode = serviceDefinition.optJSONObject("clientMode");
                         JSONObject serverMode = serviceDefinition.optJSONObject("serverMode");
-                        ((RegulaLogger) DocumentReaderImpl.getInstance().logger).debug("serverModeJson " + serverMode);
-                        ((RegulaLogger) DocumentReaderImpl.getInstance().logger).debug("clientModeJson " + clientMode);
+                        ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("serverModeJson " + serverMode);
+                        ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("clientModeJson " + clientMode);
                         // Client mode wins when both modes are present; its status comes from
                         // connectAsClient.
                         if (clientMode != null) {
@@ -306,11 +307,11 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
                         commandId = 1;
                     }
                 } catch (JSONException e) {
-                    ((RegulaLogger) DocumentReaderImpl.getInstance().logger).error("Failed to parse mDL device params");
+                    ((RegulaLogger) DocumentReaderImpl.getInstance().logger).logSevere("Failed to parse mDL device params");
                     commandId = 1;
                 }
                 response.command = commandId;
-                ((RegulaLogger) DocumentReaderImpl.getInstance().logger).debug("eReqCmd_Bluetooth_Connect finish command = " + response.command);
+                ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("eReqCmd_Bluetooth_Connect finish command = " + response.command);
                 isAsyncRequest = false;
                 break;
             }
@@ -318,11 +319,11 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
             case 501: {
                 BLEWrapper bleWrapper = (BLEWrapper) bleDevice.bleWrapper;
                 if (bleWrapper != null) {
-                    ((RegulaLogger) DocumentReaderImpl.getInstance().logger).debug("disconnect ble");
+                    ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("disconnect ble");
                     bleWrapper.disconnect();
                     bleWrapper.removeAllCallbacks();
                 }
-                ((RegulaLogger) DocumentReaderImpl.getInstance().logger).debug("UDT send - eReqCmd_Bluetooth_Disconnect");
+                ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("UDT send - eReqCmd_Bluetooth_Disconnect");
                 timeout = 10;
                 response = GlaresCheckParams.getInstance().getResponse(hash);
                 response.command = 0;
@@ -331,7 +332,7 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
             }
 
             case 502: {
-                ((RegulaLogger) DocumentReaderImpl.getInstance().logger).debug("UDT send - eReqCmd_Bluetooth_SendData");
+                ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("UDT send - eReqCmd_Bluetooth_SendData");
                 try {
                     // Every send is delayed by 500 ms before anything else, including the
                     // null-device exit.
@@ -339,7 +340,7 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
                 } catch (InterruptedException ignored) {
                 }
                 if (bleDevice == null) {
-                    ((RegulaLogger) DocumentReaderImpl.getInstance().logger).debug("bleMdlDevice is null");
+                    ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("bleMdlDevice is null");
                     timeout = 10;
                     break;
                 }
@@ -362,7 +363,7 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
                     // to the client instead of being written to a characteristic.
                     if (clientAddress != null && !clientAddress.isEmpty()) {
                         // acting as server: the request goes to the connected client
-                        ((RegulaLogger) DocumentReaderImpl.getInstance().logger).debug("Command server BLE: " + RegulaUtils.toHexString(request));
+                        ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("Command server BLE: " + RegulaUtils.toHexString(request));
                         // The latch is replaced before sending, so the callback counts down the
                         // latch this call waits on.
                         bleDevice.responseLatch = new CountDownLatch(1);
@@ -371,11 +372,11 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
                         try {
                             ((CountDownLatch) bleDevice.responseLatch).await((long) bleTimeout, TimeUnit.SECONDS);
                         } catch (InterruptedException e) {
-                            ((RegulaLogger) DocumentReaderImpl.getInstance().logger).logException(e);
+                            ((SdkLogger) DocumentReaderImpl.getInstance().logger).logException(e);
                         }
                         result[0] = received[0];
                     } else {
-                        ((RegulaLogger) DocumentReaderImpl.getInstance().logger).debug("Command to client BLE: " + RegulaUtils.toHexString(request));
+                        ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("Command to client BLE: " + RegulaUtils.toHexString(request));
                         bleDevice.responseLatch = new CountDownLatch(1);
                         byte[][] received = new byte[1][1];
                         bleWrapper.writeCharacteristic((String) bleDevice.serviceUuid, (String) bleDevice.client2ServerUuid, request,
@@ -383,11 +384,11 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
                         try {
                             ((CountDownLatch) bleDevice.responseLatch).await((long) bleTimeout, TimeUnit.SECONDS);
                         } catch (InterruptedException e) {
-                            ((RegulaLogger) DocumentReaderImpl.getInstance().logger).logException(e);
+                            ((SdkLogger) DocumentReaderImpl.getInstance().logger).logException(e);
                         }
                         result[0] = received[0];
                     }
-                    ((RegulaLogger) DocumentReaderImpl.getInstance().logger).debug("APDU to CORE ("
+                    ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("APDU to CORE ("
                             + (System.currentTimeMillis() - startTime)
                             + " ms): " + RegulaUtils.toHexString(result[0]));
                     buffer = result[0];
@@ -395,7 +396,7 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
                 // As with the tag, an empty reply keeps command 1 with the fixed buffer and sets
                 // the helper's empty flag.
                 if (buffer == null || buffer.length == 0) {
-                    ((RegulaLogger) DocumentReaderImpl.getInstance().logger).debug("Buffer from bleMdlDevice is null or empty");
+                    ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("Buffer from bleMdlDevice is null or empty");
                     if (response != null) {
                         response.buffer = new byte[]{
                                 0x6F,
@@ -404,11 +405,11 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
                     }
                     coreHelper.bleResponseEmpty = true;
                 } else if (response != null) {
-                    ((RegulaLogger) DocumentReaderImpl.getInstance().logger).debug("bleMdlDevice response was set to response object");
+                    ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("bleMdlDevice response was set to response object");
                     response.command = 0;
                     response.buffer = buffer;
                 }
-                ((RegulaLogger) DocumentReaderImpl.getInstance().logger).debug("UDT send END - eReqCmd_Bluetooth_SendData");
+                ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("UDT send END - eReqCmd_Bluetooth_SendData");
                 break;
             }
 
@@ -440,7 +441,7 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
                 break;
             }
         }
-        ((RegulaLogger) DocumentReaderImpl.getInstance().logger).debug("RequestResponseData send - isAsyncRequest = " + isAsyncRequest);
+        ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("RequestResponseData send - isAsyncRequest = " + isAsyncRequest);
 
         if (isAsyncRequest) {
             try {
@@ -448,7 +449,7 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
                 // returned either way.
                 countDownLatch.await(timeout, TimeUnit.SECONDS);
             } catch (InterruptedException e) {
-                ((RegulaLogger) DocumentReaderImpl.getInstance().logger).logException(e);
+                ((SdkLogger) DocumentReaderImpl.getInstance().logger).logException(e);
             }
         }
         // Read again from the registry so a response stored by a worker during the wait is the one
@@ -457,7 +458,7 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
         ((HashMap) GlaresCheckParams.getInstance().responses).remove(hash);
         ((HashMap) GlaresCheckParams.getInstance().latches).remove(hash);
 
-        ((RegulaLogger) DocumentReaderImpl.getInstance().logger).debug("Return async value for hash: " + hash);
+        ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("Return async value for hash: " + hash);
         return response;
     }
 
@@ -480,7 +481,7 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
             case 102:
                 // Commands 200, 300 and 102 wait only when the Internet permission is granted.
                 isAsyncRequest = FieldCopier.hasPermission(BuildFlags.getContext(), Manifest.permission.INTERNET);
-                ((RegulaLogger) DocumentReaderImpl.getInstance().logger).debug("Internet permission granted: " + isAsyncRequest);
+                ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("Internet permission granted: " + isAsyncRequest);
                 break;
             default: {
                 // Unknown commands wait the full timeout unless the switch in send turns the wait
@@ -506,7 +507,7 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
                 result = (String) object;
             }
         } catch (ClassNotFoundException e) {
-            ((RegulaLogger) DocumentReaderImpl.getInstance().logger).debug("WLTDecoder is absent. You should include WLTDecoder to your project.");
+            ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("WLTDecoder is absent. You should include WLTDecoder to your project.");
         }
 
         return result;

@@ -8,6 +8,7 @@ import com.ralnevio.documentreader.api.errors.DocumentReaderException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
+import unnamed.AuthConfig;
 import unnamed.BackendCallback;
 import unnamed.BleCommand;
 import unnamed.CoreInfo;
@@ -40,6 +41,10 @@ public abstract class k extends StateAction {
     public boolean A;
     /** functionality */
     public ScannerConfig E;
+    /** functionality, under its full name (the same object as E) */
+    public ScannerConfig utils = new ScannerConfig();
+    /** RFID scenario, under its full name (the same object as H) */
+    public AuthConfig deviceState = new AuthConfig();
     /** customization */
     public HintSettings F;
     /** process params */

@@ -37,6 +37,7 @@ import org.json.JSONObject;
 import unnamed.ResultsBinding;
 import unnamed.ResultsClickListener;
 import unnamed.DialogHolder;
+import unnamed.SettingsItemBinding;
 import unnamed.ResultsPagerAdapter;
 import unnamed.AppSingletons;
 import unnamed.RequestConfig;
@@ -51,7 +52,7 @@ import unnamed.CancelListener;
 import unnamed.ActionBarCompat;
 import unnamed.ActionClickListener;
 import unnamed.ViewPagerSync;
-import unnamed.Consumer;
+import unnamed.DelegatingCallback;
 import unnamed.LongClickListener;
 import unnamed.ContinuationUtils;
 import unnamed.ServiceContainer;
@@ -79,7 +80,7 @@ import unnamed.TaskExecutors;
 import unnamed.FingerprintField;
 import unnamed.StatusViews;
 import unnamed.VerificationViewModel;
-import unnamed.StatusDialog;
+import unnamed.ContactSalesDialog;
 import unnamed.ResultsHolder;
 import unnamed.ClassReflection;
 import unnamed.ImageClickListener;
@@ -127,6 +128,8 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
     public byte[] fingerprintData = null;
     public StatusViews statusesBinding;
     public DialogHolder dialogHolder;
+    public SettingsItemBinding resultsHolder;
+    public static final int DEFAULT_CODE = 0;
 
     public boolean isFaceMatch;
 
@@ -429,7 +432,7 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
     public final RetryListener retryListener = new RetryListener(this);
 
     public final Handler handler = new Handler();
-    public StatusDialog dialog = null;
+    public ContactSalesDialog dialog = null;
 
     /**
      * The face button is re-enabled for every outcome. Code 2 marks the scenario cancelled and
@@ -445,7 +448,7 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
                 DialogUtils.showPendingDialog(this, callback);
                 break;
             default:
-                ResultsHolder.setFaceResult(currentScenario);
+                ResultsHolder.setCurrentResult(currentScenario);
                 updateResultViews();
                 setupTabs();
                 DialogUtils.showPendingDialog(this, callback);
@@ -524,7 +527,7 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
                 image.title = ContinuationUtils.getFieldName(getApplicationContext(), 201);
                 portraits.add(image);
             }
-            ImageGroup comparison = ResultsHolder.getPortraitComparison(ResultsHolder.getCurrentDocument());
+            ImageGroup comparison = ResultsHolder.findFieldByFlag(ResultsHolder.getCurrentDocument());
             DocReaderBitmap liveImage = null;
             if (comparison != null) {
                 // Uses the first comparison item of type 19 or 20 as the live image.
@@ -578,8 +581,8 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
         } else {
             fingerprintButton.setVisibility(View.GONE);
         }
-        rfidButton.setVisibility(ResultsHolder.isRfidEnabled()
-                && ResultsHolder.canReadRfid(ResultsHolder.getCurrentDocument()) ? View.VISIBLE : View.GONE);
+        rfidButton.setVisibility(unnamed.ScanStateHelper.isRfidAvailable()
+                && ResultsHolder.hasRecognizableData(ResultsHolder.getCurrentDocument()) ? View.VISIBLE : View.GONE);
         // && binds tighter than ||. The button is hidden when the app is not in capture mode and
         // there is no camera, when there is no document, or when face matching is unavailable.
         boolean hideFaceButton = IntentHelper.getCaptureMode(preferences) != CaptureMode.CAPTURE
@@ -692,7 +695,7 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
         ViewPagerSync mediator = new ViewPagerSync(
                 binding.resultTabLayout,
                 binding.resultTabViewPager,
-                new Consumer(20, adapter)
+                new DelegatingCallback(20, adapter)
         );
         mediator.attach();
     }
@@ -788,7 +791,7 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
         } else {
             client = new HttpApiClient(serviceUrl);
         }
-        Consumer responseConsumer = new Consumer(12, result);
+        DelegatingCallback responseConsumer = new DelegatingCallback(12, result);
         ApiResponse response = client.newCall();
         FaceMatchTask task = new FaceMatchTask(client, response, source, options, responseConsumer, 6);
         client.dispatcher.post(task);
@@ -888,7 +891,7 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
         }
         liveness.setVisibility((isLivenessResultVisible ? View.VISIBLE : View.GONE));
 
-        ImageGroup gImage = faceResult != null ? ResultsHolder.getPortraitComparison(faceResult.document) : null;
+        ImageGroup gImage = faceResult != null ? ResultsHolder.findFieldByFlag(faceResult.document) : null;
         int gStatus = 2;
         boolean cameraOnlyfaceResult = false;
         if (gImage != null) {

@@ -42,7 +42,7 @@ import unnamed.ChoiceItem;
 import unnamed.DataStoreKeys;
 import unnamed.DelegateHolder;
 import unnamed.DialogClickHandler;
-import unnamed.DialogDismissListener;
+import unnamed.DialogButtonListener;
 import unnamed.EmptyItem;
 import unnamed.FieldUtils;
 import unnamed.FingerScannerSupport;
@@ -589,7 +589,7 @@ public final class SettingsActivity extends FragmentNavigator implements Seriali
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.RegAlertDialog);
 
             builder.setMessage(R.string.strApplicationDoNotHavePermission);
-            builder.setPositiveButton(R.string.strOK, new DialogDismissListener(0));
+            builder.setPositiveButton(R.string.strOK, new DialogButtonListener(0));
             builder.setNegativeButton(R.string.strSettings, new DialogClickHandler(1, this)).show();
         }
 

@@ -28,7 +28,7 @@ import unnamed.CameraStarter;
 import unnamed.ContinuationUtils;
 import unnamed.DataStoreOps;
 import unnamed.DialogClickHandler;
-import unnamed.DialogDismissListener;
+import unnamed.DialogButtonListener;
 import unnamed.DialogFactory;
 import unnamed.DocReaderUtils;
 import unnamed.EmptyLists;
@@ -74,6 +74,7 @@ public final class SettingsAdvancedActivity extends ActivityHost implements Seri
 
     public static final int INITIAL_VALUE = 0;
 
+    public static final int INITIAL_INDEX = 0;
     public transient Binding binding;
     public transient SharedPreferences preferences;
     public final LazyValue viewModelLazy;
@@ -362,7 +363,7 @@ public final class SettingsAdvancedActivity extends ActivityHost implements Seri
             if (!shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.RegAlertDialog);
                 builder.setMessage(R.string.strApplicationDoNotHavePermission);
-                builder.setPositiveButton(R.string.strOK, new DialogDismissListener(0));
+                builder.setPositiveButton(R.string.strOK, new DialogButtonListener(0));
                 AlertDialog.Builder dialogBuilder = builder.setNegativeButton(R.string.strSettings, new DialogClickHandler(1, this));
                 dialogBuilder.show();
                 return;

@@ -31,7 +31,7 @@ import unnamed.ValueGetter;
  * Displays settings related to debug functions
  */
 public final class SettingsDebugActivity extends FragmentNavigator {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int unusedIndex = 0;
     public Binding binding;
     public SharedPreferences prefs;
 

@@ -31,7 +31,7 @@ public final class SettingsImageQAActivity extends FragmentNavigator implements 
     /**
      * items and binding are transient, so serializing this instance leaves them out.
      */
-    public static final int DEFAULT_VALUE = 0;
+    public static final int unusedIndex = 0;
     public final transient ArrayList items = new ArrayList<>();
     public transient Binding binding;
 

@@ -34,7 +34,7 @@ import unnamed.LazyMode;
  * Allows to select the mDL preset (see {@link MdlPreset})
  */
 public final class SettingsMdlActivity extends FragmentNavigator {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int unusedIndex = 0;
     /**
      * Null until onCreate loads it. setPreset treats null as "nothing checked yet".
      */

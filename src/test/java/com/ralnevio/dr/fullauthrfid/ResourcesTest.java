@@ -17,6 +17,8 @@ public class ResourcesTest {
     public void packagedResourcesResolveForTheApp() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         assertEquals("com.ralnevio.dr.fullauthrfid", context.getPackageName());
+        assertEquals("Document number", context.getString(R.string.strDocumentNumber));
+        assertTrue(context.getResources().getInteger(R.integer.reg_scale_anim_time) > 0);
         try (InputStream licence = context.getResources().openRawResource(R.raw.regula)) {
             assertTrue(licence.read() >= 0);
         }

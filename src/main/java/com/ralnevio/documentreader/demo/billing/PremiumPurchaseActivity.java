@@ -18,7 +18,7 @@ import java.util.Iterator;
 
 import unnamed.ClickHandler;
 import unnamed.ConstraintUtils;
-import unnamed.FieldCopier;
+import unnamed.ActionBarCompat;
 import unnamed.LayoutBinding;
 import unnamed.PurchaseListener;
 import unnamed.TeaserPagerAdapter;
@@ -78,9 +78,7 @@ public final class PremiumPurchaseActivity extends RegPaidFeaturesActivity {
                                                 binding = new LayoutBinding(layout, closeButton, restoreBtn, scrollView,
                                                         teaserTabDots, teaserViewPager);
                                                 setContentView(layout);
-                                                FieldCopier actionBar = getActionBarCompat();
-                                                // Throws NullPointerException when there is no
-                                                // action bar.
+                                                ActionBarCompat actionBar = getCompatActionBar();
                                                 actionBar.getClass();
                                                 actionBar.hide();
                                                 LayoutBinding view = binding;

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-/** A dialog button that only closes its dialog. */
-public final class DialogDismissListener implements DialogInterface.OnClickListener {
+/** A dialog button that closes the dialog. */
+public final class DialogButtonListener implements DialogInterface.OnClickListener {
     public final int kind;
 
-    public DialogDismissListener(int kind) {
+    public DialogButtonListener(int kind) {
         this.kind = kind;
     }
 

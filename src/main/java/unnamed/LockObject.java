@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An object that guards shared state. */
+public final class LockObject {
+}
