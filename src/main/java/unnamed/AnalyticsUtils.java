@@ -97,8 +97,8 @@ public abstract class AnalyticsUtils {
         return bundle;
     }
 
-    public static void runOnExecutor(Context context, String event, BundleProvider provider) {
-        CallbackAdapter callback = new CallbackAdapter(13, provider);
+    public static void runOnExecutor(Context context, String event, BundleProvider2 provider) {
+        DelegatingCallback callback = new DelegatingCallback(13, provider);
         // The queued task gets the application context, not the caller's context.
         Context applicationContext = context.getApplicationContext();
         executor.execute(new RunnableTask(applicationContext, event, callback, 22));
@@ -132,7 +132,12 @@ public abstract class AnalyticsUtils {
         // 3500.
         long timeDuration = System.currentTimeMillis() - timeStart;
         // With no exception, error code 0 is reported.
-        int error = exception == null ? 0 : exception.j;
-        runOnExecutor(context, event, new ProcessingEventBundle(session, "Manual - results page", timeDuration, event, error));
+        int error = exception == null ? 0 : exception.errorCode;
+        runOnExecutor(context, event, new ProcessingEventBundle(session.info, "Manual - results page", timeDuration, event, error));
+    }
+
+    /** A copy of the source's parameters. */
+    public static Bundle toBundle(BundleSource source) {
+        return new Bundle(source.bundle);
     }
 }

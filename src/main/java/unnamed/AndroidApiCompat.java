@@ -44,7 +44,7 @@ public abstract class AndroidApiCompat {
       return instant.atOffset(ZoneOffset.UTC);
    }
 
-   public static void registerReceiverCompat(BaseActivity activity, ReceiverHandler receiverHandler, IntentFilter intentFilter) {
+   public static void registerReceiverCompat(BaseActivity activity, ActionReceiver receiverHandler, IntentFilter intentFilter) {
       activity.registerReceiver(receiverHandler, intentFilter, 4);
    }
 

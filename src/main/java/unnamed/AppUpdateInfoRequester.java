@@ -11,6 +11,7 @@ public final class AppUpdateInfoRequester {
     public final k23 updateManager;
     public final UpdateCallback updateCallback;
     public final Context context;
+    public final ListenerRegistry listenerRegistry = new ListenerRegistry();
 
     public AppUpdateInfoRequester(k23 updateManager, UpdateCallback updateCallback, Context context) {
         new Handler(Looper.getMainLooper());
@@ -19,7 +20,7 @@ public final class AppUpdateInfoRequester {
         this.context = context;
     }
 
-    public final TaskImpl requestUpdateInfo() {
+    public final UpdateInfoTask getAppUpdateInfo() {
         String packageName = this.context.getPackageName();
         k23 appUpdateManager = this.updateManager;
         UpdateEventHandler updateEventHandler = appUpdateManager.a;

@@ -1,4 +1,8 @@
 package unnamed;
 
-public class BaseParcelable {
+/** Base of the parcelables written field by field with headers, as ParcelableBase. */
+public abstract class BaseParcelable extends ParcelableBase {
+    public BaseParcelable(int unused) {
+        super(unused);
+    }
 }

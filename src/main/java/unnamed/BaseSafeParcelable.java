@@ -1,4 +1,8 @@
 package unnamed;
 
-public class BaseSafeParcelable {
+/** Base of the parcelables written field by field with headers, as ParcelableBase. */
+public abstract class BaseSafeParcelable extends ParcelableBase {
+    public BaseSafeParcelable(int unused) {
+        super(unused);
+    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class BatchedLogRequest extends LogRequest {
+public final class BatchedLogRequest extends LogRequest implements RequestPayload {
     public final ArrayList logRequests;
 
     public BatchedLogRequest(final ArrayList logRequests) {

@@ -107,7 +107,7 @@ public final class BleEventHandler extends EmptyBleCallback {
             activity.runWhenResumed();
             // A disconnect clears any pending early-stop request, so the next flashing cycle
             // starts clean.
-            activity.r0.stopRequested = false;
+            activity.scanSession.stopRequested = false;
             activity.mainHandler.post(new InvalidationTask(8, this));
         } else if (kind == 1) {
             MdlReadActivity activity = (MdlReadActivity) this.owner;
@@ -268,7 +268,7 @@ public final class BleEventHandler extends EmptyBleCallback {
         if (kind == 0) {
             CaptureActivity3 activity = (CaptureActivity3) this.owner;
             // Starting a flash cycle clears any stop request left over from the previous cycle.
-            activity.r0.stopRequested = false;
+            activity.scanSession.stopRequested = false;
         }
     }
 
@@ -281,7 +281,7 @@ public final class BleEventHandler extends EmptyBleCallback {
         if (kind == 0) {
             CaptureActivity3 activity = (CaptureActivity3) this.owner;
             // Marks that flashing was stopped before it finished.
-            activity.r0.stopRequested = true;
+            activity.scanSession.stopRequested = true;
         }
     }
 

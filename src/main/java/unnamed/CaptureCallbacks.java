@@ -21,17 +21,17 @@ public final class CaptureCallbacks implements CaptureEventListener, ResultCallb
 
     @Override
     public void onVideoFinished(int state, String path) {
-        Object obj = CaptureActivity3.B1;
+        Object obj = CaptureActivity3.FRAME_LOCK;
 
         ((RegulaLogger) com.ralnevio.documentreader.api.k.t().j).logInfo("Video finish with state = " + state);
         if (state != 2) {
             File file = new File(path);
             if (file.exists()) {
                 CaptureActivity3 activity = this.activity;
-                if (activity.d0()) {
-                    activity.h1.b(new DispatchRunnable(5, activity, file));
+                if (activity.hasOutputFile()) {
+                    activity.coreThread.b(new DispatchRunnable(5, activity, file));
                 } else {
-                    CaptureActivity3.C0(file);
+                    CaptureActivity3.saveOutputFile(file);
                 }
             }
         }
@@ -42,24 +42,24 @@ public final class CaptureCallbacks implements CaptureEventListener, ResultCallb
         final CaptureActivity3 activity = this.activity;
         switch (i) {
             case 8:
-                Object obj = CaptureActivity3.B1;
+                Object obj = CaptureActivity3.FRAME_LOCK;
                 ((RegulaLogger) com.ralnevio.documentreader.api.k.t().j).logInfo("Picture has taken");
                 if (bitmap == null) {
-                    activity.e0.setCaptureEnabled(true);
+                    activity.cameraUi.setCaptureEnabled(true);
                 } else {
-                    ScanSession scanSession = activity.r0;
+                    ScanSession scanSession = activity.scanSession;
                     if (!scanSession.awaitingPicture) {
                         ((RegulaLogger) com.ralnevio.documentreader.api.k.t().j).logInfo("Skip duplicated take picture");
                     } else {
                         scanSession.awaitingPicture = false;
-                        activity.b1 = Executors.newScheduledThreadPool(1);
-                        activity.b1.scheduleWithFixedDelay(new DispatchRunnable(7, activity, bitmap), 0L, 100L, TimeUnit.MILLISECONDS);
+                        activity.scheduler = Executors.newScheduledThreadPool(1);
+                        activity.scheduler.scheduleWithFixedDelay(new DispatchRunnable(7, activity, bitmap), 0L, 100L, TimeUnit.MILLISECONDS);
                     }
                 }
                 break;
             default:
-                Object obj2 = CaptureActivity3.B1;
-                activity.m0(bitmap, com.ralnevio.documentreader.api.k.t().G.e);
+                Object obj2 = CaptureActivity3.FRAME_LOCK;
+                activity.recognizeBitmap(bitmap, com.ralnevio.documentreader.api.k.t().G.e);
                 break;
         }
     }
@@ -70,7 +70,7 @@ public final class CaptureCallbacks implements CaptureEventListener, ResultCallb
         final CaptureActivity3 activity = this.activity;
         switch (i) {
             case 0:
-                CaptureScreenFragment captureScreenFragment = activity.e0;
+                CaptureScreenFragment captureScreenFragment = activity.cameraUi;
                 if (isFocused) {
                     captureScreenFragment.showFocusRect(true, activity.getResources().getColor(R.color.reg_green_ok), (int) activity.getResources().getDimension(R.dimen.reg_auto_focus_square_size));
                     return;
@@ -80,10 +80,10 @@ public final class CaptureCallbacks implements CaptureEventListener, ResultCallb
                 }
             default:
                 if (!isFocused) {
-                    activity.c1 = 0L;
+                    activity.documentDetectedTime = 0L;
                     return;
                 } else {
-                    Object obj = CaptureActivity3.B1;
+                    Object obj = CaptureActivity3.FRAME_LOCK;
                     return;
                 }
         }
@@ -91,34 +91,34 @@ public final class CaptureCallbacks implements CaptureEventListener, ResultCallb
 
     public void resetPreview() {
         CaptureActivity3 captureActivity3 = this.activity;
-        captureActivity3.e0.playFlashAnimation();
+        captureActivity3.cameraUi.playFlashAnimation();
     }
 
     @Override
     public void onCompleted(int i, DocumentData documentData, DocumentReaderException documentReaderException) {
         switch (this.mode) {
             case 2: {
-                Object obj = CaptureActivity3.B1;
+                Object obj = CaptureActivity3.FRAME_LOCK;
                 CaptureActivity3 activity = this.activity;
-                activity.T(new ResultErrorRunnable(activity, i, documentData, documentReaderException, 0));
+                activity.runOnMainThread(new ResultErrorRunnable(activity, i, documentData, documentReaderException, 0));
                 return;
             }
             case 3: {
-                Object obj = CaptureActivity3.B1;
+                Object obj = CaptureActivity3.FRAME_LOCK;
                 CaptureActivity3 activity = this.activity;
-                activity.T(new ResultErrorRunnable(activity, i, documentData, documentReaderException, 1));
+                activity.runOnMainThread(new ResultErrorRunnable(activity, i, documentData, documentReaderException, 1));
                 return;
             }
             case 4: {
-                Object obj = CaptureActivity3.B1;
+                Object obj = CaptureActivity3.FRAME_LOCK;
                 CaptureActivity3 activity = this.activity;
-                activity.T(new ResultErrorRunnable(activity, i, documentData, documentReaderException, 2));
+                activity.runOnMainThread(new ResultErrorRunnable(activity, i, documentData, documentReaderException, 2));
                 return;
             }
             default: {
-                Object obj = CaptureActivity3.B1;
+                Object obj = CaptureActivity3.FRAME_LOCK;
                 CaptureActivity3 activity = this.activity;
-                activity.T(new ResultErrorRunnable(activity, i, documentData, documentReaderException, 3));
+                activity.runOnMainThread(new ResultErrorRunnable(activity, i, documentData, documentReaderException, 3));
                 return;
             }
         }

@@ -67,6 +67,15 @@ public abstract class CaptureController extends BaseActivity2 {
         super.onBackPressed();
     }
 
+    /** The camera fragment's status report (FrameCallback.onStatus): whether the camera opened. */
+    public void onStatus(boolean active) {
+        onCameraOpened(active);
+    }
+
+    /** Called when the camera has opened or failed to; capture screens override this. */
+    public void onCameraOpened(boolean opened) {
+    }
+
     /** Called when the reader is ready; screens that wait for it override this. */
     public void onReaderReady() {
     }

@@ -1,4 +1,6 @@
 package unnamed;
 
-public class CompiledStatement {
+/** A compiled SQL statement that can be run. */
+public interface CompiledStatement {
+    void execute();
 }

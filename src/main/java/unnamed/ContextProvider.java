@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * What get() returns depends on providerId. Id 0 gives the context's package name, and any other
- * id gives a new TransportContext built from the context.
+ * id gives a new store of transport events.
  */
 public final class ContextProvider implements ObjectProvider {
     public final int providerId;
@@ -29,8 +29,7 @@ public final class ContextProvider implements ObjectProvider {
                 }
                 return packageName;
             default:
-                Context context = (Context) provider.get();
-                return new TransportContext(Integer.valueOf(TransportContext.SCHEMA_VERSION), context, "com.google.android.datatransport.events");
+                return new EventStore(EventStoreConfig.DEFAULT);
         }
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
+/** The key of an element of a coroutine context. */
 public interface DataStoreKey {
 }

@@ -8,7 +8,7 @@ import com.ralnevio.documentreader.api.errors.DocumentReaderException;
  * Holds one of two shapes: bitmap decode inputs, or an encoding-finished callback. Each method
  * casts fields to its own shape, so they must not be mixed.
  */
-public final class DecodeTask implements ResultListener, EncodeListener {
+public class DecodeTask implements ProcessingTask, EncodeListener {
 
     public final Object target;
     public final Object source;
@@ -41,14 +41,14 @@ public final class DecodeTask implements ResultListener, EncodeListener {
      * The result code is not passed on; the final argument is always false.
      */
     @Override
-    public void onResult(int result, String msg) {
+    public void onVideoFinished(int result, String msg) {
         ((BaseCaptureActivity) target)
                 .onEncodingFinished(
                         (VideoEncoder) source, msg, intArg, (String) extra, false);
     }
 
     @Override
-    public String decodeFromBitmap() {
+    public String process() {
         com.ralnevio.documentreader.api.e decode = (com.ralnevio.documentreader.api.e) target;
         Bitmap bitmap = (Bitmap) source;
         ResultCallback2 percentageCallback = (ResultCallback2) extra;

@@ -50,6 +50,12 @@ public class DetectorController {
         }
     }
 
+    /** Hands a finished session on as the result; the screen completes with it. */
+    public void submit(SessionState session) {
+        processing = true;
+        finishProcessing(session);
+    }
+
     /** Keeps the final result and lets the screen complete. */
     public void finishProcessing(Object result) {
         processingResult = result;

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralnevio.documentreader.api.RfidActivity;
 import com.ralnevio.documentreader.demo.presentation.ui.fragment.scenario.ScenarioFragment;
 
@@ -105,7 +106,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             }
             default:
                 // Any other value only logs "Reset_Settings" with Cancel set to 1.
-                AnalyticsEvents.log(((ApplicationRenderer) target).analytics, "Reset_Settings", new EventParam("Cancel", 1));
+                AnalyticsEvents.log(FirebaseAnalytics.getInstance(((ItemViewHolder) target).context), "Reset_Settings", new EventParam("Cancel", 1));
                 break;
         }
     }

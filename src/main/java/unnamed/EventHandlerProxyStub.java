@@ -13,11 +13,11 @@ public abstract class EventHandlerProxyStub extends BinderStub implements EventH
 
     @Override
     public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) {
-        // Code 2 replies with handlerId; any other code returns false, leaving the transaction
+        // Code 2 replies with identityHash; any other code returns false, leaving the transaction
         // unhandled.
         if (i != 1) {
             if (i == 2) {
-                int d = handlerId();
+                int d = identityHash();
                 parcel2.writeNoException();
                 parcel2.writeInt(d);
                 return true;
@@ -26,10 +26,10 @@ public abstract class EventHandlerProxyStub extends BinderStub implements EventH
         }
         String first = parcel.readString();
         String second = parcel.readString();
-        Bundle bundle = (Bundle) ParcelHelper.readTypedObject(parcel, Bundle.CREATOR);
+        Bundle bundle = (Bundle) ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
         long number = parcel.readLong();
-        ParcelHelper.ensureFullyRead(parcel);
-        onEvent(first, second, bundle, number);
+        ParcelUtils.finishRead(parcel);
+        forwardEvent(first, second, bundle, number);
         // No exception is written to the reply only after onEvent has returned.
         parcel2.writeNoException();
         return true;

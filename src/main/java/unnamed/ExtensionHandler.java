@@ -1,4 +1,5 @@
 package unnamed;
 
-public class ExtensionHandler {
+/** The extension part of a message-set schema. */
+public interface ExtensionHandler {
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
-public class ExtensionSchema {
+/** The extension part of a generated message's schema; it is the default instance here. */
+public interface ExtensionSchema {
 }

@@ -382,14 +382,14 @@ public final class FaceResultCallback implements Mapper, Listener, ResultCallbac
                     initCallback.complete(false, new DocumentReaderException(500, "Native wrapper is not ready"));
                 } else {
                     if (bleCommand instanceof LicenseCommand) {
-                        if (((byte[]) ((LicenseCommand) bleCommand).asset) == null) {
+                        if (((byte[]) ((LicenseCommand) bleCommand).license) == null) {
                             logger.logInfo("Result_License passed is null, exiting");
                             initCallback.complete(false, new DocumentReaderException(400, "License passed is null"));
                             return;
                         }
                     }
                     if (bleCommand instanceof BleBroadcastReceiver) {
-                        BLEWrapper bLEWrapper = (BLEWrapper) ((BleBroadcastReceiver) bleCommand).device;
+                        BLEWrapper bLEWrapper = (BLEWrapper) ((BleBroadcastReceiver) bleCommand).wrapper;
                         if (bLEWrapper == null) {
                             logger.logInfo("Failure to get hardwareID from bluetooth device");
                             initCallback.complete(false, new DocumentReaderException(400, "Failure to get hardwareID from bluetooth device"));

@@ -14,7 +14,7 @@ public final class FileHandleSource implements DataSource {
     }
 
     @Override
-    public final long read(SegmentedBuffer sink, long byteCount) {
+    public final long read(SegmentBuffer sink, long byteCount) {
         try {
             if (!(!this.closed)) {
                 DebugLogger.illegalState("closed");
@@ -92,8 +92,8 @@ public final class FileHandleSource implements DataSource {
     }
 
     @Override
-    public final TimeoutPolicy timeout() {
-        return TimeoutPolicy.NONE;
+    public final IoTimeout timeout() {
+        return IoTimeout.NONE;
     }
 
     @Override

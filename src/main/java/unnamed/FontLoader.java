@@ -20,6 +20,9 @@ public abstract class FontLoader {
     public static final Object lock = new Object();
     public static final SyncLock requestQueue = new SyncLock(0);
 
+    /** Starts loading; callback is told the result. */
+    public abstract void load(Object callback);
+
     static {
         BoundedCache lruCache = new BoundedCache(16);
         typefaceCache = lruCache;

@@ -1,4 +1,5 @@
 package unnamed;
 
-public class GeneratedParser {
+/** The shared parser object of a generated message class. */
+public final class GeneratedParser implements MessageParser {
 }

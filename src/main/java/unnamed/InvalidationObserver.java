@@ -1,4 +1,8 @@
 package unnamed;
 
-public class InvalidationObserver {
+import java.util.Set;
+
+/** Told the ids of the tables that changed. */
+public interface InvalidationObserver {
+    void onInvalidated(Set tableIds);
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
@@ -178,16 +177,9 @@ public final class KeyEventUtils {
 
     /**
      * The downloadable emoji font comes from a Play services font provider, which is not rebuilt
-     * here: with no provider answering the load intent there is nothing to load, and null says so.
+     * here: there is no provider to load from, and null says so.
      */
     public static FontLoadResult loadFont(Object source) {
-        if (source instanceof Context) {
-            Context context = (Context) source;
-            if (!context.getPackageManager().queryIntentContentProviders(
-                    new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0).isEmpty()) {
-                throw new IllegalStateException("Emoji font providers are not supported here");
-            }
-        }
         return null;
     }
 }

@@ -155,7 +155,7 @@ public final class LivenessStageChangeTask implements Runnable {
                             }
 
                             // Runs whether or not isFaceDetected() returned true.
-                            currentActivity.views.faceAreaView.g(255);
+                            currentActivity.views.faceAreaView.startHoldAnimation(255);
                             return;
                         }
 
@@ -197,7 +197,7 @@ public final class LivenessStageChangeTask implements Runnable {
                                 }
                             }
 
-                            currentActivity.views.faceAreaView.g(255);
+                            currentActivity.views.faceAreaView.startHoldAnimation(255);
                             return;
                         }
 
@@ -235,7 +235,7 @@ public final class LivenessStageChangeTask implements Runnable {
                             }
                         }
 
-                        currentActivity.views.faceAreaView.g(255);
+                        currentActivity.views.faceAreaView.startHoldAnimation(255);
                     }
                 }
 

@@ -250,7 +250,7 @@ public final class LivenessTask implements Runnable {
                             // 1 gives NO_LICENSE, 9 gives PROCESSING_TIMEOUT, 2 to 8 keep
                             // API_CALL_FAILED, and anything else gives PROCESSING_FAILED. The
                             // backend exception is attached in every case.
-                            switch (ValueMaps.statusCodes[TypeCodes.ordinalOf(exception.j)]) {
+                            switch (ValueMaps.statusCodes[TypeCodes.ordinalOf(exception.errorCode)]) {
                                 case 1:
                                     failureCode = LivenessFailureCode.NO_LICENSE;
                                     break;
@@ -270,7 +270,7 @@ public final class LivenessTask implements Runnable {
                                     break;
                             }
                             errorException = new LivenessErrorException(failureCode, apiError.getMessage());
-                            errorException.k = exception;
+                            errorException.backendException = exception;
                             break;
                         }
                         default:

@@ -16,6 +16,6 @@ public final class LogRequestEncoder implements ObjectEncoder {
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
-        ((ObjectEncoderContext) obj2).add(LOG_REQUEST_FIELD, ((bc) ((qf) obj)).a);
+        ((ObjectEncoderContext) obj2).add(LOG_REQUEST_FIELD, ((BatchedLogRequest) obj).logRequests);
     }
 }

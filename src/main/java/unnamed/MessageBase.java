@@ -1,4 +1,5 @@
 package unnamed;
 
-public class MessageBase {
+/** A lite message of the message-set copy, as its schema holds its default instance. */
+public interface MessageBase {
 }

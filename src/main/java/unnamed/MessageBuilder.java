@@ -1,4 +1,6 @@
 package unnamed;
 
-public class MessageBuilder {
+/** A message builder (method 5 of a message): build() gives the message. */
+public interface MessageBuilder {
+    Object build();
 }

@@ -1,4 +1,6 @@
 package unnamed;
 
-public class MessageLite {
+/** A message that knows its encoded size. */
+public interface MessageLite {
+    int getSerializedSize();
 }

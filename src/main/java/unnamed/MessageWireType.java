@@ -1,4 +1,8 @@
 package unnamed;
 
-public class MessageWireType {
+/** The message field type. */
+public final class MessageWireType extends WireFieldType {
+    public MessageWireType(int ordinal, int wireType) {
+        super(ordinal, wireType);
+    }
 }

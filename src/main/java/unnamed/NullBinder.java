@@ -1,4 +1,6 @@
 package unnamed;
 
-public class NullBinder {
+/** Offered in place of a binder when the service connection is lost. */
+public final class NullBinder {
+    public static final NullBinder INSTANCE = new NullBinder();
 }

@@ -12,7 +12,6 @@ import android.os.Parcelable;
 import androidx.versionedparcelable.ParcelImpl;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.data.DataHolder;
 
 import java.util.ArrayList;

@@ -1,4 +1,6 @@
 package unnamed;
 
-public class ParcelHelper {
+/** The parcel helpers of the binder calls, as ParcelUtils. */
+public final class ParcelHelper {
+    public static final int version = 0;
 }

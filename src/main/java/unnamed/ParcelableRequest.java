@@ -1,4 +1,7 @@
 package unnamed;
 
-public class ParcelableRequest {
+import android.os.Parcelable;
+
+/** A request handed to a remote service in a parcel. */
+public interface ParcelableRequest extends Parcelable {
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class ParseContext {
+/** The values a protobuf decoding step returns besides the new position. */
+public final class ParseContext {
+    public int value;
+    public Object object;
 }

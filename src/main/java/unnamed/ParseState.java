@@ -1,4 +1,9 @@
 package unnamed;
 
-public class ParseState {
+/** The values a protobuf decoding step returns besides the new position, and the nesting depth. */
+public final class ParseState {
+    public int intValue;
+    public long longValue;
+    public Object objectValue;
+    public int depth;
 }

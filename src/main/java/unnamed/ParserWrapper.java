@@ -1,4 +1,11 @@
 package unnamed;
 
-public class ParserWrapper {
+import java.io.FilterInputStream;
+import java.io.InputStream;
+
+/** The stream an image decoder reads from. */
+public final class ParserWrapper extends FilterInputStream {
+    public ParserWrapper(InputStream in) {
+        super(in);
+    }
 }

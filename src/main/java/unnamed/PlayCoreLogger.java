@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import java.util.Locale;
 
 /** Play Core's log tag (k) and its message formatting. */
@@ -19,5 +21,16 @@ public class PlayCoreLogger {
             message = format + " " + java.util.Arrays.toString(args);
         }
         return tag + " : " + message;
+    }
+
+    /** Logs the formatted message at info level, when that level is on for the Play Core tag. */
+    public void log(String format, Object... args) {
+        if (Log.isLoggable("PlayCore", Log.INFO)) {
+            Log.i("PlayCore", i(k, format, args));
+        }
+    }
+
+    public void h(String format, Object... args) {
+        log(format, args);
     }
 }

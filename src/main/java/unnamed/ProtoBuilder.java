@@ -1,4 +1,8 @@
 package unnamed;
 
-public class ProtoBuilder {
+/** Builds an OptionsBase message from its default instance. */
+public final class ProtoBuilder extends OptionControllerBase {
+    public ProtoBuilder(OptionsBase defaultInstance) {
+        super(defaultInstance);
+    }
 }

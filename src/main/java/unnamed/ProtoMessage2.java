@@ -26,14 +26,14 @@ public final class ProtoMessage2 extends GeneratedMessageLite {
 
     @Override
     public final Object d(int i) {
-        switch (MethodSwitchMap.values[i - 1]) {
+        switch (ProtoOps.methodOrdinals[i - 1]) {
             case 1:
                 return new ProtoMessage2();
             case 2:
                 ProtoMessage2Builder builder = new ProtoMessage2Builder(DEFAULT_INSTANCE);
                 return builder;
             case 3:
-                return new MessageInfoData(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", ""});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

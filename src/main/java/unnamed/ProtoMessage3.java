@@ -21,7 +21,7 @@ public final class ProtoMessage3 extends GeneratedMessageLite {
     @Override
     public final Object dynamicMethod(int methodToInvoke) {
         Object[] objArr;
-        switch (ProtoOps.DYNAMIC_METHODS[methodToInvoke + -1]) {
+        switch (ProtoOps.methodOrdinals[methodToInvoke + -1]) {
             case 1:
                 return new ProtoMessage3();
             case 2:

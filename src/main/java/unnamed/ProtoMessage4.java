@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage4 extends ss2 {
+public final class ProtoMessage4 extends GeneratedMessageLite {
     private static volatile MessageParser PARSER;
     private static final ProtoMessage4 DEFAULT_INSTANCE = new ProtoMessage4();
     private int zzc;
@@ -12,18 +12,18 @@ public final class ProtoMessage4 extends ss2 {
     private float zzi;
 
     static {
-        ss2.g(ProtoMessage4.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.g(ProtoMessage4.class, DEFAULT_INSTANCE);
     }
 
     @Override
     public final Object d(int i) {
-        switch (ProtoOps.CASES[i - 1]) {
+        switch (ProtoOps.methodOrdinals[i - 1]) {
             case 1:
                 return new ProtoMessage4();
             case 2:
                 return new StateHolderWrapper(DEFAULT_INSTANCE);
             case 3:
-                return new pv2(DEFAULT_INSTANCE, "", new Object[]{"", "", FieldNames.FIRST_FIELD, "", FieldNames.SECOND_FIELD, "", FieldNames.THIRD_FIELD, "", "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", FieldNames.FIRST_FIELD, "", FieldNames.SECOND_FIELD, "", FieldNames.THIRD_FIELD, "", "", ""});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

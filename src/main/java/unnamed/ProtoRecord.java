@@ -10,7 +10,7 @@ public final class ProtoRecord extends GeneratedMessageLite {
 
     @Override
     public final Object dynamicMethod(int method) {
-        switch (ProtoOps.methodIndex[method - 1]) {
+        switch (ProtoOps.methodOrdinals[method - 1]) {
             case 1:
                 return new ProtoRecord();
             case 2:

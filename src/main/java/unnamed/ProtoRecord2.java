@@ -34,7 +34,7 @@ public final class ProtoRecord2 extends GeneratedMessageLite {
 
     @Override
     public final Object d(int i) {
-        switch (ProtoOps.actions[i - 1]) {
+        switch (ProtoOps.methodOrdinals[i - 1]) {
             case 1:
                 return new ProtoRecord2();
             case 2:

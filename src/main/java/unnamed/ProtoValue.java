@@ -1,4 +1,5 @@
 package unnamed;
 
-public class ProtoValue {
+/** An enum value of a protobuf message; such values are not hashed as map keys. */
+public interface ProtoValue {
 }

@@ -19,8 +19,12 @@ public final class ResourceStrings {
         return "DG" + (code - 100);
     }
 
-    public static String concat(String first, String second) {
+    public static String concat(String first, Object second) {
         return first + second;
+    }
+
+    public static String concat(String first, Object second, String third) {
+        return first + second + third;
     }
 
     public static StringBuilder concatBuilder(String first, String second) {
@@ -38,7 +42,7 @@ public final class ResourceStrings {
         return first + second;
     }
 
-    public static String format(String first, String second, String third) {
+    public static String format(String first, Object second, String third) {
         return first + second + third;
     }
 

@@ -41,15 +41,15 @@ public final class RfidEventHandler implements ValueConsumer
         switch (kind) {
             case 0: {
                 final Boolean b = (Boolean)o;
-                final int initialState = RfidActivity.F0;
+                final int initialState = RfidActivity.INITIAL_STATE;
                 if (b != null) {
                     final boolean showPinDialog = b;
-                    final Dialog dialog = activity.C0;
+                    final Dialog dialog = activity.pinDialog;
                     if (showPinDialog) {
-                        // Any dialog already showing is dismissed before C0 is replaced, so no
+                        // Any dialog already showing is dismissed before pinDialog is replaced, so no
                         // shown dialog is left without a reference.
                         if (dialog != null && dialog.isShowing()) {
-                            activity.C0.dismiss();
+                            activity.pinDialog.dismiss();
                         }
                         final EditText editText = new EditText(activity);
                         editText.setHint("1234");
@@ -78,23 +78,23 @@ public final class RfidEventHandler implements ValueConsumer
                         final DialogClickHandler cancelHandler = new DialogClickHandler(2, activity);
                         dialogParams.negativeButtonText = dialogParams.context.getText(R.string.strCancelButton);
                         dialogParams.negativeButtonListener = cancelHandler;
-                        (activity.C0 = bytePool.create()).setCanceledOnTouchOutside(false);
-                        activity.C0.show();
+                        (activity.pinDialog = bytePool.create()).setCanceledOnTouchOutside(false);
+                        activity.pinDialog.show();
                     }
                     else {
                         // A false value closes any open PIN dialog before the follow-up calls run;
                         // null leaves everything unchanged.
                         if (dialog != null && dialog.isShowing()) {
-                            activity.C0.dismiss();
+                            activity.pinDialog.dismiss();
                         }
-                        activity.X();
-                        activity.b0();
-                        activity.Z();
-                        activity.T();
-                        // S runs last and only in legacy-only mode, after the four unconditional
+                        activity.registerNfcReceiver();
+                        activity.updateNfcState();
+                        activity.updateBleState();
+                        activity.showPlacePhoneHint();
+                        // The BLE service starts last and only in legacy-only mode, after the four unconditional
                         // calls.
                         if (ReaderUtils.isLegacyOnly()) {
-                            activity.S();
+                            activity.startBleService();
                         }
                     }
                 }
@@ -102,11 +102,11 @@ public final class RfidEventHandler implements ValueConsumer
             }
             case 1: {
                 final Boolean b = (Boolean)o;
-                final int initialState = RfidActivity.F0;
-                // d0 runs only when the value differs from t0, so repeating the current state does
+                final int initialState = RfidActivity.INITIAL_STATE;
+                // setConnecting runs only when the value differs from isConnecting, so repeating the current state does
                 // nothing and null is ignored.
-                if (b != null && b.booleanValue() != activity.t0) {
-                    activity.d0(b);
+                if (b != null && b.booleanValue() != activity.isConnecting) {
+                    activity.setConnecting(b);
                 }
                 return;
             }
@@ -114,10 +114,10 @@ public final class RfidEventHandler implements ValueConsumer
                 final Integer stringId = (Integer)o;
                 // A null string id leaves the label text unchanged.
                 if (stringId == null) {
-                    final int initialState = RfidActivity.F0;
+                    final int initialState = RfidActivity.INITIAL_STATE;
                 }
                 else {
-                    final TextView label = activity.f0;
+                    final TextView label = activity.progressLabel;
                     final int id = stringId;
                     label.setText(activity.getString(id));
                 }
@@ -125,7 +125,7 @@ public final class RfidEventHandler implements ValueConsumer
             }
             case 3: {
                 final ProgressInfo progressInfo = (ProgressInfo)o;
-                final int initialState = RfidActivity.F0;
+                final int initialState = RfidActivity.INITIAL_STATE;
                 if (progressInfo != null) {
                     // Clearing the low four bits snaps progress down to a multiple of 16, e.g. 37
                     // becomes 32 and 100 becomes 96, so the bar never shows exactly 100. Values
@@ -135,23 +135,23 @@ public final class RfidEventHandler implements ValueConsumer
                     final int progress = progressInfo.progress & ~0xf;
                     if (progress >= 0 && progress <= 100) {
                         // 0 is VISIBLE; the bar is shown only once a value passes the range check.
-                        activity.l0.setVisibility(0);
-                        activity.l0.setProgress(progress);
+                        activity.progressBar.setVisibility(0);
+                        activity.progressBar.setProgress(progress);
                     }
                     // Tracking runs for every non-null progress report, including those whose
                     // value fell outside 0..100 and did not move the bar.
-                    activity.B0.track(new TrackerCallback(activity, progressInfo));
+                    activity.tracker.track(new TrackerCallback(activity, progressInfo));
                 }
                 return;
             }
             case 4: {
                 final DocumentData documentData = (DocumentData)o;
-                final Handler mainHandler = activity.T;
+                final Handler mainHandler = activity.mainHandler;
                 if (documentData != null) {
                     // The status text is cleared and the bar made INVISIBLE (4) before any
                     // outcome, so neither stays behind the error panel or the finish.
-                    activity.f0.setText(null);
-                    activity.l0.setVisibility(4);
+                    activity.progressLabel.setText(null);
+                    activity.progressBar.setVisibility(4);
                     final int resultCode = documentData.resultCode;
                     final JsScope scope = documentData.scope;
                     int finishCode;
@@ -185,18 +185,18 @@ public final class RfidEventHandler implements ValueConsumer
                                     else {
                                         finishCode = 4;
                                     }
-                                    // p0 is set only on the finish path, never when a retry is
+                                    // finishRequested is set only on the finish path, never when a retry is
                                     // scheduled.
-                                    activity.p0 = true;
+                                    activity.finishRequested = true;
                                     finishAfterError = true;
                                     break finished;
                                 }
                             }
                         }
                         ((ReaderLogger)com.ralnevio.documentreader.api.k.t().j).logInfo("Processing finished: failed with retry attempt");
-                        final ReaderFragment readerFragment = activity.y0;
+                        final ReaderFragment readerFragment = activity.readerFragment;
                         if (readerFragment != null) {
-                            // The fragment is told only when y0 is still set; the timeout case
+                            // The fragment is told only when readerFragment is still set; the timeout case
                             // clears it, so a result that arrives after a timeout does not notify
                             // it again.
                             readerFragment.notifyError(new DocReaderRfidException(resultCode));
@@ -341,17 +341,17 @@ public final class RfidEventHandler implements ValueConsumer
                         // error kind for RFID failures and tell them apart only by message.
                         final DocumentReaderException ex = new DocumentReaderException(12, s2);
                         final Drawable customDrawable = DocReaderUtils.getCustomDrawable(1, activity.getDrawable(R.drawable.reg_ic_error));
-                        activity.e0.setText(s2);
-                        activity.k0.setImageDrawable(customDrawable);
+                        activity.statusText.setText(s2);
+                        activity.statusIndicator.setImageDrawable(customDrawable);
                         // The custom drawable may not be animatable, so start() is called only
                         // when it is.
-                        if (activity.k0.getDrawable() instanceof Animatable) {
-                            ((Animatable)activity.k0.getDrawable()).start();
+                        if (activity.statusIndicator.getDrawable() instanceof Animatable) {
+                            ((Animatable)activity.statusIndicator.getDrawable()).start();
                         }
-                        activity.n0.setVisibility(0);
+                        activity.statusLayout.setVisibility(0);
                         // bringToFront keeps the error panel drawn above sibling views that share
                         // its parent.
-                        activity.n0.bringToFront();
+                        activity.statusLayout.bringToFront();
                         // Only the finish path posts the final dispatch, 2000 ms after the panel
                         // appears, so the user can read it. The retry path already posted
                         // ActivityRunnable and must not finish here as well.
@@ -368,26 +368,26 @@ public final class RfidEventHandler implements ValueConsumer
                 return;
             }
             case 5: {
-                final int initialState = RfidActivity.F0;
+                final int initialState = RfidActivity.INITIAL_STATE;
                 // A timeout reports finish code 6 along with the current value of field p.
                 com.ralnevio.documentreader.api.k.t().G(activity, 6, com.ralnevio.documentreader.api.k.t().p, new DocumentReaderException(12, "Rfid reader timeout"));
-                // Clearing y0 stops a result handled after the timeout from notifying the
+                // Clearing readerFragment stops a result handled after the timeout from notifying the
                 // fragment.
-                activity.y0 = null;
+                activity.readerFragment = null;
                 return;
             }
             case 6: {
                 final Boolean b = (Boolean)o;
-                final int initialState = RfidActivity.F0;
+                final int initialState = RfidActivity.INITIAL_STATE;
                 // Null is treated like false; a true value does nothing.
                 if (b == null || !b) {
-                    final TimeoutController viewModel = activity.s0;
+                    final TimeoutController viewModel = activity.viewModel;
                     final DelegatingCallback callback = new DelegatingCallback(23, viewModel);
                     // Nothing happens unless i0 is set. The callback is registered before the two
                     // TRUE events are posted.
                     if (com.ralnevio.documentreader.api.k.t().G.i0 != null) {
                         com.ralnevio.documentreader.api.k.t().M(callback);
-                        final TimeoutController viewModel2 = activity.s0;
+                        final TimeoutController viewModel2 = activity.viewModel;
                         final Boolean value = Boolean.TRUE;
                         viewModel2.resultEvents.post(value);
                         viewModel2.dismissEvents.post(value);
@@ -406,14 +406,14 @@ public final class RfidEventHandler implements ValueConsumer
                 }
                 // 8 is GONE, so the hidden view takes no layout space, unlike the INVISIBLE bar
                 // above.
-                activity.m0.setVisibility(visibility);
+                activity.loadingBar.setVisibility(visibility);
                 return;
             }
             // Every kind other than 0 to 7 lands here and finishes with code 4 and the given
             // exception; null is ignored.
             default: {
                 final DocumentReaderException ex2 = (DocumentReaderException)o;
-                final int initialState = RfidActivity.F0;
+                final int initialState = RfidActivity.INITIAL_STATE;
                 if (ex2 != null) {
                     com.ralnevio.documentreader.api.k.t().H(activity, 4, ex2);
                 }

@@ -19,7 +19,7 @@ public final class ScanResultProto extends GeneratedMessageLite {
 
     @Override
     public final Object dynamicMethod(int i) {
-        switch (ProtoOps.dispatchTable[i - 1]) {
+        switch (ProtoOps.methodOrdinals[i - 1]) {
             case 1:
                 return new ScanResultProto();
             case 2:

@@ -1,4 +1,14 @@
 package unnamed;
 
-public class ScheduledWork {
+/** Work to run later on a handler. */
+public final class ScheduledWork {
+    public final Runnable work;
+
+    public ScheduledWork(Runnable work) {
+        this.work = work;
+    }
+
+    public static void perform(ScheduledWork scheduled) {
+        scheduled.work.run();
+    }
 }

@@ -1,4 +1,11 @@
 package unnamed;
 
-public interface Scheduler {
+/** Core work given as a task that returns the core's reply. */
+public interface Scheduler extends ProcessingTask {
+    String processBinary();
+
+    @Override
+    default String process() {
+        return processBinary();
+    }
 }

@@ -30,8 +30,8 @@ public final class SettingsPreferenceHandler implements Invoker {
             case 0:
                 boolean booleanValue4 = ((Boolean) obj).booleanValue();
                 int i2 = SettingsAdvancedActivity.INITIAL_INDEX;
-                CameraUtils current = com.ralnevio.documentreader.api.k.t().E;
-                CameraUtils cameraUtils = ConfigEditor.copyOf(current, current);
+                ScannerConfig current = com.ralnevio.documentreader.api.k.t().E;
+                ScannerConfig cameraUtils = ConfigEditor.copyOf(current, current);
                 cameraUtils.skipFocusingFrames = booleanValue4;
                 SdkUtils.copyFields(current, cameraUtils);
                 com.ralnevio.documentreader.api.k.t().G.disableFocusingCheck = !booleanValue4;
@@ -45,8 +45,8 @@ public final class SettingsPreferenceHandler implements Invoker {
             case 1:
                 int intValue2 = ((Integer) obj).intValue();
                 int i3 = SettingsAdvancedActivity.INITIAL_INDEX;
-                CameraUtils current2 = com.ralnevio.documentreader.api.k.t().E;
-                CameraUtils cameraUtils2 = ConfigEditor.copyOf(current2, current2);
+                ScannerConfig current2 = com.ralnevio.documentreader.api.k.t().E;
+                ScannerConfig cameraUtils2 = ConfigEditor.copyOf(current2, current2);
                 cameraUtils2.captureMode = intValue2;
                 SdkUtils.copyFields(current2, cameraUtils2);
                 SharedPreferences sharedPreferences2 = settingsActivity.preferences;
@@ -59,8 +59,8 @@ public final class SettingsPreferenceHandler implements Invoker {
             case 2:
                 boolean booleanValue5 = ((Boolean) obj).booleanValue();
                 int i4 = SettingsAdvancedActivity.INITIAL_INDEX;
-                CameraUtils current3 = com.ralnevio.documentreader.api.k.t().E;
-                CameraUtils cameraUtils3 = ConfigEditor.copyOf(current3, current3);
+                ScannerConfig current3 = com.ralnevio.documentreader.api.k.t().E;
+                ScannerConfig cameraUtils3 = ConfigEditor.copyOf(current3, current3);
                 cameraUtils3.pictureOnBoundsReady = booleanValue5;
                 SdkUtils.copyFields(current3, cameraUtils3);
                 SharedPreferences sharedPreferences3 = settingsActivity.preferences;
@@ -91,8 +91,8 @@ public final class SettingsPreferenceHandler implements Invoker {
             case 5:
                 boolean booleanValue7 = ((Boolean) obj).booleanValue();
                 int i7 = SettingsAdvancedActivity.INITIAL_INDEX;
-                CameraUtils current4 = com.ralnevio.documentreader.api.k.t().E;
-                CameraUtils cameraUtils4 = ConfigEditor.copyOf(current4, current4);
+                ScannerConfig current4 = com.ralnevio.documentreader.api.k.t().E;
+                ScannerConfig cameraUtils4 = ConfigEditor.copyOf(current4, current4);
                 cameraUtils4.zoomEnabled = booleanValue7;
                 SdkUtils.copyFields(current4, cameraUtils4);
                 SharedPreferences sharedPreferences5 = settingsActivity.preferences;
@@ -105,8 +105,8 @@ public final class SettingsPreferenceHandler implements Invoker {
             case 6:
                 boolean booleanValue8 = ((Boolean) obj).booleanValue();
                 int i8 = SettingsAdvancedActivity.INITIAL_INDEX;
-                CameraUtils current5 = com.ralnevio.documentreader.api.k.t().E;
-                CameraUtils cameraUtils5 = ConfigEditor.copyOf(current5, current5);
+                ScannerConfig current5 = com.ralnevio.documentreader.api.k.t().E;
+                ScannerConfig cameraUtils5 = ConfigEditor.copyOf(current5, current5);
                 cameraUtils5.showTorchButton = booleanValue8;
                 cameraUtils5.torchButtonEnabled = booleanValue8;
                 SdkUtils.copyFields(current5, cameraUtils5);
@@ -125,8 +125,8 @@ public final class SettingsPreferenceHandler implements Invoker {
                     double d2 = floatValue;
                     // only zoom levels between 1x and 10x are accepted
                     if (1.0d <= d2 && d2 <= 10.0d) {
-                        CameraUtils current6 = com.ralnevio.documentreader.api.k.t().E;
-                        CameraUtils cameraUtils6 = ConfigEditor.copyOf(current6, current6);
+                        ScannerConfig current6 = com.ralnevio.documentreader.api.k.t().E;
+                        ScannerConfig cameraUtils6 = ConfigEditor.copyOf(current6, current6);
                         cameraUtils6.zoomLevel = floatValue;
                         SdkUtils.copyFields(current6, cameraUtils6);
                         SharedPreferences sharedPreferences7 = settingsActivity.preferences;
@@ -142,8 +142,8 @@ public final class SettingsPreferenceHandler implements Invoker {
             case 8:
                 int intValue3 = ((Integer) obj).intValue();
                 int i10 = SettingsAdvancedActivity.INITIAL_INDEX;
-                CameraUtils current7 = com.ralnevio.documentreader.api.k.t().E;
-                CameraUtils cameraUtils7 = ConfigEditor.copyOf(current7, current7);
+                ScannerConfig current7 = com.ralnevio.documentreader.api.k.t().E;
+                ScannerConfig cameraUtils7 = ConfigEditor.copyOf(current7, current7);
                 cameraUtils7.cameraMode = intValue3;
                 SdkUtils.copyFields(current7, cameraUtils7);
                 SharedPreferences sharedPreferences8 = settingsActivity.preferences;
@@ -195,14 +195,14 @@ public final class SettingsPreferenceHandler implements Invoker {
                 if (sharedPreferences11 != null) {
                     sharedPreferences11.edit().putBoolean("showCaptureButton", booleanValue9).apply();
                     if (booleanValue9) {
-                        CameraUtils current8 = com.ralnevio.documentreader.api.k.t().E;
-                        CameraUtils cameraUtils8 = ConfigEditor.copyOf(current8, current8);
+                        ScannerConfig current8 = com.ralnevio.documentreader.api.k.t().E;
+                        ScannerConfig cameraUtils8 = ConfigEditor.copyOf(current8, current8);
                         cameraUtils8.captureButtonDelay = 0L;
                         cameraUtils8.captureButtonTimeout = 0L;
                         SdkUtils.copyFields(current8, cameraUtils8);
                     } else {
-                        CameraUtils current9 = com.ralnevio.documentreader.api.k.t().E;
-                        CameraUtils cameraUtils9 = ConfigEditor.copyOf(current9, current9);
+                        ScannerConfig current9 = com.ralnevio.documentreader.api.k.t().E;
+                        ScannerConfig cameraUtils9 = ConfigEditor.copyOf(current9, current9);
                         cameraUtils9.captureButtonDelay = 5L;
                         cameraUtils9.captureButtonTimeout = 10L;
                         SdkUtils.copyFields(current9, cameraUtils9);
@@ -222,8 +222,8 @@ public final class SettingsPreferenceHandler implements Invoker {
                 int i15 = SettingsAdvancedActivity.INITIAL_INDEX;
                 if (exposure != null) {
                     f = (float) exposure.doubleValue();
-                    CameraUtils current10 = com.ralnevio.documentreader.api.k.t().E;
-                    CameraUtils cameraUtils10 = ConfigEditor.copyOf(current10, current10);
+                    ScannerConfig current10 = com.ralnevio.documentreader.api.k.t().E;
+                    ScannerConfig cameraUtils10 = ConfigEditor.copyOf(current10, current10);
                     SdkUtils.copyFields(current10, cameraUtils10);
                     SharedPreferences sharedPreferences12 = settingsActivity.preferences;
                     if (sharedPreferences12 != null) {
@@ -237,8 +237,8 @@ public final class SettingsPreferenceHandler implements Invoker {
             case 14:
                 boolean booleanValue10 = ((Boolean) obj).booleanValue();
                 int i16 = SettingsAdvancedActivity.INITIAL_INDEX;
-                CameraUtils current11 = com.ralnevio.documentreader.api.k.t().E;
-                CameraUtils cameraUtils11 = ConfigEditor.copyOf(current11, current11);
+                ScannerConfig current11 = com.ralnevio.documentreader.api.k.t().E;
+                ScannerConfig cameraUtils11 = ConfigEditor.copyOf(current11, current11);
                 cameraUtils11.showCameraSwitchButton = booleanValue10;
                 SdkUtils.copyFields(current11, cameraUtils11);
                 SharedPreferences sharedPreferences13 = settingsActivity.preferences;
@@ -265,10 +265,10 @@ public final class SettingsPreferenceHandler implements Invoker {
                 String resolution = (String) obj;
                 int i18 = SettingsAdvancedActivity.INITIAL_INDEX;
                 resolution.getClass();
-                int parseInt = Integer.parseInt((String) StringUtils.split(resolution, new String[]{""}).get(0));
-                int parseInt2 = Integer.parseInt((String) StringUtils.split(resolution, new String[]{""}).get(1));
-                CameraUtils current12 = com.ralnevio.documentreader.api.k.t().E;
-                CameraUtils cameraUtils12 = ConfigEditor.copyOf(current12, current12);
+                int parseInt = Integer.parseInt((String) StringUtils.split(resolution, new String[]{"x"}).get(0));
+                int parseInt2 = Integer.parseInt((String) StringUtils.split(resolution, new String[]{"x"}).get(1));
+                ScannerConfig current12 = com.ralnevio.documentreader.api.k.t().E;
+                ScannerConfig cameraUtils12 = ConfigEditor.copyOf(current12, current12);
                 Integer valueOf = Integer.valueOf(parseInt);
                 Integer valueOf2 = Integer.valueOf(parseInt2);
                 cameraUtils12.previewWidth = valueOf;
@@ -284,8 +284,8 @@ public final class SettingsPreferenceHandler implements Invoker {
             default:
                 boolean booleanValue12 = ((Boolean) obj).booleanValue();
                 int i19 = SettingsAdvancedActivity.INITIAL_INDEX;
-                CameraUtils current13 = com.ralnevio.documentreader.api.k.t().E;
-                CameraUtils cameraUtils13 = ConfigEditor.copyOf(current13, current13);
+                ScannerConfig current13 = com.ralnevio.documentreader.api.k.t().E;
+                ScannerConfig cameraUtils13 = ConfigEditor.copyOf(current13, current13);
                 cameraUtils13.deviceMotionControl = booleanValue12;
                 SdkUtils.copyFields(current13, cameraUtils13);
                 SharedPreferences sharedPreferences16 = settingsActivity.preferences;

@@ -209,8 +209,8 @@ public final class SettingsPreferenceSupplier implements Action {
                 final Integer savedHeight = CameraPreferences.getPreviewHeight(sharedPreferences13);
                 // The SDK camera config gets the saved size here, before any fallback below, so a
                 // fallback reaches only the stored preferences.
-                final CameraConfig config = com.ralnevio.documentreader.api.k.t().E;
-                final CameraConfig copySharedInternal = BundleUtil.copySharedInternal(config, config);
+                final ScannerConfig config = com.ralnevio.documentreader.api.k.t().E;
+                final ScannerConfig copySharedInternal = ConfigEditor.copyOf(config, config);
                 copySharedInternal.previewWidth = savedWidth;
                 copySharedInternal.previewHeight = savedHeight;
                 SdkUtils.copyFields(config, copySharedInternal);

@@ -62,7 +62,7 @@ public final class SettingsUpdater implements Runnable {
                     SettingsPreferenceSupplier supplier = new SettingsPreferenceSupplier(settingsAdvancedActivity, 14);
                     SettingsPreferenceHandler handler = new SettingsPreferenceHandler(settingsAdvancedActivity, 16);
                     arrayList2.add(position, new SettingsSection(R.string.strPreviewSizes, arrayList, supplier, handler, null, null, 112));
-                    SettingsAdvancedBinding binding = settingsAdvancedActivity.binding;
+                    Binding binding = settingsAdvancedActivity.binding;
                     // A null binding was never assigned. The throw ends this branch whatever the
                     // helper does.
                     if (binding == null) {
@@ -78,7 +78,7 @@ public final class SettingsUpdater implements Runnable {
                     SettingsPreferenceSupplier supplier = new SettingsPreferenceSupplier(settingsAdvancedActivity, 14);
                     SettingsPreferenceHandler handler = new SettingsPreferenceHandler(settingsAdvancedActivity, 16);
                     arrayList2.set(position, new SettingsSection(R.string.strPreviewSizes, arrayList, supplier, handler, null, null, 112));
-                    SettingsAdvancedBinding binding = settingsAdvancedActivity.binding;
+                    Binding binding = settingsAdvancedActivity.binding;
                     if (binding == null) {
                         ResultKt.throwUninitializedPropertyAccess("binding");
                         throw null;
@@ -90,7 +90,7 @@ public final class SettingsUpdater implements Runnable {
                     // Scrolling applies only to a replaced section. It is posted so it runs after
                     // the current change is queued.
                     if (scroll) {
-                        SettingsAdvancedBinding scrollBinding = settingsAdvancedActivity.binding;
+                        Binding scrollBinding = settingsAdvancedActivity.binding;
                         if (scrollBinding == null) {
                             ResultKt.throwUninitializedPropertyAccess("binding");
                             throw null;

@@ -20,6 +20,14 @@ public class SharedCache extends ThreadPoolExecutor {
         execute(task);
     }
 
+    public void track(Runnable task) {
+        execute(task);
+    }
+
+    public void enqueue(Runnable task) {
+        execute(task);
+    }
+
     public void b(Runnable task) {
         execute(task);
     }

@@ -27,6 +27,6 @@ public final class StringHeader {
 
   @Override
   public final String toString() {
-    return BundleUtil.appendAndBuild(new StringBuilder("StringHeaderFactory{value='"), value, "'}");
+    return ConfigEditor.appendAndBuild(new StringBuilder("StringHeaderFactory{value='"), value, "'}");
   }
 }

@@ -1,4 +1,8 @@
 package unnamed;
 
-public class StringWireType {
+/** The string field type. */
+public final class StringWireType extends WireFieldType {
+    public StringWireType(int ordinal, int wireType) {
+        super(ordinal, wireType);
+    }
 }

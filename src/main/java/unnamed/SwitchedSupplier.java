@@ -137,7 +137,7 @@ public final class SwitchedSupplier implements Action {
             case 5: {
                 LifecycleOwner owner = (SavedStateOwner) source;
                 owner.getLifecycle().addObserver(new StateObserver(0, owner));
-                return UnitValue.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
             case 6: {
                 ScenarioFragment fragment = (ScenarioFragment) source;
@@ -190,7 +190,7 @@ public final class SwitchedSupplier implements Action {
                         SchedulerDispatch.schedule(configuration, processingHandler.workDatabase, processingHandler.schedulers);
                     }
 
-                    return UnitValue.INSTANCE;
+                    return KotlinUnit.INSTANCE;
                 } else {
                     Assertions.failWithWrappedValue(continuation, "WorkContinuation has cycles (", ")");
                     return null;
@@ -238,7 +238,7 @@ public final class SwitchedSupplier implements Action {
 
                 // Rescheduling runs after the reset has committed.
                 SchedulerDispatch.schedule(processingHandler.configuration, workDatabase, processingHandler.schedulers);
-                return UnitValue.INSTANCE;
+                return KotlinUnit.INSTANCE;
             }
         }
     }

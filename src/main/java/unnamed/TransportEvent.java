@@ -2,9 +2,9 @@ package unnamed;
 
 public final class TransportEvent {
 	public final Object payload;
-	public final EventPriority priority;
+	public final Priority priority;
 
-	public TransportEvent(Object payload, EventPriority priority) {
+	public TransportEvent(Object payload, Priority priority) {
 		// A null payload is rejected; throw null raises NullPointerException.
 		if (payload == null) {
 			ok1.h("Null payload");

@@ -1,4 +1,5 @@
 package unnamed;
 
-public class UnknownFieldHandler {
+/** The unknown-field part of a message-set schema. */
+public interface UnknownFieldHandler {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class WorkGenerationalId {
+public class WorkGenerationalId {
     public final String workSpecId;
     public final int generation;
 

@@ -1,4 +1,8 @@
 package unnamed;
 
-public class WorkScheduler {
+/** Runs enqueued work: told the ids of the work specs to run. */
+public interface WorkScheduler {
+    void notifyWorkSpecId(String workSpecId);
+
+    void schedule(String... workSpecIds);
 }

@@ -24,6 +24,7 @@ import com.ralnevio.documentreader.api.errors.DocumentReaderException;
 import java.util.HashSet;
 import java.util.Set;
 
+import unnamed.CameraFragment;
 import unnamed.BleCallback;
 import unnamed.BleServiceConnection;
 import unnamed.BluetoothHelpDialogFragment;
@@ -46,6 +47,9 @@ public abstract class BluetoothBaseActivity extends CaptureController implements
     public boolean batteryValueRequested = false;
 
     public BLEWrapper bleWrapper;
+    /** The camera's view once created, and the reader's camera settings. */
+    public CameraFragment cameraView;
+    public Object cameraSettings;
 
     public abstract void onReaderAction();
 
@@ -130,7 +134,7 @@ public abstract class BluetoothBaseActivity extends CaptureController implements
         float ratio = Float.valueOf(1.0f);
 
         if (ratio >= 1.0f) {
-            cameraView.zoomFactor = ratio;
+            cameraView.zoomRatio = ratio;
         }
     }
 

@@ -292,7 +292,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
      */
     public final void applyCropRect(ImageParams imageParams) {
         CameraFragment fragment = cameraFragment;
-        View cameraView = fragment.previewView;
+        View cameraView = fragment.cameraView;
         CaptureScreenFragment captureUi = this.cameraUi;
         if (!frameType.equals("none") && cameraView != null && captureUi != null) {
             int rotation = this.rotation;
@@ -713,7 +713,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
         if (cameraActive && cameraFragment != null && cameraUi != null) {
             long timestamp = System.currentTimeMillis();
             CameraFragment nf = cameraFragment;
-            if (nf.previewView != null) {
+            if (nf.cameraView != null) {
                 int length = data.length;
                 ScanSession session = this.scanSession;
                 FrameBuffer buffer = session.currentFrame;
@@ -1800,7 +1800,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
                         // The hologram path needs a camera with a flash. Without one, the state
                         // goes back to status 1.
                         CameraFragment nf = cameraFragment;
-                        if (nf != null && nf.hasFlash) {
+                        if (nf != null && nf.isFlashSupported()) {
                             int processingStatus = scanSession.processingStatus;
                             if (processingStatus != 1) {
                                 // The first status-5 result detects the document. It saves the
@@ -2285,7 +2285,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
      * are always passed on.
      */
     public final void handleTouch(MotionEvent event) {
-        if (cameraFragment.zoomSupported && DocumentReaderImpl.getInstance().utils.touchZoomEnabled) {
+        if (cameraFragment.isZoomSupported && DocumentReaderImpl.getInstance().utils.touchZoomEnabled) {
             ScaleGestureDetector detector = scaleDetector;
             if (detector != null) {
                 detector.onTouchEvent(event);
@@ -2413,7 +2413,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
         }
         ui.setSwapCameraVisible(swapVisible);
         boolean lightVisible;
-        if (cameraFragment.hasFlash) {
+        if (cameraFragment.isFlashSupported()) {
             boolean isNewUi = newUi;
             // FullAuth never shows the light button. Otherwise the new and old UIs each use their
             // own setting.

@@ -1,5 +1,6 @@
 package com.ralnevio.documentreader.api;
 
+import android.app.Dialog;
 import android.Manifest;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -106,6 +107,8 @@ public class RfidActivity extends BluetoothBaseActivity {
 	public TimeoutController viewModel;
 	public PendingCallback pendingCallback = null;
 	public NfcAdapter nfcAdapter;
+	/** The PIN entry dialog while it is shown. */
+	public Dialog pinDialog;
 
 	public static String getCountryCode() {
 		// Returns null while no results exist.

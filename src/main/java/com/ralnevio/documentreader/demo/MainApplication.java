@@ -3,10 +3,14 @@ package com.ralnevio.documentreader.demo;
 import android.app.Application;
 
 import unnamed.AppContextHolder;
+import unnamed.DataStoreKeys;
+import unnamed.Injector;
+import unnamed.ServiceContainer;
+import unnamed.ServiceHolder;
 
 /**
- * The app: it keeps its context for the helpers that need one. The flavor, start-up flags and
- * state are read by the screens that tell the app's variants apart.
+ * The app: it keeps its context for the helpers that need one and starts its object graph. The
+ * flavor, start-up flags and state are read by the screens that tell the app's variants apart.
  */
 public final class MainApplication extends Application {
     public static int flavorId;
@@ -17,5 +21,11 @@ public final class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextHolder.context = getApplicationContext();
+        // The app's object graph, from which the screens get their view models.
+        ServiceContainer container = new ServiceContainer();
+        container.rootScope = new Injector(getApplicationContext());
+        ServiceHolder koin = new ServiceHolder();
+        koin.koin = container;
+        DataStoreKeys.koinContext = koin;
     }
 }

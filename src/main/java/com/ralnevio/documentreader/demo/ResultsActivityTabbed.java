@@ -50,17 +50,16 @@ import unnamed.ErrorLog;
 import unnamed.DialogUtils;
 import unnamed.CancelListener;
 import unnamed.ActionBarCompat;
-import unnamed.ActionClickListener;
 import unnamed.ViewPagerSync;
 import unnamed.DelegatingCallback;
-import unnamed.LongClickListener;
+import unnamed.LongClickHandler;
 import unnamed.ContinuationUtils;
 import unnamed.ServiceContainer;
-import unnamed.TypeToken;
+import unnamed.KotlinClassRef;
 import unnamed.ImageGroup;
 import unnamed.ApiResponse;
 import unnamed.ErrorReporter;
-import unnamed.ResultItem;
+import unnamed.ConfigBase;
 import unnamed.DocReaderUtils;
 import unnamed.Injector;
 import unnamed.ImageGroupList;
@@ -73,6 +72,7 @@ import unnamed.DialogFactory;
 import unnamed.ServiceHolder;
 import unnamed.HttpApiClient;
 import unnamed.TaskExecutor;
+import unnamed.ImageLoader;
 import unnamed.IntentHelper;
 import unnamed.FaceOptions;
 import unnamed.DataStoreKeys;
@@ -83,7 +83,7 @@ import unnamed.VerificationViewModel;
 import unnamed.ContactSalesDialog;
 import unnamed.ResultsHolder;
 import unnamed.ClassReflection;
-import unnamed.ImageClickListener;
+import unnamed.ClickListener3;
 import unnamed.LiveImage;
 import unnamed.DocumentResult;
 import unnamed.CaptureMode;
@@ -147,7 +147,7 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
         // Returns before inflating anything when not initialized or when Koin is not running, so
         // no field below is set in that case.
         if (!initialized) return;
-        TypeToken modelType = ClassReflection.kotlinClass(VerificationViewModel.class);
+        KotlinClassRef modelType = ClassReflection.kotlinClass(VerificationViewModel.class);
         ServiceHolder koin = DataStoreKeys.koinContext;
         if (koin == null) {
             ErrorLog.fail("KoinApplication has not been started");
@@ -312,11 +312,11 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
         rfidButton.setOnClickListener(new ResultsClickListener(this, 4));
         faceButton.setOnClickListener(new ResultsClickListener(this, 5));
 
-        if (IntentHelper.getCaptureMode(preferences) == CaptureMode.CAPTURE) {
+        if (ImageLoader.getFaceProcessingMode(preferences) == CaptureMode.CAPTURE) {
             faceButton.setImageDrawable(getDrawable(R.drawable.reg_action_bar_face_compare));
         }
         fingerprintButton.setOnClickListener(new ResultsClickListener(this, 6));
-        feedbackButton.setOnClickListener(new ActionClickListener(this, currentDoc, 0));
+        feedbackButton.setOnClickListener(new ResultsClickListener(this, currentDoc, 0));
 
         int startupFlags = MainApplication.startupFlags;
         // The download button is shown only while this value is non-null. onBackPressed checks the
@@ -328,10 +328,10 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
         } else {
             targetView.setVisibility(View.GONE);
         }
-        downloadButton.setOnClickListener(new ActionClickListener(this, currentDoc, 1));
+        downloadButton.setOnClickListener(new ResultsClickListener(this, currentDoc, 1));
 
         // One long-click listener instance is shared by all five status views.
-        LongClickListener listener = new LongClickListener(2, this);
+        LongClickHandler listener = new LongClickHandler(2, this);
         statusesBinding.root.setOnLongClickListener(listener);
         livenessStatusIcon.setOnLongClickListener(listener);
         faceStatusIcon.setOnLongClickListener(listener);
@@ -532,9 +532,9 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
             if (comparison != null) {
                 // Uses the first comparison item of type 19 or 20 as the live image.
                 for (Object entry : comparison.items) {
-                    ResultItem item = (ResultItem) entry;
+                    ConfigBase item = (ConfigBase) entry;
                     if (item.type == 19 || item.type == 20) {
-                        liveImage = ((LiveImage) item).image;
+                        liveImage = ((LiveImage) entry).image;
                         break;
                     }
                 }
@@ -554,23 +554,23 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
             if (rfidPortrait != null) {
                 Context applicationContext = getApplicationContext();
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
-                IntentHelper.loadImage(applicationContext, rfidPortrait.c(50), portraitIcon);
+                ImageLoader.load(applicationContext, rfidPortrait.c(50), portraitIcon);
             } else if (visualPortrait != null) {
                 Context applicationContext = getApplicationContext();
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
-                IntentHelper.loadImage(applicationContext, visualPortrait.c(50), portraitIcon);
+                ImageLoader.load(applicationContext, visualPortrait.c(50), portraitIcon);
             } else if (liveImage != null) {
                 Context applicationContext = getApplicationContext();
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
-                IntentHelper.loadImage(applicationContext, liveImage.c(50), portraitIcon);
+                ImageLoader.load(applicationContext, liveImage.c(50), portraitIcon);
             } else if (barcodePortrait != null) {
                 Context applicationContext = getApplicationContext();
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
-                IntentHelper.loadImage(applicationContext, barcodePortrait.c(50), portraitIcon);
+                ImageLoader.load(applicationContext, barcodePortrait.c(50), portraitIcon);
             }
             // The click listener is only attached when there is at least one portrait to open.
             if (!portraits.isEmpty()) {
-                portraitIcon.setOnClickListener(new ImageClickListener(1, this, portraits));
+                portraitIcon.setOnClickListener(new ClickListener3(1, this, portraits));
             }
         }
         updateStatusIcons(statusesBinding);
@@ -585,7 +585,7 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
                 && ResultsHolder.hasRecognizableData(ResultsHolder.getCurrentDocument()) ? View.VISIBLE : View.GONE);
         // && binds tighter than ||. The button is hidden when the app is not in capture mode and
         // there is no camera, when there is no document, or when face matching is unavailable.
-        boolean hideFaceButton = IntentHelper.getCaptureMode(preferences) != CaptureMode.CAPTURE
+        boolean hideFaceButton = ImageLoader.getFaceProcessingMode(preferences) != CaptureMode.CAPTURE
                 && !AppSingletons.isCameraAvailable(this)
                 || ResultsHolder.getCurrentDocument() == null
                 || !DataStoreOps.isFaceMatchingAvailable(verificationModel);
@@ -730,7 +730,7 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
         Bitmap secondPortrait = null;
         ImageHolder imageHolder = scenario.liveness;
         if (imageHolder != null) {
-            secondPortrait = imageHolder.image;
+            secondPortrait = imageHolder.bitmap;
         }
         if (secondPortrait == null) {
             secondPortrait = scenario.capturedImage;
@@ -899,7 +899,7 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
             // at a not-done (2) item with code 151, which marks a camera-only result. Otherwise
             // the last item's status wins. For example, statuses 1, 0, 1 give 0, and 1, 1 give 1.
             for (Object entry : gImage.items) {
-                ResultItem resultItem = (ResultItem) entry;
+                ConfigBase resultItem = (ConfigBase) entry;
                 if (resultItem.type == 15 || resultItem.type == 14) {
                     continue;
                 }
@@ -923,7 +923,7 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
             Bitmap comparedImage = faceResult.capturedImage;
             if (comparedImage == null) {
                 ImageHolder livenessHolder = faceResult.liveness;
-                comparedImage = livenessHolder != null ? livenessHolder.image : null;
+                comparedImage = livenessHolder != null ? livenessHolder.bitmap : null;
             }
             // The face icon needs an image that was actually compared, either captured or from
             // liveness. Its status must also be decided, unless the comparison was camera-only,

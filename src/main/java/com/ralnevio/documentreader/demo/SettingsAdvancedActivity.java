@@ -64,6 +64,12 @@ import unnamed.ToggleSetting;
 import unnamed.VerificationViewModel;
 import unnamed.ListAdapter;
 import unnamed.Binding;
+import unnamed.LazyHolder;
+import unnamed.SettingsViewModel;
+import unnamed.DataStoreKeys;
+import unnamed.ServiceContainer;
+import unnamed.Injector;
+import unnamed.Action;
 
 /**
  * Advanced settings screen. Every row is one entry in a flat list shown by a single RecyclerView
@@ -75,6 +81,9 @@ public final class SettingsAdvancedActivity extends ActivityHost implements Seri
     public static final int INITIAL_VALUE = 0;
 
     public static final int INITIAL_INDEX = 0;
+    /** The settings' model, from the app's object graph. */
+    public final LazyHolder viewModel$delegate = DialogFactory.lazy(LazyMode.SYNCHRONIZED,
+            (Action) () -> ((Injector) ((ServiceContainer) DataStoreKeys.koinContext.koin).rootScope).get(SettingsViewModel.class));
     public transient Binding binding;
     public transient SharedPreferences preferences;
     public final LazyValue viewModelLazy;

@@ -8,12 +8,13 @@ import com.ralnevio.dr.fullauthrfid.R;
 
 import java.util.Objects;
 
+import unnamed.SettingsScannerRef;
 import unnamed.BaseScannerActivity;
 import unnamed.BleEventHandler;
 import unnamed.BuildFlags;
 import unnamed.DeviceScanCallback;
 
-public final class SettingsFingerScannerActivity extends BaseScannerActivity {
+public final class SettingsFingerScannerActivity extends BaseScannerActivity implements SettingsScannerRef {
     /**
      * Static, so the choice outlives this activity instance. It is cleared when the connection
      * drops.

@@ -586,7 +586,7 @@ public final class FaceAreaView extends FrameLayout {
                 ovalRect.centerX() + sideSize,
                 ovalRect.centerY() + sideSize);
         faceView.setOvalRectF(resultRect);
-        faceView.setHoldFaceStill(true, resultRect);
+        faceView.setActive(true, resultRect);
         faceView.setVisibility(VISIBLE);
         faceView.invalidate();
     }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that runs in a coroutine context. */
+public interface ContextHolder {
+    ParentContext getSource();
+}

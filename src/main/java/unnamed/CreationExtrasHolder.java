@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The empty creation extras. */
+public final class CreationExtrasHolder extends CreationExtras {
+    public static final CreationExtrasHolder INSTANCE = new CreationExtrasHolder();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Decodes data of one class into a resource. */
+public interface DataDecoder {
+}

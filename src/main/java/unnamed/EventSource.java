@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What an event comes from. */
+public interface EventSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The state an event reports. */
+public interface EventState {
+}

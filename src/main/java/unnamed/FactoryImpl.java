@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The single instance that {@link FactorySupplier} holds and gives out. */
+public final class FactoryImpl {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The first message of a stored record. */
+public final class HeaderMessage {
+}

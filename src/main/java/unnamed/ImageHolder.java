@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/**
+ * The liveness part of a result: the captured face and the liveness status (0 failed, 1 passed,
+ * 2 not done). livenessStatus is the status as saved results store it.
+ */
+public final class ImageHolder {
+    public Bitmap bitmap;
+    public int status = 2;
+    public int livenessStatus = -1;
+
+    public static ImageHolder fromResult(LivenessResult result) {
+        ImageHolder holder = new ImageHolder();
+        holder.bitmap = result.getBitmap();
+        holder.status = result.liveness;
+        return holder;
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.ralnevio.documentreader.api.k;
+
+import java.lang.reflect.Constructor;
+import java.util.HashMap;
+
+/**
+ * The app's object graph: get gives the one instance of a class, made on first request from its
+ * public constructor, whose parameters are resolved the same way. The context, the app's
+ * "preferences" and the reader are given.
+ */
+public final class Injector {
+    public final Context context;
+    private final HashMap<Class, Object> instances = new HashMap<>();
+
+    public Injector(Context context) {
+        this.context = context;
+    }
+
+    public synchronized Object get(KClassImpl type, Object qualifier) {
+        return get(type.getJClass());
+    }
+
+    public synchronized Object get(Class type) {
+        if (type == Context.class || type == Application.class) {
+            return context;
+        }
+        if (type == SharedPreferences.class) {
+            return context.getSharedPreferences("preferences", Context.MODE_PRIVATE);
+        }
+        if (type == k.class) {
+            return k.t();
+        }
+        Object instance = instances.get(type);
+        if (instance != null) {
+            return instance;
+        }
+        Constructor[] constructors = type.getConstructors();
+        if (constructors.length == 0) {
+            throw new IllegalStateException("No public constructor to create " + type.getName());
+        }
+        Constructor constructor = constructors[0];
+        Class[] parameterTypes = constructor.getParameterTypes();
+        Object[] arguments = new Object[parameterTypes.length];
+        for (int i = 0; i < parameterTypes.length; i++) {
+            arguments[i] = get(parameterTypes[i]);
+        }
+        try {
+            instance = constructor.newInstance(arguments);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Could not create instance of " + type.getName(), e);
+        }
+        instances.put(type, instance);
+        return instance;
+    }
+}

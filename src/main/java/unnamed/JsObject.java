@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A script object value. */
+public interface JsObject extends JsValue {
+}

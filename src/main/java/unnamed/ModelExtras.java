@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The creation extras that an activity gives its view-model factories. */
+public class ModelExtras extends CreationExtras {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An encode strategy, registered under the class of the data it writes. */
+public interface ModelLoaderFactory {
+    Class getDataClass();
+}

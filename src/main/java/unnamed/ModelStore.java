@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The view-model store of an activity. */
+public class ModelStore extends Qualifier {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives a dependency that is never null. */
+public interface Provider {
+    Object getNonNull();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives an instance of a dependency each time it is asked. */
+public interface Provider2 {
+    Object get();
+}

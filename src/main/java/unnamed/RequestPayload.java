@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The body that a request carries to its service. */
+public interface RequestPayload {
+}

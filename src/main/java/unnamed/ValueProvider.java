@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives the one value it holds. */
+public interface ValueProvider {
+    Object get();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase's app object.
+package com.google.firebase;
+
+public class FirebaseApp {
+}
