@@ -29,7 +29,7 @@ public abstract class AnalyticsUtils {
         }
 
         bundle.putString("Face_Matching", preferences.getBoolean("doFaceMatching", true) ? "yes" : "no");
-        bundle.putString("Multipage", RegulaUtils.isMultipageEnabled() ? "on" : "off");
+        bundle.putString("Multipage", Boolean.TRUE.equals(com.ralnevio.documentreader.api.k.t().G.multipageProcessing) ? "on" : "off");
         // An unset s value is reported as off.
         bundle.putString("Double_Page_Spread", (com.ralnevio.documentreader.api.k.t().G.s == null ? false
                 : com.ralnevio.documentreader.api.k.t().G.s.booleanValue()) ? "on" : "off");

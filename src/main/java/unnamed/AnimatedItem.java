@@ -14,12 +14,21 @@ public abstract class AnimatedItem {
     public int fadeInDuration;
     public int fadeOutDuration;
     public int totalDuration;
+    /** The window's system bar insets, kept clear of by updateInsets. */
+    public int bottomInset;
+    public int leftInset;
+    public int rightInset;
 
     /** Called when the show animation has ended. */
     public abstract void onShown();
 
     /** Called when the hide animation has ended. */
     public abstract void onViewHidden();
+
+    /** Hidden for the given dismiss event. */
+    public void onViewHidden(int event) {
+        onViewHidden();
+    }
 
     /** Moves the view clear of the window insets. */
     public abstract void updateInsets();

@@ -1,5 +1,12 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.Intent;
+
+import com.ralnevio.facesdk.FaceCaptureActivity;
+import com.ralnevio.facesdk.LivenessCaptureActivity;
+import com.ralnevio.facesdk.exception.InitException;
+
 /** The face capture API's state: the running request, its listener, the service URL and the cameras. */
 public class ApiConfig extends AppContext {
     private static ApiConfig instance;
@@ -9,6 +16,8 @@ public class ApiConfig extends AppContext {
     public String serviceUrl;
     public DeviceUtils cameraListener;
     public DeviceUtils fallbackCameraListener;
+    /** Takes the result of the running request. */
+    public LoggingCallback requestCallback;
 
     public static synchronized ApiConfig getInstance() {
         if (instance == null) {
@@ -23,5 +32,36 @@ public class ApiConfig extends AppContext {
         pendingRequest = null;
         resultListener = null;
         sessionId = null;
+    }
+
+    /** Initializes the face SDK: its native core, which checks the license, is not part of the app, so it fails. */
+    public void initialize(Context context, InitConfig config, CoroutineConfiguration callback) {
+        this.context = context.getApplicationContext();
+        callback.onInitCompleted(false, new InitException(3));
+    }
+
+    public void startFaceCapture(Context context, Object request, LoggingCallback callback, Object notifier) {
+        start(context, request, callback, FaceCaptureActivity.class);
+    }
+
+    public void startLiveness(Context context, Object request, LoggingCallback callback, Object notifier) {
+        start(context, request, callback, LivenessCaptureActivity.class);
+    }
+
+    private void start(Context context, Object request, LoggingCallback callback, Class<?> activity) {
+        inProgress = true;
+        pendingRequest = request;
+        requestCallback = callback;
+        context.startActivity(new Intent(context, activity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** Ends the running request with its result. */
+    public void deliverResult(Object result) {
+        LoggingCallback callback = requestCallback;
+        requestCallback = null;
+        reset();
+        if (callback != null) {
+            callback.onResult(result);
+        }
     }
 }

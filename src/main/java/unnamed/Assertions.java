@@ -21,6 +21,10 @@ public final class Assertions {
         fail();
     }
 
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
     public static void fail(Throwable t) {
         throw new AssertionError(t);
     }

@@ -42,18 +42,18 @@ public final class AsyncTraceEndCallback extends FunctionLambda implements Invok
                 // Trace.asyncTraceEnd through reflection, and the Method is cached after the first
                 // lookup.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    TraceApi29.endAsyncSection(hashCode, DialogFactory.truncateSectionName(str));
+                    TraceApi29.endAsyncSection(hashCode, DialogFactory.truncate(str));
                 } else {
-                    String sectionName = DialogFactory.truncateSectionName(str);
+                    String sectionName = DialogFactory.truncate(str);
                     try {
-                        if (DialogFactory.asyncTraceEndMethod == null) {
-                            DialogFactory.asyncTraceEndMethod = Trace.class.getMethod("asyncTraceEnd", new Class[]{Long.TYPE, String.class, Integer.TYPE});
+                        if (DialogFactory.traceEndMethod == null) {
+                            DialogFactory.traceEndMethod = Trace.class.getMethod("asyncTraceEnd", new Class[]{Long.TYPE, String.class, Integer.TYPE});
                         }
-                        DialogFactory.asyncTraceEndMethod.invoke(null, new Object[]{Long.valueOf(DialogFactory.traceTagApp), sectionName, Integer.valueOf(hashCode)});
+                        DialogFactory.traceEndMethod.invoke(null, new Object[]{Long.valueOf(DialogFactory.traceTagApp), sectionName, Integer.valueOf(hashCode)});
                     } catch (Exception e2) {
                         // Reflection failures are handled here rather than thrown, so completion
                         // handling carries on.
-                        DialogFactory.handleTraceError("asyncTraceEnd", e2);
+                        DialogFactory.handleReflectionError("asyncTraceEnd", e2);
                     }
                 }
             }

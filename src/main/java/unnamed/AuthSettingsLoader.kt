@@ -3,9 +3,9 @@ package unnamed
 /**
  * Under the manager's initLock, initializes the face SDK unless it is already ready. When the
  * authenticator is enabled and a device name is stored under btdevicename, it first connects that
- * device. Progress is published on stateFlow.
+ * device. Progress is published on stateHolder.
  */
-class AuthSettingsLoader(val manager: FaceSdkManager, continuation: Continuation?) :
+class AuthSettingsLoader(val manager: VerificationViewModel, continuation: Continuation?) :
     BaseContinuation(2, continuation), SuspendFunction2 {
 
     /**
@@ -13,7 +13,7 @@ class AuthSettingsLoader(val manager: FaceSdkManager, continuation: Continuation
      */
     var lock: LockHandle? = null
 
-    var activeManager: FaceSdkManager? = null
+    var activeManager: VerificationViewModel? = null
 
     var savedFlag: Int = 0
 
@@ -36,7 +36,7 @@ class AuthSettingsLoader(val manager: FaceSdkManager, continuation: Continuation
 
     override fun invokeSuspend(result: Any?): Any? {
         val coroutine_suspended: Any = CoroutineSingletons.COROUTINE_SUSPENDED
-        val current: FaceSdkManager
+        val current: VerificationViewModel
         val heldLock: LockHandle?
         var flag = 0
         var count = 0
@@ -48,7 +48,7 @@ class AuthSettingsLoader(val manager: FaceSdkManager, continuation: Continuation
             0 -> {
                 ListUtils.checkResult(result)
                 current = this.manager
-                val initLock = current.initLock
+                val initLock = current.job
                 heldLock = initLock
                 this.lock = initLock
                 this.activeManager = current
@@ -62,7 +62,7 @@ class AuthSettingsLoader(val manager: FaceSdkManager, continuation: Continuation
             }
             1 -> {
                 flag = this.savedFlag
-                current = this.activeManager as FaceSdkManager
+                current = this.activeManager as VerificationViewModel
                 heldLock = this.lock
                 ListUtils.checkResult(result)
                 step = 0
@@ -71,7 +71,7 @@ class AuthSettingsLoader(val manager: FaceSdkManager, continuation: Continuation
                 useAuth = this.useAuthenticator
                 count = this.savedCount
                 flag = this.savedFlag
-                current = this.activeManager as FaceSdkManager
+                current = this.activeManager as VerificationViewModel
                 heldLock = this.lock
                 try {
                     ListUtils.checkResult(result)
@@ -83,7 +83,7 @@ class AuthSettingsLoader(val manager: FaceSdkManager, continuation: Continuation
                 step = 1
             }
             3, 4 -> {
-                current = this.activeManager as FaceSdkManager
+                current = this.activeManager as VerificationViewModel
                 heldLock = this.lock
                 try {
                     ListUtils.checkResult(result)
@@ -105,9 +105,9 @@ class AuthSettingsLoader(val manager: FaceSdkManager, continuation: Continuation
                 if (SdkChecks.isReady(current)) {
                     step = 3
                 } else {
-                    val stateFlow = current.stateFlow
-                    val prefs = current.prefs
-                    stateFlow.updateState(null, FaceInitLoading.INSTANCE)
+                    val stateFlow = current.stateHolder
+                    val prefs = current.preferences
+                    stateFlow.publish(FaceInitLoading.INSTANCE)
                     useAuth = prefs.getBoolean("useAuthenticator", false)
                     val deviceName = prefs.getString("btdevicename", null)
                     // If the authenticator is off or no device name is stored, initialization runs
@@ -121,7 +121,7 @@ class AuthSettingsLoader(val manager: FaceSdkManager, continuation: Continuation
                         this.savedCount = 0
                         this.useAuthenticator = useAuth
                         this.state = 4
-                        outcome = FaceSdkManager.initialize(current, this)
+                        outcome = VerificationViewModel.initialize(current, this)
                         if (outcome === coroutine_suspended) {
                             return coroutine_suspended
                         }
@@ -152,7 +152,7 @@ class AuthSettingsLoader(val manager: FaceSdkManager, continuation: Continuation
                     this.savedCount = count
                     this.useAuthenticator = useAuth
                     this.state = 3
-                    outcome = FaceSdkManager.initialize(current, this)
+                    outcome = VerificationViewModel.initialize(current, this)
                     if (outcome === coroutine_suspended) {
                         return coroutine_suspended
                     }
@@ -164,21 +164,21 @@ class AuthSettingsLoader(val manager: FaceSdkManager, continuation: Continuation
                 // faceSettings mode of "match" selects CAPTURE; anything else, including a missing
                 // setting, selects ACTIVE_LIVENESS.
                 if (outcome !is SuspendFailure) {
-                    current.setServiceUrl(current.prefs.getString("faceServiceUrl", ""))
-                    val prefs = current.prefs
-                    val faceSettings = current.config.faceSettings
-                    val mode = if (ListUtils.areEqual(faceSettings?.mode, "match")) FaceProcessingMode.CAPTURE else FaceProcessingMode.ACTIVE_LIVENESS
+                    current.setServiceUrl(current.preferences.getString("faceServiceUrl", ""))
+                    val prefs = current.preferences
+                    val faceSettings = com.ralnevio.documentreader.api.k.t().G.faceApiParams
+                    val mode = if (ListUtils.areEqual(faceSettings?.mode, "match")) CaptureMode.CAPTURE else CaptureMode.ACTIVE_LIVENESS
                     val editor = prefs.edit()
-                    // The mode is stored by ordinal, so reordering FaceProcessingMode changes what
+                    // The mode is stored by ordinal, so reordering CaptureMode changes what
                     // stored values mean.
                     editor.putInt("DEFAULT_FACE_PROCESSING_MODE", mode.ordinal)
                     editor.apply()
-                    current.stateFlow.updateState(null, FaceInitReady.INSTANCE)
+                    current.stateHolder.publish(FaceInitReady.INSTANCE)
                 }
                 val error = SuspendResult.exceptionOrNull(outcome)
                 // A failed result publishes FaceInitError carrying the exception instead of ready.
                 if (error != null) {
-                    current.stateFlow.updateState(null, FaceInitError(error))
+                    current.stateHolder.publish(FaceInitError(error))
                 }
             }
         } catch (e: Throwable) {

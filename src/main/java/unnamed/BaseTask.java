@@ -18,11 +18,16 @@ public abstract class BaseTask implements Runnable {
 
     public abstract void execute();
 
+    /** Run when execute failed, so a waiting caller still gets its (empty) answer. */
+    public void cancel() {
+    }
+
     @Override
     public void run() {
         try {
             execute();
         } catch (Exception e) {
+            cancel();
             if (!catchErrors) {
                 throw e;
             }

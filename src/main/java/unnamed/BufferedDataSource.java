@@ -40,17 +40,27 @@ public final class BufferedDataSource {
         }
     }
 
-    public void close() throws IOException {
+    public void close() {
         if (closed) {
             return;
         }
         closed = true;
-        upstream.close();
+        try {
+            upstream.close();
+        } catch (IOException e) {
+            throw BufferedDataSource.<RuntimeException>sneakyThrow(e);
+        }
         while (buffer.head != null) {
             BufferSegment head = buffer.head;
             buffer.head = head.pop();
             SegmentRecycler.recycle(head);
         }
         buffer.size = 0L;
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -42,6 +42,13 @@ public class CameraPreviewController extends CameraFragment implements TextureVi
     public volatile Camera camera;
     public Camera.Size previewSize;
     public Camera.Size pictureSize;
+    /** What the opened camera offers, read from its parameters when it opens. */
+    public boolean autoFocusSupported;
+    public boolean torchSupported;
+    public float horizontalViewAngle;
+    public float focalLength;
+    /** Set once the preview view is ready for the opened camera. */
+    public boolean previewPrepared;
 
     // Camera fps values are frames per second times 1000, so 30000 means 30 fps. Leaves the range
     // unchanged when no range is fixed at exactly 30 fps or the current range already matches.

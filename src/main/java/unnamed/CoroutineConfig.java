@@ -41,6 +41,24 @@ public final class CoroutineConfig {
         return scope;
     }
 
+    /**
+     * Whether a request may run for callback: the reader is initialized (unless skipInitCheck) and
+     * no argument is null. Otherwise callback gets action 4 with the error, and false comes back.
+     */
+    public static boolean canProcess(ResultCallback3 callback, boolean skipInitCheck, Object... args) {
+        if (!skipInitCheck && !com.ralnevio.documentreader.api.DocumentReaderImpl.getInstance().isInitialized()) {
+            callback.onCompleted(4, null, new com.ralnevio.documentreader.api.errors.DocumentReaderException(400, "Document reader is not initialized"));
+            return false;
+        }
+        for (Object arg : args) {
+            if (arg == null) {
+                callback.onCompleted(4, null, new com.ralnevio.documentreader.api.errors.DocumentReaderException(400, "The input data is incorrect"));
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** Whether the job has completed, normally or not. */
     public static boolean isCompleted(CancellableJob job) {
         return job instanceof JobSupport && ((JobSupport) job).isCompleted();
@@ -299,5 +317,83 @@ public final class CoroutineConfig {
         T[] value = parcel.createTypedArray(creator);
         parcel.setDataPosition(position + size);
         return value;
+    }
+
+    /** Reads a varint at pos into context.value and returns the position after it. */
+    public static int readVarint(byte[] data, int pos, ParseContext context) throws com.google.android.gms.internal.clearcut.zzco {
+        int result = 0;
+        for (int shift = 0; shift < 64; shift += 7) {
+            if (pos >= data.length) {
+                throw com.google.android.gms.internal.clearcut.zzco.b();
+            }
+            byte b = data[pos++];
+            if (shift < 32) {
+                result |= (b & 0x7f) << shift;
+            }
+            if (b >= 0) {
+                context.value = result;
+                return pos;
+            }
+        }
+        throw new com.google.android.gms.internal.clearcut.zzco("Malformed varint.");
+    }
+
+    /** Reads a length-delimited payload into context.object as an UnknownGroup. */
+    public static int readGroup(byte[] data, int pos, ParseContext context) throws com.google.android.gms.internal.clearcut.zzco {
+        pos = readVarint(data, pos, context);
+        int length = context.value;
+        if (length < 0 || pos + length > data.length) {
+            throw com.google.android.gms.internal.clearcut.zzco.b();
+        }
+        byte[] bytes = new byte[length];
+        System.arraycopy(data, pos, bytes, 0, length);
+        context.object = new UnknownGroup(bytes);
+        return pos + length;
+    }
+
+    /** Reads a length-delimited field and keeps it under its tag in the unknown fields. */
+    public static int readLengthDelimited(int tag, byte[] data, int pos, int limit, UnknownFields fields, ParseContext context) throws com.google.android.gms.internal.clearcut.zzco {
+        pos = readGroup(data, pos, context);
+        if (pos > limit) {
+            throw com.google.android.gms.internal.clearcut.zzco.b();
+        }
+        fields.storeField(tag, context.object);
+        return pos;
+    }
+
+    /** Skips the value of a field of the tag's wire type. */
+    public static int skipField(int tag, byte[] data, int pos, int limit, ParseContext context) throws com.google.android.gms.internal.clearcut.zzco {
+        switch (tag & 7) {
+            case 0:
+                return readVarint(data, pos, context);
+            case 1:
+                pos += 8;
+                break;
+            case 2:
+                pos = readVarint(data, pos, context);
+                pos += context.value;
+                break;
+            case 3: {
+                int end = (tag & ~7) | 4;
+                while (pos < limit) {
+                    pos = readVarint(data, pos, context);
+                    int inner = context.value;
+                    if (inner == end) {
+                        return pos;
+                    }
+                    pos = skipField(inner, data, pos, limit, context);
+                }
+                throw com.google.android.gms.internal.clearcut.zzco.b();
+            }
+            case 5:
+                pos += 4;
+                break;
+            default:
+                throw new com.google.android.gms.internal.clearcut.zzco("Invalid wire type.");
+        }
+        if (pos > limit) {
+            throw com.google.android.gms.internal.clearcut.zzco.b();
+        }
+        return pos;
     }
 }

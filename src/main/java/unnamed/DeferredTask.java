@@ -26,7 +26,7 @@ public final class DeferredTask implements Deferred.DeferredHandler, LivenessCal
         this.tertiary = staticSessionData;
     }
 
-    public DeferredTask(BleConnection bleConnection, Iterable iterable, EventContext eventContext, long j) {
+    public DeferredTask(BleConnection bleConnection, Iterable iterable, TransportContext eventContext, long j) {
         this.primary = bleConnection;
         this.secondary = iterable;
         this.tertiary = eventContext;
@@ -94,7 +94,7 @@ public final class DeferredTask implements Deferred.DeferredHandler, LivenessCal
     public Object execute() {
         BleConnection bleConnection = (BleConnection) this.primary;
         Iterable iterable = (Iterable) this.secondary;
-        EventContext eventContext = (EventContext) this.tertiary;
+        TransportContext eventContext = (TransportContext) this.tertiary;
         EventStore eventStore = (EventStore) bleConnection.store;
         eventStore.getClass();
         // The attempt counter is bumped only when there are ids. The iterable is walked again by

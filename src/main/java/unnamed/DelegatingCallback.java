@@ -96,7 +96,6 @@ public final class DelegatingCallback implements ResultCallback3, ViewClickListe
         return handleView.a();
     }
 
-    @Override
     public Object resolve(PendingTask task) {
         int kind = this.kind;
         Object delegate = this.delegate;
@@ -474,7 +473,7 @@ public final class DelegatingCallback implements ResultCallback3, ViewClickListe
             }
         }
 
-        ((ResultCallback)delegate).onResult(null, error);
+        ((ResultNotifier)delegate).onResult(null, error);
     }
 
     @Override
@@ -490,17 +489,17 @@ public final class DelegatingCallback implements ResultCallback3, ViewClickListe
         // completion here.
         if(action == 2) {
             result.handled = true;
-            activity.completeResult(action, result);
+            activity.onFaceMatchResult(action, result);
         }
         else {
             ScanStateHelper.normalize(result);
-            activity.applyState(activity.pendingState);
-            if(activity.extraProcessingEnabled && ScanStateHelper.needsExtraProcessing(result)) {
-                activity.startExtraProcessing(result);
+            activity.updateStatusIcons(activity.statusesBinding);
+            if(activity.canPerformFaceCheck && ScanStateHelper.needsExtraProcessing(result)) {
+                activity.startFaceMatching(result);
                 return;
             }
 
-            activity.completeResult(action, result);
+            activity.onFaceMatchResult(action, result);
         }
     }
 

@@ -110,6 +110,9 @@ public abstract class DialogFactory {
 
     public abstract void onTypefaceChanged(Typeface typeface);
 
+    /** The typeface could not be had; reason is the failure code that dispatchAction posts. */
+    public abstract void showDialog(int reason);
+
     public abstract void onViewPositionChanged(View view, int left, int top);
 
     public void onViewChanged(View view, int i) {

@@ -127,10 +127,10 @@ public final class DispatchRunnable implements Runnable {
                 {
                     CaptureActivity3 activity = (CaptureActivity3) target;
                     File file = (File) payload;
-                    Object lock = CaptureActivity3.B1;
+                    Object lock = CaptureActivity3.FRAME_LOCK;
                     // The file is read before the exists check, so the bytes and the metadata come
                     // from separate reads.
-                    byte[] bytes = ReaderUtils.readFile(file);
+                    byte[] bytes = ReaderUtils.readFileBytes(file);
                     JSONObject metadata;
                     // Metadata is optional: a missing file or any retriever failure leaves it null
                     // and the data is still sent without it.
@@ -160,10 +160,10 @@ public final class DispatchRunnable implements Runnable {
                         request.onCompleted(4, new DocumentReaderException(27, "Core is already in process"));
                     } else {
                         JSONObject params = new JSONObject();
-                        RegulaUtils.putObjectIfNotNull(params, "sizeBytes", bytes.length);
-                        RegulaUtils.putObjectIfNotNull(params, "dataName", "processingVideo");
+                        JsonUtils.putObjectIfNotNull(params, "sizeBytes", bytes.length);
+                        JsonUtils.putObjectIfNotNull(params, "dataName", "processingVideo");
                         if (metadata != null) {
-                            RegulaUtils.putObjectIfNotNull(params, "metadata", metadata);
+                            JsonUtils.putObjectIfNotNull(params, "metadata", metadata);
                         }
                         String response = core.d(12121, bytes, params.toString());
                         ((RegulaLogger) com.ralnevio.documentreader.api.k.t().j).logInfo("ePC_ProcMgr_AddDataToPackage response = " + response);
@@ -188,8 +188,8 @@ public final class DispatchRunnable implements Runnable {
                 {
                     CaptureActivity3 activity = (CaptureActivity3) target;
                     String message = (String) payload;
-                    Object lock = CaptureActivity3.B1;
-                    activity.t0(0, message, true);
+                    Object lock = CaptureActivity3.FRAME_LOCK;
+                    activity.showHintMessage(0, message, true);
                     return;
                 }
             case 7:
@@ -198,7 +198,7 @@ public final class DispatchRunnable implements Runnable {
                     Bitmap bitmap = (Bitmap) payload;
                     // Until the current recognition frame finishes, the captured bitmap is dropped
                     // and only a log line is written.
-                    if (!activity.r0.c) {
+                    if (!activity.scanSession.canRecognize) {
                         ((RegulaLogger) com.ralnevio.documentreader.api.k.t().j).logInfo("Wait until recognition frame will finish");
                     } else {
                         ((RegulaLogger) com.ralnevio.documentreader.api.k.t().j).logInfo("Started recognition bitmap from picture");
@@ -210,10 +210,10 @@ public final class DispatchRunnable implements Runnable {
                             scenario = com.ralnevio.documentreader.api.k.t().G.captureButtonScenario;
                             ((RegulaLogger) com.ralnevio.documentreader.api.k.t().j).logInfo("Updated capture scenario to:" + scenario);
                         }
-                        activity.m0(bitmap, scenario);
+                        activity.recognizeBitmap(bitmap, scenario);
                         // The executor is shut down after this bitmap is handed over, so it takes
                         // no later tasks.
-                        activity.b1.shutdown();
+                        activity.scheduler.shutdown();
                     }
                     return;
                 }
@@ -221,8 +221,8 @@ public final class DispatchRunnable implements Runnable {
                 {
                     CaptureActivity3 activity = (CaptureActivity3) target;
                     DocumentData data = (DocumentData) payload;
-                    Object lock = CaptureActivity3.B1;
-                    activity.b0(data, 0);
+                    Object lock = CaptureActivity3.FRAME_LOCK;
+                    activity.onProcessingFinished(data, 0);
                     return;
                 }
             case 9:
@@ -233,7 +233,7 @@ public final class DispatchRunnable implements Runnable {
                     // The popup binding is built once and cached; once cached, a later run only
                     // refreshes the status icons and opens no new dialog.
                     if (holder != null) {
-                        tabbed.updateStatusIcons((StatusesBinding) holder.statuses);
+                        tabbed.updateStatusIcons((StatusViews) holder.statuses);
                     } else {
                         View view = tabbed.getLayoutInflater()
                                 .inflate(R.layout.verification_statuses_popup_instructions, null, false);
@@ -254,7 +254,7 @@ public final class DispatchRunnable implements Runnable {
                                         missingId = R.id.verification_statuses_layout;
                                         View statusesView = ConstraintUtils.findChildViewById(view, R.id.verification_statuses_layout);
                                         if (statusesView != null) {
-                                            StatusesBinding statuses = StatusesBinding.bind(statusesView);
+                                            StatusViews statuses = StatusViews.bind(statusesView);
                                             ConstraintLayout root = (ConstraintLayout) view;
                                             tabbed.resultsHolder = new SettingsItemBinding(root, arrow, container, gotIt, recyclerView, statuses);
                                             int requestCode = CheckStatusesActivity.REQUEST_CODE;
@@ -271,12 +271,12 @@ public final class DispatchRunnable implements Runnable {
                                             }
                                             dialog.setOnDismissListener(new DismissListener(tabbed, listener));
                                             SettingsItemBinding iconsBinding = tabbed.resultsHolder;
-                                            tabbed.updateStatusIcons(iconsBinding != null ? (StatusesBinding) iconsBinding.statuses : null);
+                                            tabbed.updateStatusIcons(iconsBinding != null ? (StatusViews) iconsBinding.statuses : null);
                                             SettingsItemBinding clickBinding = tabbed.resultsHolder;
                                             if (clickBinding != null) {
                                                 clickBinding.gotIt.setOnClickListener(new DismissClickListener2(dialog, 0));
                                                 ((ConstraintLayout) clickBinding.root).setOnClickListener(new DismissClickListener2(dialog, 1));
-                                                ((StatusesBinding) clickBinding.statuses).root.setOnClickListener(null);
+                                                ((StatusViews) clickBinding.statuses).root.setOnClickListener(null);
                                                 ((ConstraintLayout) clickBinding.container).setOnClickListener(null);
                                             }
                                             int margin = (int) tabbed.getResources().getDimension(R.dimen.ActivityMargin);
@@ -357,7 +357,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                         // Reached only when one of the five required child views is absent from
                         // the inflated layout.
-                        Preconditions.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+                        Preconditions.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                     }
                     return;
                 }
@@ -426,7 +426,7 @@ public final class DispatchRunnable implements Runnable {
                     ResultDispatcher dispatcher = (ResultDispatcher) payload;
                     ProcessParams processParams = com.ralnevio.documentreader.api.k.t().G;
                     String response = engine.d(12122, null,
-                            DialogFactory.buildRequest(null, new ResultCallback2(null, processParams, 0), com.ralnevio.documentreader.api.k.t().E, null));
+                            DialogFactory.buildProcessRequest(null, new ResultCallback2(null, processParams, 0), com.ralnevio.documentreader.api.k.t().E, null));
                     ((RegulaLogger) com.ralnevio.documentreader.api.k.t().j).logInfo("ePC_ProcMgr_FinalizePackage response = " + response);
                     ImageList images;
                     // Images are null when the reply is null, empty or not valid JSON; the action
@@ -544,10 +544,10 @@ public final class DispatchRunnable implements Runnable {
                 {
                     BaseFaceActivity activity = (LivenessCaptureActivity) target;
                     File file = (File) payload;
-                    int state = LivenessCaptureActivity.E0;
-                    byte[] bytes = ReaderUtils.readFile(file);
-                    DetectorController controller = activity.detectorController;
-                    BaseFaceActivity owner = controller.activity;
+                    int state = LivenessCaptureActivity.INITIAL_STATE;
+                    byte[] bytes = ReaderUtils.readFileBytes(file);
+                    DetectorController controller = activity.faceDetector;
+                    BaseCaptureActivity owner = controller.activity;
                     DetectorExecutor executor = controller.executor;
                     ((RegulaLogger) AppContext.instance().logger).logInfo("Run finalize package operation");
                     ReadStateFlags flags = controller.stateFlags;
@@ -594,10 +594,10 @@ public final class DispatchRunnable implements Runnable {
                 {
                     LivenessCaptureActivity activity = (LivenessCaptureActivity) target;
                     LivenessResult result = (LivenessResult) payload;
-                    int state = LivenessCaptureActivity.E0;
+                    int state = LivenessCaptureActivity.INITIAL_STATE;
                     // The activity is cleaned up before the result goes out and finished only
                     // after delivery.
-                    activity.o0();
+                    activity.unregisterObservers();
                     AppContext.instance().deliverResult(result);
                     activity.finish();
                     return;
@@ -606,12 +606,12 @@ public final class DispatchRunnable implements Runnable {
                 {
                     LivenessCaptureActivity activity = (LivenessCaptureActivity) target;
                     int[] results = (int[]) payload;
-                    int state = LivenessCaptureActivity.E0;
-                    if (activity.t0()) {
+                    int state = LivenessCaptureActivity.INITIAL_STATE;
+                    if (activity.canRetry()) {
                         ((RegulaLogger) AppContext.instance().logger).logInfo("Show result by application inactive");
-                        activity.C0(results);
+                        activity.showResults(results);
                     } else {
-                        activity.A0(activity.s0);
+                        activity.notifyResults(activity.cancelResult);
                     }
                     return;
                 }
@@ -621,7 +621,7 @@ public final class DispatchRunnable implements Runnable {
                 {
                     NotificationTextView view = (NotificationTextView) target;
                     String text = (String) payload;
-                    int state = NotificationTextView.r;
+                    int state = NotificationTextView.DEFAULT_VALUE;
                     view.setText(text);
                     view.setVisibility(0);
                     return;

@@ -64,13 +64,13 @@ public final class DispatchTask implements Runnable {
                 CameraPreviewController controller = (CameraPreviewController) this.target;
                 Camera camera = (Camera) this.payload;
                 // Only the most recent open request may take over the camera
-                if (this.index == controller.openRequestId.get() && controller.previewHolder != null) {
-                    controller.cameraOpening = false;
+                if (this.index == controller.requestCounter.get() && controller.cameraView != null) {
+                    controller.isCameraOpening = false;
                     controller.camera = camera;
                     // cameraOpening is cleared even when the open returned null. In that case
                     // nothing below configures the preview.
-                    controller.cameraAvailable = controller.camera != null;
-                    if (controller.cameraAvailable) {
+                    controller.isCameraOpen = controller.camera != null;
+                    if (controller.isCameraOpen) {
                         Camera.Parameters parameters = controller.getCameraParameters();
                         if (parameters != null) {
                             CameraLogger.debug("Horizontal angle: " + parameters.getHorizontalViewAngle());
@@ -84,11 +84,11 @@ public final class DispatchTask implements Runnable {
                                 for (Camera.Size cameraSize : supportedPreviewSizes) {
                                     sizes.add(new Size(cameraSize.width, cameraSize.height));
                                 }
-                                // Sizes are converted to Size for choosePreviewSize. The second
+                                // Sizes are converted to Size for chooseBestSize. The second
                                 // loop maps the choice back to the matching Camera.Size, because
                                 // previewSize holds the camera's own type. If nothing matches,
                                 // previewSize keeps its previous value.
-                                Size chosenSize = controller.choosePreviewSize(sizes.toArray(new Size[0]), false);
+                                Size chosenSize = controller.chooseBestSize(sizes.toArray(new Size[0]), false);
                                 for (Camera.Size cameraSize : supportedPreviewSizes) {
                                     if (cameraSize.width == chosenSize.getWidth() && cameraSize.height == chosenSize.getHeight()) {
                                         controller.previewSize = cameraSize;
@@ -101,33 +101,33 @@ public final class DispatchTask implements Runnable {
                             if (supportedPictureSizes != null) {
                                 // The picture size is chosen against the preview size just picked,
                                 // so this must run after the preview loop.
-                                controller.pictureSize = controller.choosePictureSize(supportedPictureSizes, controller.previewSize, false);
+                                controller.pictureSize = controller.chooseBestPictureSize(supportedPictureSizes, controller.previewSize, false);
                                 CameraLogger.debug("Current picture size: " + controller.pictureSize.width + "*" + controller.pictureSize.height);
                             }
                             // Capability flags are written under cameraLock. Torch needs both the
                             // "torch" flash mode and the system camera flash feature.
                             synchronized (controller.cameraLock) {
                                 controller.autoFocusSupported = supportedFocusModes != null && supportedFocusModes.contains("auto");
-                                controller.torchSupported = supportedFlashModes != null && supportedFlashModes.contains("torch") && controller.getHostContext()
+                                controller.torchSupported = supportedFlashModes != null && supportedFlashModes.contains("torch") && controller.getContext()
                                         .getPackageManager().hasSystemFeature("android.hardware.camera.flash");
                             }
                             controller.maxZoom = parameters.getMaxZoom();
-                            controller.zoom = parameters.getZoom();
+                            controller.minZoom = parameters.getZoom();
                             controller.zoomRatios = parameters.getZoomRatios();
-                            controller.zoomSupported = parameters.isZoomSupported();
+                            controller.isZoomSupported = parameters.isZoomSupported();
                             controller.horizontalViewAngle = parameters.getHorizontalViewAngle();
                             parameters.getVerticalViewAngle();
                             controller.focalLength = parameters.getFocalLength();
-                            TextureView previewView = (TextureView) controller.previewView;
+                            TextureView previewView = (TextureView) controller.cameraView;
                             previewView.setSurfaceTextureListener(controller);
-                            controller.previewView.setVisibility(View.INVISIBLE);
-                            controller.previewView.setVisibility(View.VISIBLE);
+                            controller.cameraView.setVisibility(View.INVISIBLE);
+                            controller.cameraView.setVisibility(View.VISIBLE);
                             controller.previewPrepared = true;
                             // previewPrepared is set first. If the texture is not available yet,
                             // preview is not started here, and the controller (set as listener
                             // above) gets the texture callbacks.
                             if (previewView.isAvailable()) {
-                                controller.startPreview(previewView.getSurfaceTexture());
+                                controller.setupCamera(previewView.getSurfaceTexture());
                             }
                         }
                     }
@@ -240,13 +240,13 @@ public final class DispatchTask implements Runnable {
                 if (response == null) {
                     ((RegulaLogger) AppContext.getInstance().logger).logSevere("Empty response object after start new session");
                     result = new SessionResult();
-                    result.code = 4;
+                    result.status = 4;
                 } else {
                     ((RegulaLogger) AppContext.getInstance().logger).logInfo("Start new session core response: " + response);
                     if (((String) response.body) == null) {
                         ((RegulaLogger) AppContext.getInstance().logger).logSevere("Empty response body after start new session");
                         result = new SessionResult();
-                        result.code = 4;
+                        result.status = 4;
                     } else {
                         // A parsed result object is built only from a non-empty body that parses
                         // as JSON. The status-derived code is then applied to the result.
@@ -293,17 +293,17 @@ public final class DispatchTask implements Runnable {
                                         ((RegulaLogger) AppContext.getInstance().logger).logSevere("Ovals areas size is incorrect");
                                     }
                                 }
-                                parsed.ovals = ovals;
-                                parsed.numSectors = jSONObject2.optInt("numSectors");
+                                parsed.ovalAreas = ovals;
+                                parsed.sectorCount = jSONObject2.optInt("numSectors");
                                 jSONObject2.optInt("numSteps");
-                                List ovalList = parsed.ovals;
+                                List ovalList = parsed.ovalAreas;
                                 if (ovalList == null || ovalList.size() != 2) {
                                     ((RegulaLogger) AppContext.getInstance().logger).logSevere("Oval area didn't receive from Core");
                                 }
                                 result = parsed;
                             }
                         }
-                        result.code = resultCode;
+                        result.status = resultCode;
                     }
                 }
                 // The result is delivered through the controller's executor, not on this thread.
@@ -339,7 +339,7 @@ public final class DispatchTask implements Runnable {
                         registry.pendingResults.remove(key);
                         registry.parsedPendingResults.put(key, resultValue);
                     } else {
-                        ResultCallback resultCallback = entry.callback;
+                        ActivityCallback resultCallback = (ActivityCallback) entry.callback;
                         if (registry.launchedKeys.remove(key)) {
                             resultCallback.onResult(resultValue);
                         }
@@ -349,44 +349,44 @@ public final class DispatchTask implements Runnable {
             }
             case 5: {
                 // The hint fades in while sliding from a quarter of the width to an eighth. After
-                // 100 ms (s0 set) or 700 ms, it slides to minus a third over 800 ms. With width
+                // 100 ms (isChipReadStarted set) or 700 ms, it slides to minus a third over 800 ms. With width
                 // 800, it moves 200, then 100, then about -266.7.
                 MdlReadActivity mdlReadActivity = (MdlReadActivity) this.target;
                 int duration = this.index;
                 AnimationCallback callback = (AnimationCallback) this.payload;
-                float width = mdlReadActivity.i0.getWidth();
+                float width = mdlReadActivity.nfcAnimationFront.getWidth();
                 float step = width / 8.0f;
                 float start = width * 0.125f * 2.0f;
                 PropertyValuesHolder ofFloat = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, start, step);
                 PropertyValuesHolder ofFloat2 = PropertyValuesHolder.ofFloat(View.ALPHA, 0.0f, 1.0f);
-                ObjectAnimator aOfPropertyValues = ObjectAnimator.ofPropertyValuesHolder(mdlReadActivity.i0, ofFloat2, ofFloat);
+                ObjectAnimator aOfPropertyValues = ObjectAnimator.ofPropertyValuesHolder(mdlReadActivity.nfcAnimationFront, ofFloat2, ofFloat);
                 aOfPropertyValues.setDuration(duration);
-                ObjectAnimator translation = ObjectAnimator.ofFloat(mdlReadActivity.i0, (Property<View, Float>) View.TRANSLATION_X, step, (-width) / 3.0f);
-                translation.setStartDelay(mdlReadActivity.s0 ? 100 : 700);
+                ObjectAnimator translation = ObjectAnimator.ofFloat(mdlReadActivity.nfcAnimationFront, (Property<View, Float>) View.TRANSLATION_X, step, (-width) / 3.0f);
+                translation.setStartDelay(mdlReadActivity.isChipReadStarted ? 100 : 700);
                 translation.setDuration(800);
-                mdlReadActivity.q0 = new AnimatorSet();
-                mdlReadActivity.q0.playSequentially(aOfPropertyValues, translation);
-                mdlReadActivity.q0.addListener(new HintAnimationListener(0, mdlReadActivity, callback));
-                mdlReadActivity.q0.start();
+                mdlReadActivity.secondAnimatorSet = new AnimatorSet();
+                mdlReadActivity.secondAnimatorSet.playSequentially(aOfPropertyValues, translation);
+                mdlReadActivity.secondAnimatorSet.addListener(new HintAnimationListener(0, mdlReadActivity, callback));
+                mdlReadActivity.secondAnimatorSet.start();
                 return;
             }
             case 6: {
-                // The offset is a quarter of the width. Without t0, height starts at a sixth of
+                // The offset is a quarter of the width. Unless connecting, height starts at a sixth of
                 // the view height. It is scaled by 0.7 outside scenario 2 and doubled for scenario
                 // 2 with "USA", otherwise left as is. For height 600 that gives 100, 70 or 200,
                 // then a slide back to 0 after 700 ms over 800 ms.
                 RfidActivity rfidActivity = (RfidActivity) this.target;
                 int duration = this.index;
                 AnimationCallback callback = (AnimationCallback) this.payload;
-                float offset = rfidActivity.i0.getWidth() / 4.0f;
-                if (rfidActivity.t0) {
-                    ObjectAnimator objectAnimatorCreateHintAnimator = rfidActivity.V(0.0f, offset);
+                float offset = rfidActivity.nfcAnimationFront.getWidth() / 4.0f;
+                if (rfidActivity.isConnecting) {
+                    ObjectAnimator objectAnimatorCreateHintAnimator = rfidActivity.createHintAnimator(0.0f, offset);
                     objectAnimatorCreateHintAnimator.setDuration(duration);
                     objectAnimatorCreateHintAnimator.start();
                 } else {
                     int scenario = OrdinalHelper.ordinal(com.ralnevio.documentreader.api.k.t().p);
-                    float height = rfidActivity.i0.getHeight() / 6.0f;
-                    String countryCode = RfidActivity.W();
+                    float height = rfidActivity.nfcAnimationFront.getHeight() / 6.0f;
+                    String countryCode = RfidActivity.getCountryCode();
                     if (countryCode == null || scenario != 2) {
                         if (scenario != 2) {
                             height *= 0.7f;
@@ -394,9 +394,9 @@ public final class DispatchTask implements Runnable {
                     } else if (countryCode.equals("USA")) {
                         height *= 2.0f;
                     }
-                    ObjectAnimator aCreateHintAnimator = rfidActivity.V(height, offset);
+                    ObjectAnimator aCreateHintAnimator = rfidActivity.createHintAnimator(height, offset);
                     aCreateHintAnimator.setDuration(duration);
-                    ObjectAnimator translationY = ObjectAnimator.ofFloat(rfidActivity.i0, (Property<View, Float>) View.TRANSLATION_Y, height, 0.0f);
+                    ObjectAnimator translationY = ObjectAnimator.ofFloat(rfidActivity.nfcAnimationFront, (Property<View, Float>) View.TRANSLATION_Y, height, 0.0f);
                     translationY.setStartDelay(700);
                     translationY.setDuration(800);
 
@@ -413,7 +413,7 @@ public final class DispatchTask implements Runnable {
                 DocumentReaderException documentReaderException = (DocumentReaderException) this.payload;
                 ((RegulaLogger) com.ralnevio.documentreader.api.k.t().j).logInfo("Processing finished: finished with " + action + " action, exception: " + documentReaderException);
                 com.ralnevio.documentreader.api.k.t().H(readerActivity, action, documentReaderException);
-                readerActivity.y0 = null;
+                readerActivity.readerFragment = null;
                 return;
             }
             case 2: {

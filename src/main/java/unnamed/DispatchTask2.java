@@ -209,8 +209,8 @@ public final class DispatchTask2 implements Runnable {
             }
             case 4: {
                 TransportScheduler scheduler = (TransportScheduler) owner;
-                EventDestination destination = (EventDestination) payload;
-                String backendName = destination.transportName;
+                TransportContext destination = (TransportContext) payload;
+                String backendName = destination.skipCache;
                 ScheduleCallback future = (ScheduleCallback) extra;
                 TransportEvent event = (TransportEvent) extra2;
                 scheduler.getClass();
@@ -243,18 +243,18 @@ public final class DispatchTask2 implements Runnable {
                 ImageDataResult imageDataResult = (ImageDataResult) payload;
                 Context context = (Context) extra;
                 ImageCallback imageCallback = (ImageCallback) extra2;
-                ReaderConfig config = reader.G;
-                // The scenario and pendingRawData are set before branching, so they apply to
+                ReaderConfig2 config = reader.G;
+                // The scenario and the raw data (DialogFactory.imageBytes) are set before branching, so they apply to
                 // whichever input path is taken.
                 config.scenario = (String) imageDataResult.scenario;
                 byte[] rawData = imageDataResult.rawData;
-                DialogFactory.pendingRawData = rawData;
+                DialogFactory.imageBytes = rawData;
                 // Inputs are tried in a fixed order: single image, then image list, then
                 // thumbnails, then raw data. Only the first non-null one is processed.
                 Bitmap bitmap = imageDataResult.image;
                 if (bitmap != null) {
                     // When validation fails, this returns without processing.
-                    if (CoroutineConfig.validateInput(imageCallback, false, bitmap, imageDataResult)) {
+                    if (CoroutineConfig.canProcess(imageCallback, false, bitmap, imageDataResult)) {
                         reader.B(imageDataResult, config, new ProcessingResultCallback(reader, config, context, imageCallback, 1));
                         return;
                     }
@@ -262,7 +262,7 @@ public final class DispatchTask2 implements Runnable {
                 }
                 List<Bitmap> list = imageDataResult.items;
                 if (list != null) {
-                    if (CoroutineConfig.validateInput(imageCallback, false, list, imageDataResult)) {
+                    if (CoroutineConfig.canProcess(imageCallback, false, list, imageDataResult)) {
                         reader.A(imageDataResult, config, new ProcessingResultCallback(reader, config, context, imageCallback, 0));
                         return;
                     }
@@ -271,7 +271,7 @@ public final class DispatchTask2 implements Runnable {
                     reader.z(imageDataResult, config, imageCallback);
                     return;
                 } else if (rawData != null) {
-                    if (CoroutineConfig.validateInput(imageCallback, false) && reader.I(imageCallback)) {
+                    if (CoroutineConfig.canProcess(imageCallback, false) && reader.I(imageCallback)) {
                         reader.Q(new RunnableTask(reader, config, imageCallback, 0));
                         return;
                     }
@@ -279,7 +279,7 @@ public final class DispatchTask2 implements Runnable {
                 } else {
                     // With no usable input, the pending raw data is cleared and the callback gets
                     // code 4 with error 400.
-                    DialogFactory.pendingRawData = null;
+                    DialogFactory.imageBytes = null;
                     imageCallback.onFinished(4, null, new DocumentReaderException(400, "The input data is incorrect"));
                     return;
                 }
@@ -313,7 +313,7 @@ public final class DispatchTask2 implements Runnable {
                 // itemCount is taken from the text list only, so the bitmap list is expected to be
                 // at least as long.
                 adapter.itemCount = visualResultTextList.size();
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 return;
             }
             case 8: {
@@ -376,8 +376,8 @@ public final class DispatchTask2 implements Runnable {
                     ScanStateHelper.setCurrentResult(currentResult);
                     // Both flags are reset and recomputed only when a document with fields exists;
                     // otherwise their previous values remain.
-                    if (ScanStateHelper.getCurrentDocument() != null && ScanStateHelper.getCurrentDocument().fieldsContainer != null) {
-                        ArrayList<ImageRegion> fieldList = ScanStateHelper.getCurrentDocument().fieldsContainer.entries;
+                    if (ScanStateHelper.getCurrentDocument() != null && ScanStateHelper.getCurrentDocument().fieldList != null) {
+                        ArrayList<ImageRegion> fieldList = ScanStateHelper.getCurrentDocument().fieldList.entries;
                         ScanStateHelper.multiPage = false;
                         ScanStateHelper.multiLight = false;
                         int firstBottom = 0;
@@ -529,7 +529,7 @@ public final class DispatchTask2 implements Runnable {
                         licenseParams.put("applicationPath", directoryPath);
                         licenseParams.put("storagePath", storagePath);
                     } catch (JSONException e) {
-                        ((RegulaLogger) AppContext.getInstance().logger).logException(e);
+                        ((RegulaLogger) AppContext.getInstance().logger).logInfoError(e);
                     }
                     String licenseParamsJson = licenseParams.toString();
                     ((RegulaLogger) AppContext.getInstance().logger).logInfo("SetLicense with: " + licenseParamsJson);
@@ -656,26 +656,26 @@ public final class DispatchTask2 implements Runnable {
                 // stored, but the request below is still sent.
                 if (status == 2 || status == 3) {
                     LivenessFailure failure = status == 2 ? LivenessFailure.BAD_FACE_QUALITY : LivenessFailure.BAD_FRAME_SIZE;
-                    String sessionId = livenessCaptureActivity.a0();
-                    String serviceUrl = livenessCaptureActivity.j0();
+                    String sessionId = livenessCaptureActivity.getUploadToken();
+                    String serviceUrl = livenessCaptureActivity.getServiceUrl();
                     LivenessErrorException exception = new LivenessErrorException(failure);
                     LivenessResult errorResult = new LivenessResult();
                     errorResult.exception = exception;
                     errorResult.sessionId = sessionId;
                     errorResult.serviceUrl = serviceUrl;
                     errorResult.data = null;
-                    livenessCaptureActivity.s0 = errorResult;
+                    livenessCaptureActivity.cancelResult = errorResult;
                 }
                 ((RegulaLogger) AppContext.getInstance().logger).logInfo("face detection complete, public key: " + ((String) livenessData.publicKey));
                 // The device model is looked up by the same value stored as serviceUrl.
-                DeviceModel deviceModel = DeviceModel.findByName(livenessCaptureActivity.j0());
+                DeviceModel deviceModel = DeviceModel.findByName(livenessCaptureActivity.getServiceUrl());
                 if (deviceModel != null) {
                     deviceModel.active = true;
                 }
-                PrefixedSourceFactory serviceFactory = livenessCaptureActivity.r0;
+                PrefixedSourceFactory serviceFactory = livenessCaptureActivity.serviceClient;
                 AppContext.getInstance().getClass();
                 serviceFactory.getClass();
-                Executor2 executor2 = livenessCaptureActivity.r0;
+                Executor2 executor2 = livenessCaptureActivity.serviceClient;
                 WeakReference weakReference = new WeakReference(new DetectionResultHandler(livenessCaptureActivity, status, livenessData));
                 executor2.getClass();
                 // The handler is read back right away, so the callback field keeps a strong
@@ -685,7 +685,7 @@ public final class DispatchTask2 implements Runnable {
                 // built from this object.
                 livenessData.sessionId = startSessionData.sessionId;
                 livenessData.serviceUrl = startSessionData.serviceUrl;
-                PrefixedSourceFactory livenessServiceClient = livenessCaptureActivity.r0;
+                PrefixedSourceFactory livenessServiceClient = livenessCaptureActivity.serviceClient;
                 Context ctx = livenessCaptureActivity.getApplicationContext();
                 String key = livenessServiceClient.key;
                 ImageConfig buffer = livenessServiceClient.buffer;

@@ -802,6 +802,11 @@ public abstract class DocReaderUtils {
         }
     }
 
+    /** A scope over the context, with a job added when it has none. */
+    public static CoroutineScopeImpl wrapWithDefaultAdapter(ParentContext context) {
+        return new CoroutineScopeImpl(context.get(DataSlot.jobKey) == null ? context.plus(new JobImpl()) : context);
+    }
+
     // Adds a job to the context when it has none.
     public static final CoroutineScopeImpl createScope(CoroutineContextSet context) {
         // An existing job is kept, so cancelling the scope cancels that job, and

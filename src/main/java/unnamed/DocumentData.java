@@ -54,6 +54,10 @@ public class DocumentData {
     public GroupList groupList;
     public JSONArray sensorInfo;
     public Object sessionInfo;
+    public Object primaryData;
+    public Object secondaryData;
+    public ArrayList<DocumentType> documentTypes = new ArrayList<>();
+    public FieldsResult checkResults;
     public String sessionId;
     public String sessionIdText;
     public String imageInputParamUv;

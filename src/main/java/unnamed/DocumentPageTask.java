@@ -171,7 +171,7 @@ public final class DocumentPageTask extends CoroutineLambda implements SuspendFu
                 if (lifecycleRegistry.state.compareTo(LifecycleState.INITIALIZED) >= 0) {
                     lifecycleRegistry.addObserver(lifecycleBinding);
                 } else {
-                    GeneralUtils.cancelJob(coroutineScope.getJob(), null);
+                    GeneralUtils.cancelJob(coroutineScope.getCoroutineContext(), null);
                 }
                 return KotlinUnit.INSTANCE;
             case 4:
@@ -323,7 +323,7 @@ public final class DocumentPageTask extends CoroutineLambda implements SuspendFu
                                     label = R.string.strIdentityDocument;
                                 }
                             }
-                            viewItems.add(DocReaderUtils.buildScenarioItem((ScenarioItem) obj, isTextInput, label));
+                            viewItems.add(DocReaderUtils.toMenuItem((ScenarioItem) obj, isTextInput, label));
                         }
 
                         state = new ScenarioState(scenario, icon, title, desc, viewItems, hasBottomNav, skipTitle);

@@ -31,6 +31,7 @@ import java.util.ArrayList
 import java.util.Arrays
 import java.util.HashMap
 import java.util.concurrent.ExecutorService
+import kotlin.Result
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -64,7 +65,7 @@ class DocumentReaderManager(
             return Result.failure(IllegalStateException())
 
         return suspendCoroutine { continuation ->
-            val command = BleInitCommand(manager)
+            val command = BleBroadcastReceiver(manager)
 
             // Stays true when listing the assets throws, so the copy below is still attempted.
             var blacklistPresent = true
@@ -156,7 +157,7 @@ class DocumentReaderManager(
                 if (reader.u != null) {
                     DocumentReaderException(500, "runAutoUpdate already in progress")
                 } else {
-                    reader.u(context, null, reader.G, FaceResultCallback(reader, listener, context, 1))
+                    reader.u(context, null, reader.G, listener)
                 }
             }
 
@@ -165,7 +166,7 @@ class DocumentReaderManager(
 
             // The result of this background load is ignored; the database is marked ready
             // regardless.
-            if (DocReaderUtils.readSettings(prefs).backgroundInit)
+            if (DocReaderUtils.loadInternalAppParams(prefs).backgroundInit)
                 withContext(Dispatchers.IO) { loadRawResource() }
 
             // DbReady is published only after options, filters and the reference are in place.
@@ -204,22 +205,22 @@ class DocumentReaderManager(
         val listener = PrepareListener(this@DocumentReaderManager)
         if (reader.u != null) {
             listener.onCompleted(false, DocumentReaderException(500, "prepareDatabase already in progress"))
-            (com.ralnevio.documentreader.api.k.t().j as RegulaLogger).error("prepareDatabase already in progress")
+            (com.ralnevio.documentreader.api.k.t().j as RegulaLogger).logSevere("prepareDatabase already in progress")
             return
         }
         val settings = reader.G
-        reader.u(context, null, settings, ScanConfig(reader, listener, context, settings))
+        reader.u(context, null, settings, listener)
     }
 
     suspend fun runReaderTask(): Result<Unit> {
         // A task is started only with an active connection.
-        if (reader.G.activeConnection == null)
+        if (reader.G.backendParams == null)
             return Result.failure(IllegalStateException())
 
         return suspendCoroutine { continuation ->
             val completion = CoroutineConfiguration(continuation, 0)
             val taskHolder = reader.x
-            taskHolder.b.b(ReaderTask(13, taskHolder, completion))
+            taskHolder.b.b(DispatchRunnable(13, taskHolder, completion))
         }
     }
 
@@ -236,7 +237,7 @@ class DocumentReaderManager(
                 // the reader is initialised without the file bytes
             }
 
-            val callback = ReaderCallback(rawFile)
+            val callback = LicenseCommand(rawFile)
             applyCustomParams(callback)
 
             // Load file bytes to initialise reader
@@ -306,7 +307,7 @@ class DocumentReaderManager(
         com.ralnevio.documentreader.api.k.t().G.customParams = json
     }
 
-    suspend fun processScanResult(res: String, readerResults: DocumentData?): Result<Any?> {
+    suspend fun processScanResult(res: String, readerResults: DocumentData?): Result<DocumentData> {
         // Null results, an id of 0 and results failing the PKCS barcode check are rejected before
         // any event is logged.
         if (readerResults == null || readerResults.id == 0 || !ScanStateHelper.isValidBarcodePkcs(readerResults))
@@ -321,7 +322,7 @@ class DocumentReaderManager(
             "RFID_Processing_Started",
             0
         )
-        AnalyticsUtils.logEvent(
+        AnalyticsUtils.runOnExecutor(
             bleManager.context,
             "RFID_Processing_Started",
             bundle
@@ -359,7 +360,7 @@ class DocumentReaderManager(
 
         return suspendCoroutine { continuation ->
             val callback = ImageCallback(6, continuation, this)
-            val helpers = IntentHelpers(cameraTitle, prefs.getInt("cameraId", 0))
+            val helpers = ErrorCodeException(cameraTitle, prefs.getInt("cameraId", 0))
 
             val bundle = ImageLoader.createSession(
                 callback,
@@ -370,9 +371,9 @@ class DocumentReaderManager(
                 it.startTime = System.currentTimeMillis()
                 it.scenario = 0
                 val logger = it.logger
-                val analyticsBundle = ConfigAnalyticsBundle(it.tag, "Scenario_Label", logger.flag.value as Boolean)
+                val analyticsBundle = ConfigAnalyticsBundle(it.tag, "Scenario_Label", logger.lazyHelper.value as Boolean)
                 AnalyticsUtils.executor.execute(
-                    DispatchRunnable(logger.context.applicationContext, "Start_Scan", analyticsBundle, 22)
+                    RunnableTask(logger.context.applicationContext, "Start_Scan", analyticsBundle, 22)
                 )
             }
 
@@ -400,17 +401,17 @@ class DocumentReaderManager(
                 2
 
             val bundle = FrameBuffer().apply {
-                this.metaData = null
-                this.workTask = engagementType
-                this.lock2 = ArrayList()
-                this.metaData = ImageLoader.readMetadata(prefs)
-                this.timeout = 1
+                this.preset = null
+                this.type = engagementType
+                this.requests = ArrayList<Any>()
+                this.preset = ImageLoader.readMetadata(prefs)
+                this.retainMode = 1
             }
 
             val logger = reader.j as RegulaLogger
             if (DataStoreOps.isInvalidArgs(callback, context, source, bundle))
             {
-                logger.error("startReadMDl InputCheck failed")
+                logger.logSevere("startReadMDl InputCheck failed")
             }
             else if (source == ScanSource.NFC)
             {
@@ -424,18 +425,15 @@ class DocumentReaderManager(
                     val set = reader.F
                     // The current ratios are read before both are forced to 1.0 and committed, and
                     // the old values go to the completion handler.
-                    val previousWidthRatio = set.widthRatio
-                    val previousHeightRatio = set.heightRatio
-                    val editor = set.edit()
-                    val edited = editor.settings as ScannerSettings
-                    edited.widthRatio = scale
-                    edited.heightRatio = scale
-                    editor.commit()
+                    val previousWidthRatio = set.f
+                    val previousHeightRatio = set.e
+                    set.f = scale
+                    set.e = scale
 
-                    logger.info("EngageDevice by QR")
+                    logger.logInfo("EngageDevice by QR")
                     reader.S(
                         context,
-                        IntentHelpers("Barcode", -1),
+                        ErrorCodeException("Barcode", -1),
                         ScannerCompletionHandler(reader, previousWidthRatio, previousHeightRatio, loader, callback)
                     )
                 }
@@ -457,7 +455,7 @@ class DocumentReaderManager(
                 try {
                     val params: String? = ParamsUtils.readParams(context)
                     if (params != null) {
-                        command.params = JSONObject(params)
+                        command.payload = JSONObject(params)
                         return
                     }
                 } catch (e: JSONException) {
@@ -475,7 +473,7 @@ class DocumentReaderManager(
         // The MIME type of the first URI decides the handling for the whole list; the
         // octet-stream, JSON and PDF branches read only the first URI.
         val mimeType = contentResolver.getType(uriList.first())
-        val isOneImage = com.ralnevio.documentreader.api.k.t().G.useSingleImage()
+        val isOneImage = com.ralnevio.documentreader.api.k.t().G.multipageProcessing != true
         when (mimeType) {
             "application/octet-stream" -> {
                 val bytes = readUriBytes(context, uriList.first())
@@ -539,9 +537,9 @@ class DocumentReaderManager(
                 it.startTime = System.currentTimeMillis()
                 it.scenario = 0
                 val logger = it.logger
-                val analyticsBundle = ConfigAnalyticsBundle(it.tag, "Scenario_Label", logger.flag.value as Boolean)
+                val analyticsBundle = ConfigAnalyticsBundle(it.tag, "Scenario_Label", logger.lazyHelper.value as Boolean)
                 AnalyticsUtils.executor.execute(
-                    DispatchRunnable(logger.context.applicationContext, "Start_Scan", analyticsBundle, 22)
+                    RunnableTask(logger.context.applicationContext, "Start_Scan", analyticsBundle, 22)
                 )
             }
 
@@ -559,10 +557,10 @@ class DocumentReaderManager(
                         ), bundle, true
                     )
             } else {
-                (reader.j as RegulaLogger).info("Called recognize method")
+                (reader.j as RegulaLogger).logInfo("Called recognize method")
                 if (!DataStoreOps.isInvalidInput(bundle, imageInputBundle))
                     reader.v(
-                        DispatchRunnable(reader, imageInputBundle, bundle, 19),
+                        RunnableTask(reader, imageInputBundle, bundle, 19),
                         bundle, true)
             }
         }

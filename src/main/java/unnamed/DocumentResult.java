@@ -15,6 +15,19 @@ public class DocumentResult extends DocumentData {
         return region;
     }
 
+    /** The same lookup as a graphic field with its image. */
+    public FingerprintField findField(int fieldType, int source, int pageIndex, int light) {
+        ResultBitmap bitmap = getGraphicField(fieldType, source, pageIndex, light);
+        if (bitmap == null) {
+            return null;
+        }
+        FingerprintField field = new FingerprintField();
+        field.fieldType = fieldType;
+        field.sourceType = source;
+        field.setBase64Data(bitmap.base64Data);
+        return field;
+    }
+
     public Bitmap getGraphicFieldImage(int fieldType, int source) {
         return getImage(fieldType, source);
     }

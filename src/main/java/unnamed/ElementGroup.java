@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 /** A group of checks as the results list shows it: its elements, result, flag and page. */
 public class ElementGroup extends ImageGroup {
-    public List elements = new ArrayList();
+    public List<ConfigBase> elements = new ArrayList<>();
     public int result;
     public int flag;
     public int pageIndex;

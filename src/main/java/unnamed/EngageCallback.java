@@ -3,7 +3,7 @@ package unnamed;
 import com.ralnevio.documentreader.api.errors.DocumentReaderException;
 
 /** The mDL screen's read callback: the results or the error go to its view model's states. */
-public class EngageCallback implements ResultCallback3 {
+public class EngageCallback implements ResultCallback3, ResultNotifier {
     public final BleConnectionHandler viewModel;
 
     public EngageCallback(BleConnectionHandler viewModel) {
@@ -16,6 +16,15 @@ public class EngageCallback implements ResultCallback3 {
             viewModel.errorState.setValue(error);
         } else if (results != null) {
             viewModel.resultState.setValue(results);
+        }
+    }
+
+    @Override
+    public void onResult(ResultData result, DocumentReaderException error) {
+        if (error != null) {
+            viewModel.errorState.setValue(error);
+        } else if (result != null) {
+            viewModel.resultState.setValue(result);
         }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-/** Told of a successful outcome. */
+/** Told of the outcome: the result, or the error. */
 public interface ErrorCallback {
     void onSuccess(Object result);
+
+    void onError(com.ralnevio.documentreader.api.errors.DocumentReaderException error);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 /** An analytics event's parameters when only the source screen is known. */
-public final class Event implements BundleProvider {
+public final class Event implements BundleProvider, BundleProvider2 {
     public final String source;
     public final int kind;
 
@@ -18,5 +18,10 @@ public final class Event implements BundleProvider {
         Bundle bundle = new Bundle();
         bundle.putString("Source", source);
         return bundle;
+    }
+
+    @Override
+    public Bundle get() {
+        return createBundle(null);
     }
 }

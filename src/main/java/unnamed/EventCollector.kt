@@ -45,12 +45,12 @@ class EventCollector(val kind: Int, val target: Any?) :
                     val flags = ((0 or 1) or 2).toByte()
                     if (flags.toInt() == 3) {
                         if (launcher != null) {
-                            val updateIntent = info.updateIntent
+                            val updateIntent = info.pending
                             // The update intent is launched at most once per info object.
-                            if (updateIntent != null && !info.intentUsed) {
+                            if (updateIntent != null && !info.enabled) {
                                 // The flag is set before launching, so a repeated event cannot
                                 // start the same flow again.
-                                info.intentUsed = true
+                                info.enabled = true
                                 val intentSender = updateIntent.intentSender
                                 launcher.launch(SenderRequest(intentSender, null, 0, 0))
                                 return done
@@ -73,7 +73,7 @@ class EventCollector(val kind: Int, val target: Any?) :
                 return null
             }
             else -> {
-                val event = value as MainEvent?
+                val event = value as PageAction?
                 val fragment = target as ScenarioFragment
                 ScenarioFragment.delegatedProperties
                 when (event) {

@@ -37,9 +37,9 @@ public final class FlashStopTask extends TimerTask {
                 ((SdkLogger) com.ralnevio.documentreader.api.k.t().j).logInfo("Send request to stop flashing");
                 // The UV LED is written to zero only when it was on, and both flags are cleared
                 // before the write.
-                if (SdkUtils.uvLedOn) {
-                    SdkUtils.uvLedOn = false;
-                    SdkUtils.uvLedEnabled = false;
+                if (SdkUtils.enabled) {
+                    SdkUtils.enabled = false;
+                    SdkUtils.flashing = false;
                     DeviceUtils.writeToFile("/sys/class/leds/uv_led/brightness", 0, 0);
                 }
                 ((FlashController) ((FlashStopTask) this.target).target).listener.onStopFlashing();

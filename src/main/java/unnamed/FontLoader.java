@@ -26,7 +26,7 @@ public abstract class FontLoader {
     static {
         BoundedCache lruCache = new BoundedCache(16);
         typefaceCache = lruCache;
-        NamedThreadFactory threadFactory = new NamedThreadFactory(1);
+        NamedThreadFactory threadFactory = new NamedThreadFactory("fonts-androidx", false);
         LinkedBlockingDeque<Runnable> workQueue = new LinkedBlockingDeque<Runnable>();
         TimeUnit unit = TimeUnit.MILLISECONDS;
         // Zero core threads and a maximum of one, with an unbounded queue, so queued fonts load
@@ -62,7 +62,7 @@ public abstract class FontLoader {
      */
     public static FontLoadResult loadFontSync(String str, Context context, List providerRequests, int typefaceStyle) {
         BoundedCache cache = typefaceCache;
-        Trace.beginSection(DialogFactory.traceLabel("getFontSync"));
+        Trace.beginSection(TraceUtils.truncateSectionName("getFontSync"));
         try {
             Typeface typefaceFromCache = (Typeface) cache.get(str);
             if (typefaceFromCache != null) {
@@ -120,7 +120,7 @@ public abstract class FontLoader {
             if (fontFamilies.size() <= 1 || Build.VERSION.SDK_INT < 29) {
                 FontFileInfo[] fontInfos = (FontFileInfo[]) fontFamilies.get(0);
                 CommonHelpers compat = TypefaceFactory.impl;
-                Trace.beginSection(DialogFactory.traceLabel("TypefaceCompat.createFromFontInfo"));
+                Trace.beginSection(TraceUtils.truncateSectionName("TypefaceCompat.createFromFontInfo"));
                 try {
                     typeface = TypefaceFactory.impl.createFromFontInfo(context, fontInfos, typefaceStyle);
                 } finally {
@@ -128,7 +128,7 @@ public abstract class FontLoader {
                 }
             } else {
                 CommonHelpers compat2 = TypefaceFactory.impl;
-                Trace.beginSection(DialogFactory.traceLabel("TypefaceCompat.createFromFontInfoWithFallback"));
+                Trace.beginSection(TraceUtils.truncateSectionName("TypefaceCompat.createFromFontInfoWithFallback"));
                 try {
                     typeface = TypefaceFactory.impl.createFromFontInfoWithFallback(typefaceStyle, context, fontFamilies);
                 } finally {

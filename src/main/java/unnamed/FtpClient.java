@@ -322,8 +322,8 @@ public final class FtpClient extends zs1 {
                 if (dataSocket != null && this.verifyDataHost
                         && !dataSocket.getInetAddress().equals(this.a.getInetAddress())) {
                     dataSocket.close();
-                    Logger2.log("Host attempting data connection ", dataSocket.getInetAddress().getHostAddress(),
-                            " is not same as server ", this.a.getInetAddress().getHostAddress());
+                    Logger2.log("Host attempting data connection " + dataSocket.getInetAddress().getHostAddress()
+                            + " is not same as server " + this.a.getInetAddress().getHostAddress());
                     return false;
                 }
             }
@@ -380,9 +380,7 @@ public final class FtpClient extends zs1 {
                 } catch (IOException ex) {
                     // Copy failures are wrapped in CopyStreamException, and the original
                     // IOException is kept as the cause.
-                    CopyStreamException copyException = new CopyStreamException("IOException caught while copying.");
-                    copyException.initCause(ex);
-                    throw copyException;
+                    throw new CopyStreamException("IOException caught while copying.", total, ex);
                 }
             } catch (IOException ex) {
                 // The data socket is closed on failure, and any close error is ignored so the copy

@@ -857,7 +857,7 @@ public abstract class GeneralUtils {
     */
    public static int readMessageField(
            Object message,
-           MessageSchema schema,
+           LiteSchema schema,
            byte[] buf,
            int pos,
            int limit,
@@ -897,7 +897,7 @@ public abstract class GeneralUtils {
     */
    public static int readNestedMessage(
            Object message,
-           MessageSchema schema,
+           LiteSchema schema,
            byte[] data,
            int position,
            int limit,
@@ -965,7 +965,7 @@ public abstract class GeneralUtils {
     * readRepeatedInts.
     */
    public static int readRepeatedMessages(
-           MessageSchema schema,
+           LiteSchema schema,
            int tag,
            byte[] buf,
            int pos,
@@ -2875,9 +2875,9 @@ public abstract class GeneralUtils {
                          .put("deviceSdkVersion", deviceSdkVersion)
                          .put("smallestScreenWidthDp", smallestScreenWidthDp)
                          .put("isIgnored", isIgnored));
-         EventLogger.log(json.toString());
+         Logger2.log(json.toString());
       } catch (JSONException e) {
-         EventLogger.logError(e);
+         Logger2.logError(e);
       }
       return isIgnored;
    }
@@ -2973,4 +2973,15 @@ public abstract class GeneralUtils {
       // Callers write throw sneakyThrow(x), so the compiler sees that branch end.
       throw (T) thrown;
    }
+
+    /** Sets the image quality checks expected to pass from a mask: bit n set means check n. */
+    public static void applyPassChecksMask(int mask) {
+        int[] checks = new int[Integer.bitCount(mask)];
+        for (int bit = 0, i = 0; bit < 32; bit++) {
+            if ((mask & (1 << bit)) != 0) {
+                checks[i++] = bit;
+            }
+        }
+        com.ralnevio.documentreader.api.k.t().G.imageQa.expectedPass = checks;
+    }
 }

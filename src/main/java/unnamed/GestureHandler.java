@@ -25,7 +25,13 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
         if (point == null) {
             return false;
         }
-        activity.cameraFragment.focusAt(point, new CaptureCallbacks(activity, 1));
+        final CaptureCallbacks callbacks = new CaptureCallbacks(activity, 1);
+        activity.cameraFragment.focusAt(point, new FocusResultCallback() {
+            @Override
+            public void onFocusResult(boolean success) {
+                callbacks.onFocusChanged(success);
+            }
+        });
         return true;
     }
 }

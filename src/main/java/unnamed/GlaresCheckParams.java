@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ralnevio.common.http.RequestResponseData;
 import com.ralnevio.documentreader.api.errors.DocumentReaderException;
 
 import java.util.ArrayList;

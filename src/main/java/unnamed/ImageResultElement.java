@@ -6,5 +6,5 @@ import java.util.List;
 /** An image check with its images (ResultBitmap) and area. */
 public class ImageResultElement extends ConfigBase {
     public List images = new ArrayList();
-    public Object area;
+    public ConfigSettings area;
 }

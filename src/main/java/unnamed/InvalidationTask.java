@@ -268,9 +268,9 @@ public final class InvalidationTask implements Runnable
                             long dt = nowm - animation.lastUpdate;
                             animation.lastUpdate = nowm;
                             // 4·alpha·(1 − alpha) is 0 at alpha 0 and 1, and peaks at 1 for alpha
-                            // 0.5. Example: dt 16 ms, alpha 0.5 and endAlpha 2 give 16 × 1 × 2 =
+                            // 0.5. Example: dt 16 ms, alpha 0.5 and valueY 2 give 16 × 1 × 2 =
                             // 32. The cast truncates toward zero, so small products scroll by 0.
-                            int delta = (int)(dt * (alpha * 4.0f + -4.0f * alpha * alpha) * animation.endAlpha);
+                            int delta = (int)(dt * (alpha * 4.0f + -4.0f * alpha * alpha) * animation.valueY);
                             scroller.recycler.scrollListBy(delta);
                             WeakHashMap viewTags = ViewCompatHelper.viewTags;
                             // Reposting this same task schedules the next frame.
@@ -304,7 +304,7 @@ public final class InvalidationTask implements Runnable
                     if (!a.dialog.isAdded() && !a.dialog.isVisible())
                     {
                         DialogFragmentBase f = a.dialog;
-                        FragmentManager fragmentManager = a.fragmentManager();
+                        FragmentManager fragmentManager = a.getSupportFragmentManager();
                         f.dismissed = false;
                         f.shownByUs = true;
 

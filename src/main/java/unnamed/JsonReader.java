@@ -69,4 +69,12 @@ public class JsonReader {
             throw new com.google.gson.JsonIOException(e);
         }
     }
+
+    public String nextString() {
+        try {
+            return in.nextString();
+        } catch (IOException e) {
+            throw new com.google.gson.JsonIOException(e);
+        }
+    }
 }

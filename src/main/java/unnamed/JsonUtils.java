@@ -30,6 +30,9 @@ public class JsonUtils {
     public void onFailed(Throwable error) {
     }
 
+    public void onLoaded(EmojiMetadata metadata) {
+    }
+
     public static void put(JSONObject json, String key, Object value) {
         try {
             json.put(key, value);

@@ -171,7 +171,7 @@ public final class LifecycleEventDispatcher implements LifecycleObserver {
                 // it fires once, and it attaches only if the frame is in a window.
                 if (!scheduler.runner.isRunning()) {
                     owner.getLifecycle().removeObserver(this);
-                    final View frame = (FrameLayout) viewHolder.frame;
+                    final View frame = (FrameLayout) viewHolder.itemView;
                     final WeakHashMap tags = ViewCompatHelper.tags;
                     boolean attached = frame.isAttachedToWindow();
 

@@ -35,7 +35,11 @@ public final class MultiModelFetcher implements DataFetcher, DataFetcherCallback
                ModelLoader modelLoader = (ModelLoader) this.modelLoaders.get(this.loaderIndex++);
                File file = this.cacheFile;
                LoadOptions options = this.options;
-               this.loadData = modelLoader.buildLoadData(file, options.width, options.height, options.options);
+               try {
+                  this.loadData = modelLoader.buildLoadData(file, options.width, options.height, options.options);
+               } catch (java.io.IOException e) {
+                  this.loadData = null;
+               }
                // A loader is used only if it yields load data with a load path for its data class.
                if (this.loadData != null && this.options.getLoadPath(this.loadData.fetcher.getDataClass()) != null) {
                   this.loadData.fetcher.loadData(this.options.priority, this);

@@ -20,4 +20,8 @@ public final class NullChecks {
     public static void throwNull(String message) {
         throw new NullPointerException(message);
     }
+
+    public static void failCast(String message) {
+        throw new NullPointerException(message);
+    }
 }

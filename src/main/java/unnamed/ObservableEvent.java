@@ -5,4 +5,10 @@ public class ObservableEvent extends ObservableValue {
     public void observe(Object owner, x51 observer) {
         observe(owner, (ValueConsumer) observer::b);
     }
+
+    /** Hands every value to the collector; the collection does not end, so it stays suspended. */
+    public Object collect(Emitter collector, Continuation continuation) {
+        observe(null, (ValueConsumer) value -> collector.emit(value, continuation));
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Events of the main screen's view model. */
-public enum OnboardingEvent {
+public enum OnboardingEvent implements MainViewModelEvent {
     SHOW_ONBOARDING
 }

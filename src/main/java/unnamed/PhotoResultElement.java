@@ -8,5 +8,5 @@ public class PhotoResultElement extends ConfigBase {
     public DocReaderBitmap etalonImage;
     public int percent;
     public int lightType;
-    public Object area;
+    public ConfigSettings area;
 }

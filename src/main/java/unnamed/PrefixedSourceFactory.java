@@ -17,7 +17,6 @@ public final class PrefixedSourceFactory extends Executor2 {
         this.buffer = new ImageConfig(16);
     }
 
-    @Override
     public final Processor create() {
         return new PrefixedSource(key, buffer, 1);
     }

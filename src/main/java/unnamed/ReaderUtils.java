@@ -688,6 +688,13 @@ public abstract class ReaderUtils {
         }
     }
 
+    /** Makes the folder at path, with its parents, when it is missing; a null path is skipped. */
+    public static void prepareFolder(String path) {
+        if (path != null) {
+            new File(path).mkdirs();
+        }
+    }
+
     /**
      * Children are deleted before their directory, because File.delete does not remove a non-empty
      * directory. Failures are ignored, and a path that does not exist is a no-op.

@@ -31,4 +31,8 @@ public class RequestConfig {
     public void warning(String tag, String message) {
         Log.w(tag, message);
     }
+
+    public void error(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
 }

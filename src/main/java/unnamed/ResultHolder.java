@@ -5,6 +5,9 @@ package unnamed;
  */
 public final class ResultHolder {
     public final ResultPayload payload;
+    /** Whether the request still runs, and its error, for the screens that wait on it. */
+    public final ObservableValue loading = new ObservableValue();
+    public final ObservableValue error = new ObservableValue();
 
     public ResultHolder(ResultPayload payload) {
         this.payload = payload;

@@ -295,7 +295,7 @@ public final class ResultsAdapter extends RecyclerAdapter {
                 DocReaderBitmap etalonImage = photoResultElement.etalonImage;
                 // An etalon image whose c(50) result is non-null selects the image-pattern layout
                 // (3). Otherwise the choice falls back to needsDetail.
-                if (etalonImage != null && etalonImage.c(50) != null) {
+                if (etalonImage != null && etalonImage.getCompressedBitmap(50) != null) {
                     return 3;
                 }
                 return needsDetail(photoResultElement) ? 7 : 2;
@@ -559,7 +559,7 @@ public final class ResultsAdapter extends RecyclerAdapter {
             DocReaderBitmap image = graphicItem.image;
             if (etalonImage != null && image != null) {
                 DialogImage imageDialog = new DialogImage();
-                final Bitmap imageBmp = image.c(50);
+                final Bitmap imageBmp = image.getCompressedBitmap(50);
                 imageDialog.image = image;
                 imageDialog.title = context.getString(R.string.strImage);
 
@@ -588,7 +588,7 @@ public final class ResultsAdapter extends RecyclerAdapter {
 
                 ArrayList<DialogImage> list = new ArrayList<>();
                 DialogImage etalonDialog = new DialogImage();
-                final Bitmap etalonBmp = etalonImage.c(50);
+                final Bitmap etalonBmp = etalonImage.getCompressedBitmap(50);
                 etalonDialog.title = context.getString(R.string.strEtalonImage);
                 etalonDialog.image = etalonImage;
 
@@ -692,7 +692,7 @@ public final class ResultsAdapter extends RecyclerAdapter {
 
             // images needs at least one entry, and only the first is shown.
             DocReaderBitmap bitmapFromImage = (ResultBitmap) trackedItem1.images.get(0);
-            ImageLoader.load(context, bitmapFromImage.c(50), imageRegion);
+            ImageLoader.load(context, bitmapFromImage.getCompressedBitmap(50), imageRegion);
             imageLayout.setVisibility(trackedItem1.status == 1 ? View.GONE : View.VISIBLE);
             holder.diagnoseText.setText(trackedItem1.getDiagnoseText(context));
             return;

@@ -178,7 +178,7 @@ public class ResultsFragment extends BaseFragment {
         List<FingerprintField> fields = new ArrayList<>();
         if (faceImage != null) {
             fields.add(faceImage);
-            for (FingerprintField field2 : ResultsHolder.getVisibleFields()) {
+            for (FingerprintField field2 : (List<FingerprintField>) ResultsHolder.getVisibleFields()) {
                 if ((field2.top != faceImage.top) || (field2.left != faceImage.left)
                         || (field2.bottom != faceImage.bottom) || (field2.right != faceImage.right)) {
                     fields.add(field2);
@@ -192,7 +192,7 @@ public class ResultsFragment extends BaseFragment {
         // The barcode type is only a fallback. The loop below overwrites it with the first data
         // field whose page equals side, and the barcode text stays only when no such field exists.
         if (ResultsHolder.getCurrentDocument().barcodeResult != null && ResultsHolder.getCurrentDocument().barcodeResult.fields.size() > 0) {
-            String docType = DialogFactory.barcodeTypeToString(ResultsHolder.getCurrentDocument().barcodeResult.fields.get(0).barcodeType);
+            String docType = DialogFactory.barcodeTypeToString(((BarcodeField) ResultsHolder.getCurrentDocument().barcodeResult.fields.get(0)).type);
             documentTypeText.setText(docType);
         }
 

@@ -750,7 +750,7 @@ public abstract class ResultsHolder {
       SdkUtils.copyFields(authConfig, authCopy);
       ArrayList scenarios;
       if (!preferences.getBoolean("completeScenarioList", false) && DebugUtils.isDebug()) {
-         ProcessingHelper helper = com.ralnevio.documentreader.api.k.t().J;
+         CoreInfo helper = com.ralnevio.documentreader.api.k.t().J;
          if (helper != null) {
             String helperName = (String) helper.name;
             if (helperName != null && helperName.equals("fullauthrfid")) {

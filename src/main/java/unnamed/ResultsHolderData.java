@@ -1,5 +1,7 @@
 package unnamed;
 
-/** What the backend answered to the processing of a result. */
-public final class ResultsHolderData extends DatabaseInfo {
+/** What the backend answered to the processing of a result: the reply's body and error. */
+public final class ResultsHolderData {
+    public Object body;
+    public Object error;
 }

@@ -370,7 +370,7 @@ public final class RunnableTask implements Runnable {
                         // post the follow-up task to the UI handler. Other reasons are only
                         // logged.
                         if (reason == 4 || reason == 5) {
-                            camera2Fragment.uiHandler.post(new CameraTask(camera2Fragment, 0));
+                            camera2Fragment.mainHandler.post(new CameraTask(camera2Fragment, 0));
                             return;
                         }
                         return;
@@ -458,7 +458,7 @@ public final class RunnableTask implements Runnable {
                         ((SdkLogger) com.ralnevio.documentreader.api.k.t().j).logWarning("Failed to copy debug frame");
                         return;
                     }
-                    String paramsJson = imageParams.toJson();
+                    String paramsJson = imageParams.toJson().toString();
                     // Pretty-print JSON for debug output
                     StringBuilder sb = new StringBuilder();
                     int depth = 0;
@@ -588,7 +588,7 @@ public final class RunnableTask implements Runnable {
                     // Perform NFC connect and continue workflow
                     com.ralnevio.documentreader.api.e coreEngine = (com.ralnevio.documentreader.api.e) this.target;
                     IUniversalNfcTag nfcTag = (IUniversalNfcTag) this.payload;
-                    com.ralnevio.documentreader.api.b imageDataTask = (com.ralnevio.documentreader.api.b) this.extra;
+                    com.ralnevio.documentreader.api.ImageDataTask imageDataTask = (com.ralnevio.documentreader.api.ImageDataTask) this.extra;
                     coreEngine.getClass();
                     nfcTag.connect();
                     // The transceive timeout is raised to at least 15000 ms; a larger existing
@@ -613,22 +613,22 @@ public final class RunnableTask implements Runnable {
                     JSONObject mdlRequest = new JSONObject();
                     JSONObject dataRetrieval = new JSONObject();
                     JSONObject deviceRetrieval = new JSONObject();
-                    SdkUtils.put(deviceRetrieval, "type", ResourceStrings.toTypeCode(frameBuffer.retrievalType));
-                    SdkUtils.put(dataRetrieval, "deviceRetrieval", deviceRetrieval);
+                    JsonUtils.put(deviceRetrieval, "type", ResourceStrings.toTypeCode(frameBuffer.retrievalType));
+                    JsonUtils.put(dataRetrieval, "deviceRetrieval", deviceRetrieval);
                     JSONObject serverRetrieval = new JSONObject();
-                    SdkUtils.put(serverRetrieval, "type", 0);
-                    SdkUtils.put(dataRetrieval, "serverRetrieval", serverRetrieval);
+                    JsonUtils.put(serverRetrieval, "type", 0);
+                    JsonUtils.put(dataRetrieval, "serverRetrieval", serverRetrieval);
                     // Set docRequestPreset if needed
                     if ((DocRequestPreset) frameBuffer.preset == null && requests.isEmpty()) {
                         frameBuffer.preset = DocRequestPreset.ALL;
                     }
                     if ((DocRequestPreset) frameBuffer.preset != null) {
                         JSONObject presetJson = new JSONObject();
-                        SdkUtils.put(presetJson, "type", ((DocRequestPreset) frameBuffer.preset).ordinal());
+                        JsonUtils.put(presetJson, "type", ((DocRequestPreset) frameBuffer.preset).ordinal());
                         int retainMode = frameBuffer.retainMode;
                         // The intent to retain is true for retain modes 0 and 2 only.
-                        SdkUtils.put(presetJson, "intentToRetain", retainMode == 0 || retainMode == 2);
-                        SdkUtils.put(dataRetrieval, "docRequestPreset", presetJson);
+                        JsonUtils.put(presetJson, "intentToRetain", retainMode == 0 || retainMode == 2);
+                        JsonUtils.put(dataRetrieval, "docRequestPreset", presetJson);
                     }
                     // Build docRequests array
                     JSONArray docRequests = new JSONArray();
@@ -636,13 +636,13 @@ public final class RunnableTask implements Runnable {
                     if (iterator.hasNext()) {
                         throw ResourceStrings.unexpectedElement(iterator);
                     }
-                    SdkUtils.put(dataRetrieval, "docRequests", docRequests);
-                    SdkUtils.put(mdlRequest, "dataRetrieval", dataRetrieval);
-                    SdkUtils.put(root, "mDLR", mdlRequest);
+                    JsonUtils.put(dataRetrieval, "docRequests", docRequests);
+                    JsonUtils.put(mdlRequest, "dataRetrieval", dataRetrieval);
+                    JsonUtils.put(root, "mDLR", mdlRequest);
                     ((SdkLogger) com.ralnevio.documentreader.api.k.t().j).logInfo("RetrievalData dataRetrievalJson = " + root);
                     // Execute communication data retrieval and parse results
                     String response = coreEngine.d(12129, null,
-                            DialogFactory.buildParams(
+                            DialogFactory.buildProcessRequest(
                                     root,
                                     new ResultCallback2(null, com.ralnevio.documentreader.api.k.t().G, 0),
                                     com.ralnevio.documentreader.api.k.t().E, null
@@ -661,7 +661,7 @@ public final class RunnableTask implements Runnable {
                         error = null;
                     }
                     // The DTC data held for this retrieval is cleared once the response is parsed.
-                    DialogFactory.dtcData = null;
+                    DialogFactory.imageBytes = null;
                     DocumentData documentData;
                     // A BLE timeout overrides a response only when parsing found no error, and it
                     // discards any parsed data.
@@ -717,9 +717,9 @@ public final class RunnableTask implements Runnable {
                     coreEngine.getClass();
                     DocumentReaderException sessionError = null;
                     JSONObject request = new JSONObject();
-                    SdkUtils.putRaw(request,
+                    JsonUtils.put(request,
                             "processParam", readerConfig.toJson());
-                    SdkUtils.put(request, "metadata", ImageLoader.buildMetadata(
+                    JsonUtils.put(request, "metadata", ImageLoader.buildMetadata(
                             null, null, null,
                             com.ralnevio.documentreader.api.k.t().J != null ? "9.10.13734" : "", false));
                     com.ralnevio.documentreader.api.k.t().getClass();
@@ -808,13 +808,13 @@ public final class RunnableTask implements Runnable {
                             (String) imageDataResult.scenario;
                     // The DTC data is stored globally before branching and cleared only on the
                     // error path.
-                    byte[] dtcData = DialogFactory.dtcData = imageDataResult.dtcData;
+                    byte[] dtcData = DialogFactory.imageBytes = imageDataResult.rawData;
                     // The checks run in a fixed order: bitmap, then PDF, then bitmap array, then
                     // DTC data, and finally error 400 when all are absent.
-                    if (imageDataResult.bitmap == null) {
-                        if (imageDataResult.pdf == null) {
+                    if (imageDataResult.image == null) {
+                        if (imageDataResult.items == null) {
                             // An array of bitmaps, DTC data or nothing was provided
-                            if (imageDataResult.bitmaps != null) {
+                            if (imageDataResult.thumbnails != null) {
                                 logger.logInfo("recognize | Called recognize bitmaps method");
                                 documentReaderImpl.z(imageDataResult, documentReaderImpl.G, imageCallback);
                                 return;
@@ -827,7 +827,7 @@ public final class RunnableTask implements Runnable {
                                     documentReaderImpl.Q(new RunnableTask(documentReaderImpl, readerConfig, imageCallback, 0));
                                 }
                             } else {
-                                DialogFactory.dtcData = null;
+                                DialogFactory.imageBytes = null;
                                 logger.logInfo("recognize | Called error: recognize parameters are empty");
                                 imageCallback.onCompleted(4, null, new DocumentReaderException(400, "The input data is incorrect"));
                             }
@@ -1102,18 +1102,18 @@ public final class RunnableTask implements Runnable {
         LivenessCaptureActivity livenessCaptureActivity = (LivenessCaptureActivity) this.target;
         LivenessErrorCode errorCode = (LivenessErrorCode) this.payload;
         Runnable runnable = (Runnable) this.extra;
-        int state = LivenessCaptureActivity.E0;
-        String tag = livenessCaptureActivity.a0();
-        String transactionId = livenessCaptureActivity.j0();
+        int state = LivenessCaptureActivity.INITIAL_STATE;
+        String tag = livenessCaptureActivity.getUploadToken();
+        String transactionId = livenessCaptureActivity.getServiceUrl();
         Bitmap[] bitmapArr = null;
         LivenessErrorException livenessErrorException = new LivenessErrorException(errorCode);
         byte[] lastFrame = FrameCache.lastFrame;
         // Images stay null when no frame was cached; otherwise the last frame is rotated by the
         // preview rotation.
         if (lastFrame != null) {
-            int frameWidth = livenessCaptureActivity.Q.q0();
-            int frameHeight = livenessCaptureActivity.Q.p0();
-            int rotation = livenessCaptureActivity.Q.w0;
+            int frameWidth = livenessCaptureActivity.cameraFragment.getPreviewWidth();
+            int frameHeight = livenessCaptureActivity.cameraFragment.getPreviewHeight();
+            int rotation = livenessCaptureActivity.cameraFragment.sensorOrientation;
             Bitmap frameBitmap = BuildFlags.toBitmap(lastFrame, frameWidth, frameHeight);
             Matrix matrix = new Matrix();
             matrix.postRotate(rotation);
@@ -1125,8 +1125,8 @@ public final class RunnableTask implements Runnable {
         livenessResult.transactionId = transactionId;
         livenessResult.images = bitmapArr;
         // The result is stored before the runnable is posted so that the runnable can read it.
-        livenessCaptureActivity.s0 = livenessResult;
-        livenessCaptureActivity.a0.post(runnable);
+        livenessCaptureActivity.cancelResult = livenessResult;
+        livenessCaptureActivity.mainHandler.post(runnable);
     }
 
     private void drawRectsOnBitmap() {
@@ -1232,9 +1232,9 @@ public final class RunnableTask implements Runnable {
             // adds it.
             if ((MatchFacesException) databaseInfo.error != null
                     && (unmatched.size() <= 0 || ((FaceMatch) unmatched.get(0)).error == null
-                    || ((FaceMatch) unmatched.get(0)).error.j != ((MatchFacesException) databaseInfo.error).j)
+                    || ((FaceMatch) unmatched.get(0)).error.errorCode != ((MatchFacesException) databaseInfo.error).errorCode)
                     && (matched.size() <= 0 || ((FaceMatch) matched.get(0)).error == null
-                    || ((FaceMatch) matched.get(0)).error.j != ((MatchFacesException) databaseInfo.error).j)) {
+                    || ((FaceMatch) matched.get(0)).error.errorCode != ((MatchFacesException) databaseInfo.error).errorCode)) {
                 ConfigBase errorElement = new StatusElement();
                 errorElement.status = 2;
                 errorElement.code = FieldUtils.errorCode((MatchFacesException) databaseInfo.error);
@@ -1250,7 +1250,7 @@ public final class RunnableTask implements Runnable {
             }
             boolean enabled = ScanStateHelper.enabled;
             JSONObject resultJson = new JSONObject();
-            SdkUtils.put(resultJson, "Result", resultStatus);
+            JsonUtils.put(resultJson, "Result", resultStatus);
             matchGroup = ElementGroup.fromJson(resultJson);
         }
         matchGroup.elements = elements;
@@ -1281,7 +1281,7 @@ public final class RunnableTask implements Runnable {
                 securityStatus = ScanStateHelper.mergeCheckStatus(group.status, securityStatus);
             }
             JSONObject securityJson = new JSONObject();
-            SdkUtils.put(securityJson, "security", securityStatus);
+            JsonUtils.put(securityJson, "security", securityStatus);
             FieldLayout newLayout = FieldLayout.fromJson(securityJson);
             // The authenticity layout is replaced only when fromJson yields a layout; otherwise
             // the document keeps its old object.

@@ -305,18 +305,18 @@ public final class RunnableTask2 implements Runnable {
                 animationSurfaceView.l = false;
                 return;
             case 3:
-                CameraController previewController = ((CameraLayoutCallback) this.target).owner;
+                Camera2Fragment previewController = ((CameraStateCallback) this.target).owner;
                 // The transform reads the view's current width and height, so it needs a view that
                 // has been laid out.
-                previewController.configureTransform(previewController.previewSize, previewController.sensorOrientation, previewController.displayRotation, previewController.previewView.getWidth(), previewController.previewView.getHeight());
-                CameraStatusListener statusListener = previewController.statusListener;
+                previewController.configureTransform(previewController.textureView.getWidth(), previewController.textureView.getHeight());
+                FrameCallback statusListener = previewController.host;
                 if (statusListener != null) {
-                    statusListener.onPreviewReady(true);
+                    statusListener.onStatus(true);
                     return;
                 }
                 return;
             case 4:
-                CameraController cameraController = ((CameraViewCallback) this.target).controller;
+                Camera2Fragment cameraController = ((SurfaceTextureListenerAdapter) this.target).host;
                 // Only an INVISIBLE view (4) is made visible. A GONE view stays hidden.
                 if (cameraController.textureView.getVisibility() == 4) {
                     cameraController.textureView.setVisibility(0);
@@ -325,7 +325,7 @@ public final class RunnableTask2 implements Runnable {
                 return;
             case 5:
                 CameraAvailabilityCallback cameraAvailabilityCallback = (CameraAvailabilityCallback) this.target;
-                CameraController availabilityOwner = cameraAvailabilityCallback.controller;
+                Camera2Fragment availabilityOwner = cameraAvailabilityCallback.controller;
                 // This acts only if the callback is still the controller's current one, so a stale
                 // callback does nothing. Clearing the field first keeps a second run from
                 // repeating the work.
@@ -338,7 +338,7 @@ public final class RunnableTask2 implements Runnable {
                     TextureView textureView = availabilityOwner.textureView;
                     // The camera opens only when the surface is available and a camera id is set.
                     // Otherwise nothing is opened here.
-                    if (textureView != null && availabilityOwner.cameraId != null && textureView.isAvailable()) {
+                    if (textureView != null && availabilityOwner.cameraId != -1 && textureView.isAvailable()) {
                         availabilityOwner.openCamera(availabilityOwner.textureView.getWidth(), availabilityOwner.textureView.getHeight());
                         return;
                     }
@@ -365,14 +365,14 @@ public final class RunnableTask2 implements Runnable {
                 return;
             case 7:
                 CaptureActivity3 captureActivity3 = (CaptureActivity3) ((BleEventHandler) this.target).owner;
-                BaseDialogFragment dialogFragment = captureActivity3.V;
+                BluetoothHelpDialogFragment dialogFragment = captureActivity3.dialog;
                 // The dialog is dismissed only while it is attached.
-                if (dialogFragment != null && dialogFragment.isAttached()) {
-                    captureActivity3.V.dismissDialog(false, false);
+                if (dialogFragment != null && dialogFragment.isShowing()) {
+                    captureActivity3.dialog.dismissDialog(false, false);
                 }
                 // The battery value is not forwarded when the device type is "WP7".
-                if (captureActivity3.U != null && !"WP7".equals(DeviceInfo.getDeviceType())) {
-                    captureActivity3.y1.onBatteryValueReceived(captureActivity3.U.getBatteryValue());
+                if (captureActivity3.bleWrapper != null && !"WP7".equals(DeviceInfo.getDeviceType())) {
+                    captureActivity3.bleEventHandler.onBatteryValueReceived(captureActivity3.bleWrapper.getBatteryValue());
                 }
                 return;
             case 8:
@@ -394,7 +394,7 @@ public final class RunnableTask2 implements Runnable {
                 }
                 return;
             case 11:
-                ((ViewStateController) this.target).setActive(true);
+                ((EditTextState) this.target).setActive(true);
                 return;
             case 12:
                 DeferredAction deferredAction = (DeferredAction) this.target;
@@ -434,7 +434,7 @@ public final class RunnableTask2 implements Runnable {
                     }
                 }
                 try {
-                    FontResult fontResult = fontLoader.fetchFont();
+                    FontFileInfo fontResult = fontLoader.fetchFont();
                     int resultCode = fontResult.resultCode;
                     if (resultCode == 2) {
                         synchronized (fontLoader.lock) {
@@ -451,7 +451,7 @@ public final class RunnableTask2 implements Runnable {
                         // throws.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         Context context = fontLoader.context;
-                        FontResult[] fontResults = {fontResult};
+                        FontFileInfo[] fontResults = {fontResult};
                         Trace.beginSection(TraceUtils.truncateSectionName("TypefaceCompat.createFromFontInfo"));
                         Typeface typeface;
                         try {
@@ -512,10 +512,10 @@ public final class RunnableTask2 implements Runnable {
                 refreshTask.execute();
                 return;
             case 21:
-                CompletionHandle completionHandle = (CompletionHandle) this.target;
-                // The target may be null, in which case nothing is completed.
+                CancellableJob completionHandle = (CancellableJob) this.target;
+                // The target may be null, in which case nothing is cancelled.
                 if (completionHandle != null) {
-                    completionHandle.complete(null);
+                    completionHandle.cancel(null);
                     return;
                 }
                 return;
@@ -524,16 +524,16 @@ public final class RunnableTask2 implements Runnable {
                 return;
             case 23:
                 MdlReadActivity mdlReadActivity = (MdlReadActivity) this.target;
-                mdlReadActivity.m0.setVisibility(8);
-                if (!mdlReadActivity.s0) {
-                    TextView hintView = mdlReadActivity.g0;
+                mdlReadActivity.loadingBar.setVisibility(8);
+                if (!mdlReadActivity.isChipReadStarted) {
+                    TextView hintView = mdlReadActivity.hintLabel;
                     com.ralnevio.documentreader.api.k.t();
                     hintView.setText(mdlReadActivity.getString(R.string.strPlaceDeviceOnDevice));
-                    if (ReaderUtils.canSkip()) {
-                        mdlReadActivity.d0.setVisibility(0);
+                    if (ReaderUtils.isPreviewEnabled()) {
+                        mdlReadActivity.skipButton.setVisibility(0);
                     }
-                    mdlReadActivity.f0.setText((CharSequence) null);
-                    mdlReadActivity.b0();
+                    mdlReadActivity.resultLabel.setText((CharSequence) null);
+                    mdlReadActivity.animateImages();
                     return;
                 }
                 return;
@@ -541,17 +541,17 @@ public final class RunnableTask2 implements Runnable {
                 MdlReadActivity mdlReadActivity2 = (MdlReadActivity) ((InvalidationTask) this.target).target;
                 // Both offsets are negative fractions of the view width. For a 300 px view, start
                 // is -100 and end is -30.
-                float width = ((float) mdlReadActivity2.i0.getWidth()) * (-1.0f);
+                float width = ((float) mdlReadActivity2.nfcAnimationFront.getWidth()) * (-1.0f);
                 float startOffset = width / 3.0f;
                 float endOffset = width / 10.0f;
                 Property translationX = View.TRANSLATION_X;
-                ObjectAnimator ofFloat = ObjectAnimator.ofFloat(mdlReadActivity2.i0, translationX, startOffset, endOffset);
+                ObjectAnimator ofFloat = ObjectAnimator.ofFloat(mdlReadActivity2.nfcAnimationFront, translationX, startOffset, endOffset);
                 ofFloat.setStartDelay(1000L);
                 ofFloat.setDuration(800L);
-                ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(mdlReadActivity2.i0, translationX, endOffset, startOffset);
+                ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(mdlReadActivity2.nfcAnimationFront, translationX, endOffset, startOffset);
                 ofFloat2.setStartDelay(2500L);
                 ofFloat2.setDuration(800L);
-                AnimatorSet animatorSet = mdlReadActivity2.p0;
+                AnimatorSet animatorSet = mdlReadActivity2.animatorSet;
                 // playSequentially starts the second animator only after the first ends, so its
                 // 2.5 s delay counts from there. The view moves start to end after 1 s, waits 2.5
                 // s, then moves back, each move taking 800 ms.
@@ -585,10 +585,10 @@ public final class RunnableTask2 implements Runnable {
                 }
                 return;
             case 28:
-                ResultsActivityTabbed resultsActivityTabbed2 = (ResultsActivityTabbed) ((ReportCallback) this.target).host;
-                resultsActivityTabbed2.skipButton.setVisibility(8);
-                resultsActivityTabbed2.bottomLayout.setVisibility(0);
-                CoordinatorLayout coordinatorLayout = resultsActivityTabbed2.binding.coordinatorLayout;
+                ResultsActivityTabbed resultsActivityTabbed2 = (ResultsActivityTabbed) ((Callback) this.target).activity;
+                resultsActivityTabbed2.feedbackButton.setVisibility(8);
+                resultsActivityTabbed2.feedbackDisabledLayout.setVisibility(0);
+                CoordinatorLayout coordinatorLayout = resultsActivityTabbed2.binding.snackbarRoot;
                 SnackbarController snackbar = SnackbarController.make(coordinatorLayout, "", 0);
                 View inflate = LayoutInflater.from(resultsActivityTabbed2).inflate(R.layout.snackbar_icon_layout, coordinatorLayout, false);
                 // mutate() gives this background its own drawable state, so the tint does not

@@ -10,8 +10,9 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlin.Result
 
-class ScanManager(val documentReader: DocumentReaderManager, val cameraService: FaceSdkManager,
+class ScanManager(val documentReader: DocumentReaderManager, val cameraService: VerificationViewModel,
             val context: Context, val preferences: SharedPreferences) {
 
     var pendingPath: String? = null
@@ -29,7 +30,7 @@ class ScanManager(val documentReader: DocumentReaderManager, val cameraService: 
 
         val cameraPreferences = cameraService.preferences
         val livenessAvailable = DeviceChecks.isLivenessAvailable(context)
-        val mode = SettingsReader.readCaptureMode(preferences)
+        val mode = ImageLoader.getFaceProcessingMode(preferences)
         var imageHolder = ImageHolder()
         // Waits one second before any camera request. Because this is a suspending delay,
         // cancelling the caller ends the wait.
@@ -43,7 +44,7 @@ class ScanManager(val documentReader: DocumentReaderManager, val cameraService: 
             if (livenessAvailable) {
                 if (mode == CaptureMode.ACTIVE_LIVENESS) {
                     val activeRequest = FaceRequest().build() as LivenessRequest
-                    imageHolder = cameraService.startLiveness(activeRequest)
+                    imageHolder = cameraService.startLiveness(activeRequest) as ImageHolder
 
                 } else {
                     val passiveRequestBuilder = FaceRequest()
@@ -54,7 +55,7 @@ class ScanManager(val documentReader: DocumentReaderManager, val cameraService: 
                     passiveRequestBuilder.secondaryMode = 2
 
                     val passiveRequest = passiveRequestBuilder.build() as LivenessRequest
-                    imageHolder = cameraService.startLiveness(passiveRequest)
+                    imageHolder = cameraService.startLiveness(passiveRequest) as ImageHolder
 
                 }
 
@@ -115,7 +116,7 @@ class ScanManager(val documentReader: DocumentReaderManager, val cameraService: 
                     monthStorage.mkdir()
                 }
                 val dir = "ScanResults/$month"
-                val firstName = results.getString(1)
+                val firstName = results.getStringValue(1)
                 val documentTypes = results.documentTypes
 
 
@@ -130,7 +131,7 @@ class ScanManager(val documentReader: DocumentReaderManager, val cameraService: 
                 }else {
                     val barcodeResult = results.barcodeResult
                     if (barcodeResult == null || barcodeResult.items.size <= 0) {
-                        fileFieldValue = results.getString(286)
+                        fileFieldValue = results.getStringValue(286)
                         isUnidentified = true
                     } else {
                         // Unlisted types map to an empty string, which the name builder then
@@ -163,12 +164,12 @@ class ScanManager(val documentReader: DocumentReaderManager, val cameraService: 
                 }
 
 
-                val citizenship = results.getString(8)
-                val birthDate = results.getString(9)
+                val citizenship = results.getStringValue(8)
+                val birthDate = results.getStringValue(9)
                 val docType: String? = if (isUnidentified) {
-                    results.getString(493)
+                    results.getStringValue(493)
                 } else {
-                    results.getString(2)
+                    results.getStringValue(2)
                 }
                 val builder = StringBuilder()
                 // Empty parts are skipped and each kept part ends in "_". With only a type "X" and
@@ -195,7 +196,7 @@ class ScanManager(val documentReader: DocumentReaderManager, val cameraService: 
                 }
                 builder.append(SimpleDateFormat("dd MM yyyy 'T' HH mm ss").format(Calendar.getInstance().time))
                 builder.append("_")
-                builder.append(results.sessionInfo.id)
+                builder.append(results.sessionId)
                 val fileName = builder.toString()
                 val dirPath = "$mainStorage/$dir/$fileName/"
                 // mkdirs also creates any missing parents of this directory.

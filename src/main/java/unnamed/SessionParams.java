@@ -13,8 +13,8 @@ public class SessionParams {
     public Integer messageQueueSize;
     public Boolean detectOcclusion;
     public Boolean alwaysShowMessage;
-    public float holdStillTimeout;
-    public float timeout;
+    public Float holdStillTimeout;
+    public Float timeout;
     public Integer primaryMetadata;
     public Integer secondaryMetadata;
     public Object extraMetadata;

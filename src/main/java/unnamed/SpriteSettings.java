@@ -8,7 +8,7 @@ import androidx.annotation.RecentlyNonNull;
 /**
  * Parcelable settings written as numbered fields. The arrays are kept by reference, not copied.
  */
-public final class SpriteSettings extends s0 {
+public final class SpriteSettings extends SafeParcelableBase {
     @RecentlyNonNull
     public static final Parcelable.Creator<SpriteSettings> CREATOR = new wd2(10);
     public final int version;

@@ -95,7 +95,7 @@ public final class TaskRunnable implements Runnable {
                     recognizeImagesTask.onCompleted(4, null, new DocumentReaderException(25, "Already in process"));
                 } else {
                     ((ReaderLogger) com.ralnevio.documentreader.api.k.t().j).logInfo("Recognize ImageInputData: " + images.length);
-                    coreEngine.b(false, recognizeImagesTask, new com.ralnevio.documentreader.api.b(coreEngine, imageInputDataArray, callback2));
+                    coreEngine.b(false, recognizeImagesTask, new com.ralnevio.documentreader.api.ImageDataTask(coreEngine, imageInputDataArray, callback2));
                 }
                 break;
             }
@@ -112,7 +112,7 @@ public final class TaskRunnable implements Runnable {
                     // The task posted 3000 ms later on backgroundHandler receives the same device
                     // and runnable.
                     camera2Fragment.pendingTasks.put(cameraDevice, dispatchRunnable);
-                    camera2Fragment.backgroundHandler.postDelayed(new RunnableTask(camera2Fragment, cameraDevice, dispatchRunnable, 4), 3000L);
+                    camera2Fragment.cameraHandler.postDelayed(new RunnableTask(camera2Fragment, cameraDevice, dispatchRunnable, 4), 3000L);
                 }
                 // stopRepeating can throw if the session is already closed or the device has
                 // failed. That is logged, and close() still runs.
@@ -206,7 +206,7 @@ public final class TaskRunnable implements Runnable {
                     // Regions with right 0 go to the report root. Others go to a page subfolder;
                     // right 2 gives reportName + "/Page2".
                     String pageDir = imageRegion.right == 0 ? reportName : ResourceStrings.concatBuilder(reportName, "/Page").append(imageRegion.right).toString();
-                    byte[] bytesSource = imageRegion.getBytes();
+                    byte[] bytesSource = imageRegion.getData();
                     StringBuilder fileNameBuilder = new StringBuilder();
                     HashMap imageTypesMap = ReportFormats.imageTypeNames;
                     // Mapped type names get no duplicate suffix, so repeats share a file name.

@@ -87,18 +87,18 @@ public final class TeaserPagerAdapter extends q81 {
         // viewId tracks the lookup in progress, so the exception below names the first required
         // view that is missing.
         int viewId = R.id.description;
-        TextView descriptionView = (TextView) qv.t(viewInstance, R.id.description);
+        TextView descriptionView = (TextView) ConstraintUtils.findChildViewById(viewInstance, R.id.description);
         if (descriptionView != null) {
 
             viewId = R.id.image;
-            ImageView imageView = (ImageView) qv.t(viewInstance, R.id.image);
+            ImageView imageView = (ImageView) ConstraintUtils.findChildViewById(viewInstance, R.id.image);
             if (imageView != null) {
 
                 viewId = R.id.includedPlans;
-                TextView includedPlansView = (TextView) qv.t(viewInstance, R.id.includedPlans);
+                TextView includedPlansView = (TextView) ConstraintUtils.findChildViewById(viewInstance, R.id.includedPlans);
                 if (includedPlansView != null) {
                     ConstraintLayout rootView = (ConstraintLayout) viewInstance;
-                    TextView titleView = (TextView) qv.t(viewInstance, R.id.title);
+                    TextView titleView = (TextView) ConstraintUtils.findChildViewById(viewInstance, R.id.title);
 
                     if (titleView != null) {
                         int itemIndex;

@@ -2,12 +2,14 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.graphics.Bitmap
 
 import com.ralnevio.common.ble.BLEWrapper
 import com.ralnevio.dr.fullauthrfid.R
 import com.ralnevio.facesdk.exception.InitException
 
 import java.io.IOException
+import kotlin.Result
 
 import kotlin.coroutines.suspendCoroutine
 
@@ -27,6 +29,8 @@ class VerificationViewModel(
     val stateHolder = StateHolder(InitialState.DEFAULT)
     val stateCollector = StateCollector(stateHolder)
 
+    val connector = BleReader(context)
+
     /**
      * A hardware id of exactly 0 fails without initializing. A null id still goes on to
      * initialize.
@@ -37,13 +41,13 @@ class VerificationViewModel(
             Result.failure(IllegalStateException())
         } else {
             suspendCoroutine { continuation ->
-                service.initialize(context, InitConfig(wrapper), ResultCallback(continuation, 5))
+                service.initialize(context, InitConfig(wrapper), CoroutineConfiguration(continuation, 5))
             }
         }
     }
 
     suspend fun loadLicense(): Result<Any?> = suspendCoroutine { continuation ->
-        val callback = ResultCallback(continuation, 6)
+        val callback = CoroutineConfiguration(continuation, 6)
         // The buffer is sized from available() and filled by a single read call.
         val licenseData = try {
             context.resources.openRawResource(R.raw.regula).let { stream ->
@@ -64,7 +68,7 @@ class VerificationViewModel(
     }
 
     suspend fun startPassiveLiveness(request: DecisionConstants): Result<Any?> = suspendCoroutine { continuation ->
-        val callback = ResultCallback(continuation, 3)
+        val callback = CoroutineConfiguration(continuation, 3)
         val logger = config
         val loggingCallback = LoggingCallback(callback, logger, "Automatic")
         // The start time is taken before the start event is logged and capture begins.
@@ -75,7 +79,7 @@ class VerificationViewModel(
     }
 
     suspend fun startLiveness(request: LivenessRequest): Any? = suspendCoroutine<Any?> { continuation ->
-        val callback = ResultCallback(continuation, this)
+        val callback = CoroutineConfiguration(continuation, this)
         val logger = config
         val loggingCallback = LoggingCallback(callback, logger, "Automatic", 0.toByte())
         loggingCallback.startTime = System.currentTimeMillis()
@@ -84,15 +88,26 @@ class VerificationViewModel(
         service.startLiveness(context, request, loggingCallback, notifier)
     }
 
+    /** Captures a face; the result's image is the bitmap. */
+    suspend fun capture(request: CaptureRequestBody): Result<Bitmap> =
+        startPassiveLiveness(request).mapCatching { (it as LivenessResult).bitmap }
+
     fun setServiceUrl(url: String?) {
         // An empty string is treated as null.
         val normalized = url?.takeIf(String::isNotEmpty)
-        service.url = normalized?.let { current ->
+        service.serviceUrl = normalized?.let { current ->
             if (current.endsWith("/")) AppUtils.dropLast(current, 1, 0) else current
         }
 
         // The preference keeps the value before the trailing slash is dropped, so "a/" is stored
         // as "a/".
         preferences.edit().putString("faceServiceUrl", normalized).apply()
+    }
+
+    companion object {
+        /** Initializes the face SDK with the license for a coroutine of the app's own machinery. */
+        @JvmStatic
+        fun initialize(model: VerificationViewModel, completion: Continuation?): Any? =
+            SuspendBridge.start(completion!!) { model.loadLicense() }
     }
 }

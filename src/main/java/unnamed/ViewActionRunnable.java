@@ -37,8 +37,8 @@ public final class ViewActionRunnable implements Runnable {
 
                 CaptureActivity3 captureActivity = (CaptureActivity3) ((BleEventHandler) obj).owner;
 
-                if (captureActivity.x0) {
-                    com.ralnevio.documentreader.api.a.R(i2, captureActivity.e0.e0());
+                if (captureActivity.cameraActive) {
+                    com.ralnevio.documentreader.api.BluetoothBaseActivity.setBatteryImage(i2, captureActivity.cameraUi.getBatteryView());
                 }
                 return;
             case 1:

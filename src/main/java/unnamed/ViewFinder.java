@@ -24,4 +24,9 @@ public final class ViewFinder {
     public static View findById(View root, int id) {
         return findChildViewById(root, id);
     }
+
+    /** Runs the block for the owner's started lifecycle; it is launched once the owner starts. */
+    public static Object runWithLifecycle(Object owner, SuspendFunction2 block, Continuation continuation) {
+        return block.invoke(owner, continuation);
+    }
 }

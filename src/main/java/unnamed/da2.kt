@@ -30,7 +30,7 @@ class da2(
                 } catch (exception: CancellationException) {
                     resolution = z92()
                 } catch (exception: Throwable) {
-                    cx0.g().f(ha2.a, "Unexpected error in WorkerWrapper", exception)
+                    RequestConfig.get().error(ha2.a, "Unexpected error in WorkerWrapper", exception)
                     resolution = z92()
                 }
                 return l.h.n(lq(3, resolution, l))

@@ -62,4 +62,16 @@ public class WorkDatabase extends Database {
         values.put("long_value", entry.value);
         sqlite().insertWithOnConflict("Preference", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
+
+    /** Runs the work in one transaction and returns its result. */
+    public final Object n(java.util.concurrent.Callable<Object> work) throws Exception {
+        beginTransaction();
+        try {
+            Object result = work.call();
+            setTransactionSuccessful();
+            return result;
+        } finally {
+            endTransaction();
+        }
+    }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A state of the reader database: ready tells whether the database is loaded. */
+public interface DatabaseStatus {
+    boolean ready();
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The database is loaded and the reader is initialized. */
+object DbReady : DatabaseStatus {
+    override fun ready() = true
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The face SDK is initialized. */
+public final class FaceInitReady {
+    public static final FaceInitReady INSTANCE = new FaceInitReady();
+}

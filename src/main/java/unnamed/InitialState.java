@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The face SDK's state before its initialization starts. */
+public enum InitialState {
+    DEFAULT
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.ralnevio.documentreader.api.errors.DocumentReaderException;
+
+/** Told when the reader database is prepared: it stores that and publishes the loaded state. */
+public final class PrepareListener extends RegulaUtils {
+    public final DocumentReaderManager manager;
+
+    public PrepareListener(DocumentReaderManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onCompleted(boolean success, DocumentReaderException error) {
+        if (success) {
+            manager.getPrefs().edit().putBoolean("prepare_db_completed", true).apply();
+        }
+        manager.getDbStateHolder().msg(null, new DatabaseLoadState(success));
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A rule of a validation rules message. */
+public final class RuleItem {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The state of a scan. */
+public enum ScanStatus {
+    INITIAL
+}

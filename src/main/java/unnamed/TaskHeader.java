@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The header of a task record. */
+public final class TaskHeader {
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.ContentValues;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Database work of the worker wrapper. Kind 3 stores how a run ended as its work spec's state
+ * (succeeded 2, failed 3, enqueued 0 again when stopped) and answers whether it must run again.
+ */
+public final class lq implements Callable<Object> {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public lq(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public Object call() {
+        ca2 resolution = (ca2) first;
+        ga2 wrapper = (ga2) second;
+        boolean again = resolution instanceof ba2;
+        ContentValues values = new ContentValues();
+        values.put("state", again ? 0 : resolution instanceof z92 ? 3 : 2);
+        wrapper.h.sqlite().update("workspec", values, "id=?", new String[]{wrapper.id});
+        return again;
+    }
+}
