@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A row of the results list: its title (a string resource) or id and type, and its status value. */
-public abstract class BaseValueGroup {
+public abstract class BaseValueGroup extends ResultItem {
     public int titleRes;
     public String id;
     public int type;

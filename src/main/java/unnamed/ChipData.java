@@ -10,7 +10,7 @@ public class ChipData {
     public int status = 2;
     public int groupId;
     public List fields = new ArrayList();
-    public Object values;
+    public List values = new ArrayList();
     public ArrayList validities = new ArrayList();
     public ArrayList comparisons = new ArrayList();
 }

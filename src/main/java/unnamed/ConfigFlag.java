@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A named configuration flag with its default value, made by its factory. */
-public class ConfigFlag {
+public abstract class ConfigFlag {
     public final FlagFactory factory;
     public final String name;
     public final Object defaultValue;
@@ -11,4 +11,7 @@ public class ConfigFlag {
         this.name = name;
         this.defaultValue = defaultValue;
     }
+
+    /** The flag's value from its stored string form. */
+    public abstract Object parseValue(String encoded);
 }

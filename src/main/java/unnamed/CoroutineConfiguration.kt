@@ -11,13 +11,15 @@ import kotlin.coroutines.resume
  * initialization. Made with its view model (kind 4) it resumes with the liveness result's
  * ImageHolder itself.
  */
-class CoroutineConfiguration(val continuation: Continuation<*>, val kind: Int) : InitCompletion {
+class CoroutineConfiguration(val continuation: Continuation<*>, val kind: Int) : InitCompletion, ResultDispatcher {
 
     constructor(continuation: Continuation<*>, owner: VerificationViewModel) : this(continuation, 4)
 
     override fun onInitialized(success: Boolean, error: DocumentReaderException?) = complete(success, error)
 
     fun onInitCompleted(success: Boolean, error: InitException?) = complete(success, error)
+
+    override fun deliver(input: Input?, error: DocumentReaderException?) = complete(error == null, error)
 
     @Suppress("UNCHECKED_CAST")
     fun onResult(result: Any?) {

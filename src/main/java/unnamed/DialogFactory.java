@@ -668,13 +668,13 @@ public abstract class DialogFactory {
      * barcodeSettings is changed during serialization; doFlipYAxis and the face, auth and log
      * fields are put back before returning.
      */
-    public static String buildProcessRequest(JSONObject processParams, RecognitionRequest scanView, ScannerConfig scanRequest, String[] pagesArray) {
+    public static String buildProcessRequest(JSONObject processParams, RecognitionParams scanView, ScannerConfig scanRequest, String[] pagesArray) {
         int index;
         Boolean doFlipYAxis;
         if (processParams == null) {
             processParams = new JSONObject();
         }
-        ImageParams scanAreaParams = (ImageParams) scanView.imageInputParams;
+        ImageParams scanAreaParams = scanView.imageParams;
         ReaderConfig2 barcodeSettings = (ReaderConfig2) scanView.processParams;
         // Saved before scanAreaParams overwrites it below; restored just before returning.
         doFlipYAxis = barcodeSettings.doFlipYAxis;
@@ -738,7 +738,7 @@ public abstract class DialogFactory {
         if (isLoggingEnabled == null || !isLoggingEnabled.booleanValue()) {
             barcodeSettings.logLevel = null;
         }
-        RegulaUtils.putJsonOrString(processParams, "processParam", scanView.processParamsJson());
+        RegulaUtils.putJsonOrString(processParams, "processParam", barcodeSettings.buildRequestJson());
         // Must follow the serialization above; putting these back earlier would leak the dropped
         // fields into the request.
         barcodeSettings.faceApiParams = faceSettings;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralnevio.common.http.RequestResponseData;
+
 /**
  * Two small jobs under one name, picked by kind: 10 POSTs a body (first = url, second = headers,
  * third = body) for DocReaderUtils.performRequest, as FaceResultCallback kind 10 does; 11 is a flow

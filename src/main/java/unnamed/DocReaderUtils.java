@@ -65,9 +65,14 @@ public abstract class DocReaderUtils {
     public void setCaptureEnabled(boolean enabled) {
     }
 
-    public abstract void setAnimationEnabled(boolean enabled);
+    /** Does nothing unless a subclass overrides it. */
+    public void setAnimationEnabled(boolean enabled) {
+    }
 
-    public abstract boolean isInitialized();
+    /** False unless a subclass overrides it. */
+    public boolean isInitialized() {
+        return false;
+    }
 
     public abstract Object newInstance(Class clazz) throws IllegalAccessException, InvocationTargetException;
 
@@ -208,7 +213,7 @@ public abstract class DocReaderUtils {
         return displacement;
     }
 
-    public static void applyTypeface(TextStyleKey path, com.ralnevio.documentreader.api.a activity, TextView target) {
+    public static void applyTypeface(TextStyleKey path, android.content.Context activity, TextView target) {
         // A null target is ignored. A Typeface found in F.l wins over a font resource id in F.k.
         // An id of 0, or no entry, leaves the current typeface, and a font that fails to load is
         // skipped.
@@ -229,7 +234,7 @@ public abstract class DocReaderUtils {
         }
     }
 
-    public static void applyTextSize(TextStyleKey path, com.ralnevio.documentreader.api.a activity, TextView target) {
+    public static void applyTextSize(TextStyleKey path, android.content.Context activity, TextView target) {
         if (target != null) {
             Integer textSize = (Integer) com.ralnevio.documentreader.api.k.t().F.m.get(path);
             // Missing and non-positive sizes are ignored. The single-argument setTextSize takes
@@ -1210,7 +1215,13 @@ public abstract class DocReaderUtils {
         UpdateInfoTask tcs = new UpdateInfoTask();
         // The returned task is handed to TaskRunnable together with the callable; executor must be
         // non-null.
-        executor.execute(new TaskRunnable(tcs, callable, 10, false));
+        executor.execute(() -> {
+            try {
+                tcs.setResult(callable.call());
+            } catch (Exception e) {
+                tcs.setException(e);
+            }
+        });
 
         return tcs;
     }

@@ -344,6 +344,7 @@ class DocumentReaderManager(
         }
     }
 
+    @JvmName("startCamera")
     suspend fun startCamera(cameraTitle: String): Result<DocumentData> {
         //clear state of cached id.
         ScanStateHelper.cachedId = null

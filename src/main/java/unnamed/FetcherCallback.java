@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Told when a fetch has its data or has failed. */
+/** Told when a fetcher has the data of a key or has failed; the int is the data source. */
 public interface FetcherCallback {
-    void onDataReady(Object data);
+    void onDataFetcherReady(Key key, Object data, LoadData.Fetcher fetcher, int dataSource, Key attemptedKey);
 
-    void onLoadFailed(Exception e);
+    void onDataFetcherFailed(Key key, Exception e, LoadData.Fetcher fetcher, int dataSource);
 }

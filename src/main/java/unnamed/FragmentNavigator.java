@@ -1,9 +1,20 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.view.MenuItem;
+
+import com.ralnevio.documentreader.api.k;
 
 /** An activity of the settings that shows fragments in its content area, one over the other. */
 public abstract class FragmentNavigator extends BaseActivity2 {
+    /** Whether the reader was initialized when the screen was created; the screen builds nothing else. */
+    public boolean initPassed;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initPassed = k.t().D();
+    }
 
     /** Replaces the content with fragment; with addToBackStack, back returns to the one before. */
     public final void openFragment(ScanFragmentBase fragment, boolean addToBackStack) {

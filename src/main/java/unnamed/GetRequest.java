@@ -93,8 +93,8 @@ public final class GetRequest extends BackendCallback implements ResultCallback3
     public String process() throws ErrorResult {
         if (kind == 9) {
             com.ralnevio.documentreader.api.e core = (com.ralnevio.documentreader.api.e) owner;
-            String params = DialogFactory.buildInputParams(null, (RecognitionParams) payload, DocumentReaderImpl.getInstance().utils, null);
-            return core.d(RECOGNIZE_IMAGE, DialogFactory.dtcData, params);
+            String params = DialogFactory.buildProcessRequest(null, (RecognitionParams) payload, DocumentReaderImpl.getInstance().utils, null);
+            return core.d(RECOGNIZE_IMAGE, DialogFactory.imageBytes, params);
         }
         return ((CoreEngine) owner).processData(NEW_SESSION, null, ((JSONObject) payload).toString());
     }

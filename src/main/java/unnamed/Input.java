@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * a weak map of suppressed errors (entries, queue), and the image loader's model loader registry
  * (loaderFactory, loaderCache).
  */
-public class Input implements ApduListener {
+public class Input implements ApduListener, Provider {
     public Object images = new ArrayList();
     public Object metadata;
     public Object transactionId;
@@ -22,11 +22,22 @@ public class Input implements ApduListener {
     public Object queue;
     public Object loaderFactory;
     public Object loaderCache;
+    public Provider contextProvider;
     public final ArrayList sources = new ArrayList();
     private UniversalNfcTag tag;
     private byte[][] reply;
 
     public Input() {
+    }
+
+    /** Kind 21: provides the app update manager over the context that contextProvider gives. */
+    public Input(int kind, ModuleHolder moduleHolder, Provider contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public Object getNonNull() {
+        return new k23((android.content.Context) contextProvider.getNonNull());
     }
 
     /** A face match request over these images (BitmapEntry). */

@@ -586,7 +586,7 @@ public final class InvalidationTask implements Runnable
                         }
 
                         enc.running = false;
-                        enc.formatChangeCount = 0;
+                        enc.addedTracks = 0;
                         enc.colorBuffer = null;
                         enc.semiPlanarBuffer = null;
                     }

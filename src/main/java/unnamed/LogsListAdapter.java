@@ -79,7 +79,7 @@ public final class LogsListAdapter extends ArrayAdapter {
             TextView sizeView = (TextView)view.findViewById(R.id.logsItemSizeTv);
             nameView.setText(item.name);
             sizeView.setText(DocReaderUtils.formatFileSize(item.size));
-            Bitmap bitmap = item.image;
+            Bitmap bitmap = item.thumbnail;
             if (bitmap != null) {
                imageView.setImageBitmap(bitmap);
             } else {

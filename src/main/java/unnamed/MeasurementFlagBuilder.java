@@ -12,7 +12,7 @@ public class MeasurementFlagBuilder {
     public final Uri uri;
     public final boolean skipGservices;
     public final boolean preferGservices;
-    public ViewPagerSync faceDetector;
+    public FaceDetectorBuilder faceDetector;
     public Object backend;
     public boolean stopped;
     public boolean ready;

@@ -104,7 +104,7 @@ public final class MultiTaskRunnable implements Runnable {
         detectorBuilder.moduleName = "face";
         detectorBuilder.options = options;
         detectorBuilder.build();
-        measurementFlagBuilder.faceDetector = new ViewPagerSync(detectorBuilder);
+        measurementFlagBuilder.faceDetector = detectorBuilder;
         ((SdkLogger) com.ralnevio.documentreader.api.k.t().j).logInfo("Face detector created");
         return;
       }
@@ -139,7 +139,7 @@ public final class MultiTaskRunnable implements Runnable {
       case 3: {
         DialogFactory dialogFactory = (DialogFactory) this.firstArg;
         Typeface typeface = (Typeface) this.secondArg;
-        dialogFactory.applyFontToMessage(typeface);
+        dialogFactory.onTypefaceChanged(typeface);
         return;
       }
       case 4: {
@@ -281,7 +281,7 @@ public final class MultiTaskRunnable implements Runnable {
       }
       case 16: {
         Executor2 executor2 = (Executor2) this.firstArg;
-        SessionEvent sessionEvent = (SessionEvent) this.secondArg;
+        SessionStartResult sessionEvent = (SessionStartResult) this.secondArg;
         ActivityHolder activityHolder = executor2.holder;
         if (activityHolder != null) {
           LivenessCaptureActivity livenessCaptureActivity = activityHolder.activity;
@@ -290,22 +290,23 @@ public final class MultiTaskRunnable implements Runnable {
           if (livenessErrorException != null) {
             LivenessResult livenessResult = new LivenessResult();
             livenessResult.error = livenessErrorException;
-            livenessCaptureActivity.A0(livenessResult);
+            livenessCaptureActivity.notifyResults(livenessResult);
           } else {
-            String str = sessionEvent.id;
+            String str = sessionEvent.transactionId;
             SessionRecord.list.add(new SessionRecord(str));
             livenessCaptureActivity.faceDetector.currentSession = sessionEvent;
-            AppContext.getInstance().setSessionId(sessionEvent.id);
-            // When x0 is false, only y0 is set and no detection starts.
-            if (livenessCaptureActivity.x0) {
+            AppContext.getInstance().setSessionId(sessionEvent.transactionId);
+            // When paused (the camera is active) is false, only pendingSessionStart is set and no
+            // detection starts.
+            if (livenessCaptureActivity.paused) {
               livenessCaptureActivity.uiFragment.setCapturing(true);
-              livenessCaptureActivity.w0();
+              livenessCaptureActivity.resetDefaults();
               livenessCaptureActivity.faceCaptureState = null;
-              LivenessCaptureActivity.y0(3);
+              LivenessCaptureActivity.notifyClient(3);
               ((SdkLogger) AppContext.getInstance().logger).logInfo("Called start new session");
-              SessionSnapshot createSnapshotInfo = livenessCaptureActivity.f0();
+              CaptureSnapshot createSnapshotInfo = livenessCaptureActivity.createSnapshotInfo();
               DetectorController detectorController = livenessCaptureActivity.faceDetector;
-              int cameraCount = livenessCaptureActivity.Y();
+              int cameraCount = livenessCaptureActivity.getCameraCount();
               // State is set to 1 before the detection task is queued on the executor.
               detectorController.state = 1;
               detectorController.executor.execute(
@@ -313,7 +314,7 @@ public final class MultiTaskRunnable implements Runnable {
                       createSnapshotInfo));
               return;
             }
-            livenessCaptureActivity.y0 = true;
+            livenessCaptureActivity.pendingSessionStart = true;
             return;
           }
         }
@@ -321,15 +322,15 @@ public final class MultiTaskRunnable implements Runnable {
       }
       case 17: {
         DelegatingCallback delegatingCallback = (DelegatingCallback) this.firstArg;
-        ResultsHolderData resultsHolderData = (ResultsHolderData) this.secondArg;
+        DatabaseInfo resultsHolderData = (DatabaseInfo) this.secondArg;
         FaceResultCallback faceResultCallback = (FaceResultCallback) delegatingCallback.delegate;
-        FaceResult faceResult = (FaceResult) faceResultCallback.primary;
-        Input input = (Input) faceResultCallback.tertiary;
-        ProcessingCallback processingCallback = (ProcessingCallback) faceResultCallback.secondary;
+        FaceResult faceResult = (FaceResult) faceResultCallback.first;
+        Input input = (Input) faceResultCallback.third;
+        ProcessingCallback processingCallback = (ProcessingCallback) faceResultCallback.second;
         if (!faceResult.cancelled) {
           // A new single-thread executor is created on each call. Nothing runs for a cancelled
           // result.
-          Executors.newSingleThreadExecutor().execute(new RunnableTask(faceResult, input, resultsHolderData, processingCallback));
+          Executors.newSingleThreadExecutor().execute(new RunnableTask((PageResult2) faceResult, input, resultsHolderData, processingCallback));
         }
         return;
       }
@@ -361,18 +362,18 @@ public final class MultiTaskRunnable implements Runnable {
           return;
         }
         String sessionId = (String) livenessResult.sessionId;
-        String videoPath = (String) livenessCaptureActivity2.h0.get(sessionId);
+        String videoPath = (String) livenessCaptureActivity2.pendingVideos.get(sessionId);
         if (videoPath != null) {
-          livenessCaptureActivity2.L(livenessCaptureActivity2.videoEncoder,
+          livenessCaptureActivity2.uploadLivenessVideo(livenessCaptureActivity2.videoEncoder,
               videoPath, sessionId, livenessCaptureActivity2.videoWidth);
         } else {
           // With no stored path, the session id itself is stored under its own key.
-          livenessCaptureActivity2.h0.put(sessionId, sessionId);
+          livenessCaptureActivity2.pendingVideos.put(sessionId, sessionId);
         }
         ((SdkLogger) AppContext.getInstance().logger).logInfo(
             "Ready to send video: " + sessionId);
-        // Once d0 is set, no result is delivered.
-        if (livenessCaptureActivity2.d0) {
+        // Once finishing is set, no result is delivered.
+        if (livenessCaptureActivity2.finishing) {
           ((SdkLogger) AppContext.getInstance().logger).logInfo(
               "Activity has already finished");
           return;
@@ -382,12 +383,12 @@ public final class MultiTaskRunnable implements Runnable {
         if (mode == 3) {
           ((SdkLogger) AppContext.getInstance().logger).logInfo(
               "Finish with bad frame size");
-          String transactionId = livenessCaptureActivity2.a0();
+          String transactionId = livenessCaptureActivity2.getUploadToken();
           String currentSessionId = livenessCaptureActivity2.getSessionId();
           LivenessFailure errorType = LivenessFailure.BAD_FRAME_SIZE;
           LivenessErrorException livenessErrorException2 = new LivenessErrorException(
               errorType);
-          byte[] lastFrame = SdkUtils.lastFrame;
+          byte[] lastFrame = FrameCache.lastFrame;
           Bitmap[] frames = null;
           if (lastFrame != null) {
             int previewWidth = livenessCaptureActivity2.sensorInfo.getPreviewWidth();
@@ -406,8 +407,8 @@ public final class MultiTaskRunnable implements Runnable {
           livenessResult2.transactionId = transactionId;
           livenessResult2.sessionId = currentSessionId;
           livenessResult2.images = frames;
-          livenessCaptureActivity2.s0 = livenessResult2;
-          livenessCaptureActivity2.o0();
+          livenessCaptureActivity2.cancelResult = livenessResult2;
+          livenessCaptureActivity2.unregisterObservers();
           AppContext.getInstance().deliverResult(livenessResult2);
           livenessCaptureActivity2.finish();
           return;
@@ -432,35 +433,35 @@ public final class MultiTaskRunnable implements Runnable {
           noRetry = true;
         }
         // Only mode 1 can turn off retrying. In every other mode mayRetry is always true and the
-        // flow continues to t0().
+        // flow continues to canRetry().
         boolean mayRetry = !(noRetry && mode == 1);
         if (mode == 1) {
-          livenessCaptureActivity2.s0 = livenessResult;
+          livenessCaptureActivity2.cancelResult = livenessResult;
         }
-        if (livenessCaptureActivity2.i0) {
+        if (livenessCaptureActivity2.rotatedScreen) {
           livenessCaptureActivity2.setRequestedOrientation(4);
         }
         if (!mayRetry) {
-          livenessCaptureActivity2.A0(livenessCaptureActivity2.s0);
+          livenessCaptureActivity2.notifyResults(livenessCaptureActivity2.cancelResult);
           return;
         }
-        if (!livenessCaptureActivity2.t0()) {
-          livenessCaptureActivity2.A0(livenessCaptureActivity2.s0);
+        if (!livenessCaptureActivity2.canRetry()) {
+          livenessCaptureActivity2.notifyResults(livenessCaptureActivity2.cancelResult);
           return;
         }
         if (mode == 1) {
           int[] retryMessages = null;
           LivenessErrorException retryError = livenessResult.error;
           if (retryError != null) {
-            LivenessBackendException livenessBackendException = retryError.k;
+            LivenessBackendException livenessBackendException = retryError.backendException;
             if (livenessBackendException != null) {
-              int errorCode = livenessBackendException.j;
+              int errorCode = livenessBackendException.errorCode;
               // Error code 1 gets both hints. Other codes go through the ordinal table, and codes
               // outside cases 1-19 leave retryMessages null.
               if (errorCode == 1) {
                 retryMessages = new int[]{R.string.livenessRetry_text_environment, R.string.livenessRetry_text_subject};
               } else {
-                switch (RetryHintMapping.ordinals[EnumUtils.ordinal(errorCode)]) {
+                switch (RetryHintMapping.ordinals[ConfigEditor.ordinal(errorCode)]) {
                   case 1:
                   case 2:
                     retryMessages = new int[]{R.string.livenessRetry_text_environment};
@@ -496,34 +497,33 @@ public final class MultiTaskRunnable implements Runnable {
               }
             }
           }
-          // retryMessages is null when there is no error or no backend exception. C0 receives that
+          // retryMessages is null when there is no error or no backend exception. showResults receives that
           // null as is.
-          livenessCaptureActivity2.B0 = retryMessages;
-          livenessCaptureActivity2.C0(retryMessages);
+          livenessCaptureActivity2.lastSessionError = retryMessages;
+          livenessCaptureActivity2.showResults(retryMessages);
           return;
         }
         if (mode != 2) {
-          livenessCaptureActivity2.A0(livenessCaptureActivity2.s0);
+          livenessCaptureActivity2.notifyResults(livenessCaptureActivity2.cancelResult);
           return;
         }
         // Mode 2 shows the processing overlay instead of a result. The activity's session record
         // has done reset to false first.
-        if (livenessCaptureActivity2.d0) {
+        if (livenessCaptureActivity2.finishing) {
           ((SdkLogger) AppContext.getInstance().logger).logInfo(
               "Skip show liveness results when activity has finished");
           return;
         }
-        LivenessCaptureActivity.y0(13);
+        LivenessCaptureActivity.notifyClient(13);
         SessionRecord find3 = SessionRecord.find(livenessCaptureActivity2.getSessionId());
         if (find3 != null) {
           find3.done = false;
         }
-        LivenessOverlay overlay = livenessCaptureActivity2.q0;
-        overlay.captureFrame.setVisibility(4);
-        overlay.captureHint.setVisibility(4);
-        overlay.processingIndicator.setVisibility(0);
-        overlay.processingText.setVisibility(0);
-        livenessCaptureActivity2.p0();
+        LivenessProcessingFragment overlay = livenessCaptureActivity2.layoutView;
+        overlay.faceFrameView.setVisibility(4);
+        overlay.headerView.setVisibility(4);
+        overlay.footerView.setVisibility(0);
+        livenessCaptureActivity2.resetState();
         return;
       }
       case 19: {
@@ -532,14 +532,14 @@ public final class MultiTaskRunnable implements Runnable {
         int newSector = detectorController2.targetSector;
         // Current animations are stopped before the sector changes. The log prints the old sector,
         // so it must run before the assignment.
-        captureActivity.views.faceArea.j();
+        captureActivity.views.faceArea.invalidate();
         captureActivity.views.animationView.a();
         ((SdkLogger) AppContext.getInstance().logger).logInfo(
             "Target sector changed from " + captureActivity.currentSector + " to " + newSector);
         captureActivity.currentSector = newSector;
         captureActivity.views.faceArea.setTargetSector(newSector);
         captureActivity.faceCaptureState = null;
-        LivenessCaptureActivity.y0(5);
+        LivenessCaptureActivity.notifyClient(5);
         captureActivity.onSectorChanged();
         return;
       }
@@ -565,22 +565,22 @@ public final class MultiTaskRunnable implements Runnable {
           if (previousMessage != faceMessage) {
             if (previousMessage == lowBrightness) {
               FaceAreaView faceArea = captureActivity2.views.faceArea;
-              FaceAnimationItem faceAnimationItem = faceArea.n;
+              FaceAnimationItem faceAnimationItem = faceArea.topOverlayView;
               faceAnimationItem.setAnimating(false, null);
               faceAnimationItem.setVisibility(8);
-              faceArea.j();
+              faceArea.invalidate();
             } else if (previousMessage == removeOcclusion) {
               FaceAreaView faceArea = captureActivity2.views.faceArea;
-              FaceAnimationView faceAnimationView = faceArea.o;
+              FaceAnimationView faceAnimationView = faceArea.rectOverlayView;
               faceAnimationView.setAnimating(false, null);
               faceAnimationView.setVisibility(8);
-              faceArea.j();
+              faceArea.invalidate();
             } else if (previousMessage == blink) {
               FaceAreaView faceArea = captureActivity2.views.faceArea;
-              FaceAnimationItem faceAnimationItem2 = faceArea.p;
+              FaceAnimationItem faceAnimationItem2 = faceArea.bottomOverlayView;
               faceAnimationItem2.setAnimating(false, null);
               faceAnimationItem2.setVisibility(8);
-              faceArea.j();
+              faceArea.invalidate();
             }
           }
           FaceMessage lastMessage = captureActivity2.faceCaptureState;
@@ -730,48 +730,48 @@ public final class MultiTaskRunnable implements Runnable {
                   tilt = false;
                   break;
                 case 8: {
-                  CaptureViews views = captureActivity2.views;
+                  ActivityViews views = captureActivity2.views;
                   if (views.animationView.l) {
-                    views.faceArea.j();
+                    views.faceArea.invalidate();
                     captureActivity2.views.animationView.a();
                   }
                   FaceAreaView faceArea = captureActivity2.views.faceArea;
-                  faceArea.e(faceArea.n, 3.0f);
+                  faceArea.e(faceArea.topOverlayView, 3.0f);
                   break animation;
                 }
                 case 9: {
                   FaceAreaView faceArea = captureActivity2.views.faceArea;
-                  faceArea.e(faceArea.o, 2.0f);
+                  faceArea.e(faceArea.rectOverlayView, 2.0f);
                   break animation;
                 }
                 case 14: {
                   FaceAreaView faceArea = captureActivity2.views.faceArea;
-                  faceArea.e(faceArea.p, 3.0f);
+                  faceArea.e(faceArea.bottomOverlayView, 3.0f);
                   break animation;
                 }
                 default: {
                   FaceMessage holdStill = FaceMessage.eFL_Message_HoldStill;
-                  CaptureViews views = captureActivity2.views;
+                  ActivityViews views = captureActivity2.views;
                   if (faceMessage == holdStill) {
                     FaceAreaView faceArea = views.faceArea;
                     faceArea.setFaceHoldStill(true);
-                    faceArea.k.startEaseInOutAnimation();
+                    faceArea.frameView.startEaseInOut();
                   } else {
                     FaceAreaView faceArea = views.faceArea;
                     faceArea.setFaceHoldStill(false);
-                    StrokeFrameView strokeFrameView = faceArea.k;
-                    if (strokeFrameView.easeInOutRunning) {
-                      strokeFrameView.easeInOutRunning = false;
+                    StrokeFrameView strokeFrameView = faceArea.frameView;
+                    if (strokeFrameView.animating) {
+                      strokeFrameView.animating = false;
                       ((SdkLogger) AppContext.getInstance().logger).logInfo("stopEaseInOutAnimation");
                       strokeFrameView.clearAnimation();
                     }
                   }
-                  captureActivity2.views.faceArea.j();
+                  captureActivity2.views.faceArea.invalidate();
                   captureActivity2.views.animationView.a();
                   break animation;
                 }
               }
-              captureActivity2.views.faceArea.g(200);
+              captureActivity2.views.faceArea.startHoldAnimation(200);
               AnimationSurfaceView animationSurfaceView = captureActivity2.views.animationView;
               if (!animationSurfaceView.l || animationSurfaceView.m) {
                 // Uses zero duration when m is set, so the arrow snaps into place. Otherwise the
@@ -871,13 +871,13 @@ public final class MultiTaskRunnable implements Runnable {
               List list3 = scanResult.ovalAreas;
               int screenHeight2 = baseCaptureActivity.sensorInfo.getScreenHeight();
               int screenWidth2 = baseCaptureActivity.sensorInfo.getScreenWidth();
-              faceAreaView.x = horizontalScale;
-              faceAreaView.y = verticalScale;
-              faceAreaView.z = screenHeight2;
-              faceAreaView.A = screenWidth2;
+              faceAreaView.scaleX = horizontalScale;
+              faceAreaView.scaleY = verticalScale;
+              faceAreaView.contentHeight = screenHeight2;
+              faceAreaView.contentWidth = screenWidth2;
               if (list3 != null && list3.size() == 2) {
-                faceAreaView.v = FaceAreaView.b(faceAreaView, (OvalArea) list3.get(0), horizontalScale, verticalScale, screenHeight2, screenWidth2);
-                faceAreaView.w = FaceAreaView.b(faceAreaView, (OvalArea) list3.get(1), horizontalScale, verticalScale, screenHeight2, screenWidth2);
+                faceAreaView.frameRect = FaceAreaView.scaleRect(faceAreaView, ((OvalArea) list3.get(0)).toPair(), horizontalScale, verticalScale, screenHeight2, screenWidth2);
+                faceAreaView.ovalRect = FaceAreaView.scaleRect(faceAreaView, ((OvalArea) list3.get(1)).toPair(), horizontalScale, verticalScale, screenHeight2, screenWidth2);
               } else {
                 ((SdkLogger) AppContext.getInstance().logger).logSevere("Cannot init face area for empty oval area list");
               }
@@ -891,7 +891,7 @@ public final class MultiTaskRunnable implements Runnable {
                 OvalArea ovalArea = (OvalArea) scanResult.ovalAreas.get(1);
                 int sectorCount = scanResult.sectorCount;
                 ViewGroup.LayoutParams layoutParams = baseCaptureActivity.views.animationView.getLayoutParams();
-                Point point = ovalArea.halfSize;
+                Point point = ovalArea.axes;
                 // Sizes the arrow view to the second oval. A half size of y = 200 at scale 1.5
                 // gives a height of 600.
                 layoutParams.height = (int) ((point.y * 2) * verticalScale);
@@ -909,8 +909,8 @@ public final class MultiTaskRunnable implements Runnable {
               if (list5 == null || list5.size() != 2) {
                 ((SdkLogger) AppContext.getInstance().logger).logSevere("Cannot shift camera layout for empty oval area list");
               } else {
-                RectF firstOval = FaceAreaView.b(baseCaptureActivity.views.faceArea, (OvalArea) scanResult.ovalAreas.get(0), horizontalScale2, verticalScale2, baseCaptureActivity.sensorInfo.getScreenHeight(), baseCaptureActivity.sensorInfo.getScreenWidth());
-                RectF secondOval = FaceAreaView.b(baseCaptureActivity.views.faceArea, (OvalArea) scanResult.ovalAreas.get(1), horizontalScale2, verticalScale2, baseCaptureActivity.sensorInfo.getScreenHeight(), baseCaptureActivity.sensorInfo.getScreenWidth());
+                RectF firstOval = FaceAreaView.scaleRect(baseCaptureActivity.views.faceArea, ((OvalArea) scanResult.ovalAreas.get(0)).toPair(), horizontalScale2, verticalScale2, baseCaptureActivity.sensorInfo.getScreenHeight(), baseCaptureActivity.sensorInfo.getScreenWidth());
+                RectF secondOval = FaceAreaView.scaleRect(baseCaptureActivity.views.faceArea, ((OvalArea) scanResult.ovalAreas.get(1)).toPair(), horizontalScale2, verticalScale2, baseCaptureActivity.sensorInfo.getScreenHeight(), baseCaptureActivity.sensorInfo.getScreenWidth());
                 float max = Math.max(firstOval.height(), secondOval.height());
                 // Example: view height 2000 and the taller oval 1200 give freeSpace 400. The shift
                 // is then 0.55 × 400 = 220, so the camera moves up 220 and the bottom panel down
@@ -926,7 +926,7 @@ public final class MultiTaskRunnable implements Runnable {
                   baseCaptureActivity.views.bottomPanel.setY((float) Math.floor(offset));
                 }
               }
-              baseCaptureActivity.views.faceArea.m.setNumSectors(scanResult.sectorCount);
+              baseCaptureActivity.views.faceArea.sectorView.setNumSectors(scanResult.sectorCount);
               baseCaptureActivity.views.faceArea.setNumSectors(scanResult.sectorCount);
               baseCaptureActivity.views.faceArea.setRotation(baseCaptureActivity.sensorInfo.sensorOrientation / 90);
               // onSessionStart(true) is reported whether or not the video encoder was created.

@@ -6,5 +6,12 @@ import android.graphics.Point;
 public class OvalArea {
     public Point center;
     public Point axes;
-    public Point halfSize;
+
+    /** The oval as FaceAreaView.scaleRect takes it: half axes first, then the centre. */
+    public PointPair toPair() {
+        PointPair pair = new PointPair();
+        pair.startPoint = axes;
+        pair.endPoint = center;
+        return pair;
+    }
 }

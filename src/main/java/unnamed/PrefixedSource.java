@@ -29,7 +29,7 @@ public final class PrefixedSource extends HttpServiceRequest implements Processo
     public DatabaseInfo process(Input input, ParcelableIndex index) {
         String params;
         try {
-            params = DialogFactory.buildParams(input, index);
+            params = DialogFactory.buildMatchFacesRequest(input, index);
         } catch (MatchFacesException e) {
             DatabaseInfo output = new DatabaseInfo(10);
             output.exception = e;
@@ -38,6 +38,6 @@ public final class PrefixedSource extends HttpServiceRequest implements Processo
         HashMap headers = new HashMap();
         headers.put("Content-Type", "application/json");
         DatabaseInfo output = post(serviceUrl, headers, params.getBytes(StandardCharsets.UTF_8));
-        return SdkUtils.finishResult(input, output);
+        return SdkUtils.parseResponse(input, output);
     }
 }

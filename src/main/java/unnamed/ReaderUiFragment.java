@@ -41,7 +41,7 @@ public class ReaderUiFragment extends CaptureScreenFragment {
 
     public static final Object LOCK = new Object();
     public final ClickHandler clickHandler = new ClickHandler(15, this);
-    public CaptureListener fragmentListener;
+    public CaptureConsumer fragmentListener;
     public CameraCallback cameraCallback;
     public CoreInfo hologramAnimator;
     public HologramRectView hologramRectView;

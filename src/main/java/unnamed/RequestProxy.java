@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 public final class RequestProxy extends RemoteProxy implements ResultCallback {
     @Override
-    public final void writeRequest(RequestPayload payload) throws RemoteException {
+    public final void onFinished(CallbackPayload payload) throws RemoteException {
         Parcel parcel = obtainRequest();
         ParcelUtils.writeValue(parcel, payload);
         sendOneway(parcel);

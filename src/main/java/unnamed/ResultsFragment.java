@@ -192,7 +192,7 @@ public class ResultsFragment extends BaseFragment {
         // The barcode type is only a fallback. The loop below overwrites it with the first data
         // field whose page equals side, and the barcode text stays only when no such field exists.
         if (ResultsHolder.getCurrentDocument().barcodeResult != null && ResultsHolder.getCurrentDocument().barcodeResult.fields.size() > 0) {
-            String docType = DialogFactory.barcodeTypeToString(((BarcodeField) ResultsHolder.getCurrentDocument().barcodeResult.fields.get(0)).type);
+            String docType = DialogFactory.getBarcodeTypeName(((BarcodeField) ResultsHolder.getCurrentDocument().barcodeResult.fields.get(0)).type);
             documentTypeText.setText(docType);
         }
 

@@ -698,11 +698,11 @@ public abstract class ResultsHolder {
       ScannerConfig cameraConfig = com.ralnevio.documentreader.api.k.t().E;
       ScannerConfig cameraCopy = ConfigEditor.copy(cameraConfig, cameraConfig);
       cameraCopy.captureMode = preferences.getInt("captureMode", 0);
-      cameraCopy.cameraSwitchButton = preferences.getBoolean("showCameraSwitchButton", false);
+      cameraCopy.swapCameraEnabled = preferences.getBoolean("showCameraSwitchButton", false);
       cameraCopy.showCloseButton = preferences.getBoolean("showCloseBtn", true);
-      // The torch button's visibility and its state both follow the single "showTorchBtn"
+      // The torch button of the new and of the old UI both follow the single "showTorchBtn"
       // preference.
-      cameraCopy.torchButtonVisible = cameraCopy.torchButton = preferences.getBoolean("showTorchBtn", false);
+      cameraCopy.showTorchButtonNew = cameraCopy.showTorchButton = preferences.getBoolean("showTorchBtn", false);
       cameraCopy.deviceMotionControl = preferences.getBoolean("doDeviceMotionControl", false);
       cameraCopy.skipFocusingFrames = preferences.getBoolean("strSkipFocusingFrames", true);
       cameraCopy.zoomEnabled = preferences.getBoolean("enableZoom", false);
@@ -726,8 +726,8 @@ public abstract class ResultsHolder {
       cameraCopy.saveLogs = saveLogs;
       Integer previewWidth = DocReaderUtils.getCameraPreviewWidth(preferences);
       Integer previewHeight = DocReaderUtils.getCameraPreviewHeight(preferences);
-      cameraCopy.bestShotWidth = previewWidth;
-      cameraCopy.bestShotHeight = previewHeight;
+      cameraCopy.previewWidth = previewWidth;
+      cameraCopy.previewHeight = previewHeight;
       preferences.getFloat("exposure", 1.0F);
       SdkUtils.copyFields(cameraConfig, cameraCopy);
       String deviceName = preferences.getString("btdevicename", null);

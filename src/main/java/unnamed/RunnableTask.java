@@ -306,11 +306,11 @@ public final class RunnableTask implements Runnable {
                 case 2: {
                     // Report progress to the listener
                     CoreInfo coreInfo = (CoreInfo) this.target;
-                    SdkUtils sdkUtils = (SdkUtils) this.payload;
+                    RegulaUtils sdkUtils = (RegulaUtils) this.payload;
                     PointCoordinates pointCoordinates = (PointCoordinates) this.extra;
                     SdkLogger logger = (SdkLogger) ((com.ralnevio.documentreader.api.k) coreInfo.owner).j;
                     logger.logInfo("Progress: " + pointCoordinates.getValue());
-                    sdkUtils.onProgress(pointCoordinates);
+                    sdkUtils.onResult(pointCoordinates);
                     return;
                 }
                 case 3: {
@@ -569,7 +569,7 @@ public final class RunnableTask implements Runnable {
                 case 12: {
                     // Execute the command and report a failure to the listener
                     com.ralnevio.documentreader.api.e coreEngine = (com.ralnevio.documentreader.api.e) this.target;
-                    Callback callback = (Callback) this.payload;
+                    ReportCallback callback = (ReportCallback) this.payload;
                     JsScope jsScope = (JsScope) this.extra;
                     coreEngine.getClass();
                     try {
@@ -713,7 +713,7 @@ public final class RunnableTask implements Runnable {
                     // Send processParams and metadata, handle backend session creation
                     com.ralnevio.documentreader.api.e coreEngine = (com.ralnevio.documentreader.api.e) this.target;
                     ReaderConfig2 readerConfig = (ReaderConfig2) this.payload;
-                    SessionObserver observer = (SessionObserver) this.extra;
+                    Observer observer = (Observer) this.extra;
                     coreEngine.getClass();
                     DocumentReaderException sessionError = null;
                     JSONObject request = new JSONObject();
@@ -856,7 +856,7 @@ public final class RunnableTask implements Runnable {
                     BundleProvider provider = (BundleProvider) this.extra;
                     try {
                         // Failures are only logged, so analytics errors never reach the caller.
-                        FirebaseAnalytics.getInstance(context).logEvent(event, provider.toBundle(context));
+                        FirebaseAnalytics.getInstance(context).logEvent(event, provider.createBundle(context));
                     } catch (Exception e) {
                         // Print the error to the log
                         Log.e("FirebaseAnswers", "Failed to log event ".concat(event), e);
@@ -1134,8 +1134,8 @@ public final class RunnableTask implements Runnable {
         ImagePreviewView previewView = (ImagePreviewView) this.payload;
         ArrayList<Rect> rects = (ArrayList) this.extra;
         // Without a source bitmap, the preview is left untouched.
-        if (dialogImage.source.getBitmap() != null) {
-            Bitmap bitmap = dialogImage.source.getBitmap();
+        if (dialogImage.image.getBitmap() != null) {
+            Bitmap bitmap = dialogImage.image.getBitmap();
             int color = dialogImage.color;
             // With no rects, the source bitmap is shown unchanged.
             if (rects.isEmpty()) {

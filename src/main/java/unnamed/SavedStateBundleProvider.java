@@ -28,7 +28,7 @@ public final class SavedStateBundleProvider implements SavedStateProvider {
         }
         for (Map.Entry entry : (Set<Map.Entry>) ((HandlesViewModel) this.handles.getValue()).handles.entrySet()) {
             String key = (String) entry.getKey();
-            Bundle savedState = ((BundleProvider) ((StateHandle) entry.getValue()).savedStateRegistry.provider).saveState();
+            Bundle savedState = ((SavedStateProvider) ((StateHandle) entry.getValue()).savedStateRegistry.provider).saveState();
             if (!savedState.isEmpty()) {
                 key.getClass();
                 bundle.putBundle(key, savedState);

@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlin.Result
 
 class ScanManager(val documentReader: DocumentReaderManager, val cameraService: VerificationViewModel,
-            val context: Context, val preferences: SharedPreferences) {
+            @JvmField val context: Context, val preferences: SharedPreferences) {
 
     var pendingPath: String? = null
     val scope: CoroutineScope = CoroutineScope(y10.a + jv1())

@@ -9,12 +9,9 @@ public class ScannerConfig extends oj0 {
     public boolean supported;
     public boolean autoCapture;
     public long autoTimeout;
-    public int bestShotHeight;
-    public int bestShotWidth;
     public String btDeviceName;
     public String deviceName;
     public int cameraMode;
-    public boolean cameraSwitchButton;
     public boolean captureButtonVisible;
     public int captureMode;
     public boolean deviceMotionControl;
@@ -32,13 +29,14 @@ public class ScannerConfig extends oj0 {
     public boolean showMetadata;
     public boolean showTorchButton;
     public boolean showTorchButtonNew;
-    public boolean torchButton;
-    public boolean torchButtonVisible;
     public boolean skipFocusingFrames;
     public boolean statusEnabled;
     public boolean swapCameraEnabled;
     public int targetHeight;
     public int targetWidth;
+    /** The camera preview size the settings chose; null leaves it to the camera. */
+    public Integer previewWidth;
+    public Integer previewHeight;
     public boolean timeoutEnabled;
     public boolean touchZoomEnabled;
     public boolean zoomEnabled;

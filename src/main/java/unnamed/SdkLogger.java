@@ -8,7 +8,7 @@ import java.util.logging.Level;
  * The SDK's logger, the one object behind every logger name its callers cast to
  * (RegulaLogger, ReaderLogger, ErrorLogger, AppLogger, ag1), with their short forms.
  */
-public class SdkLogger extends AppLogger implements ag1 {
+public class SdkLogger extends AppLogger implements ag1, ErrorReporter, LogWriter, LogSink {
     public boolean debugMode;
 
     public void logError(Exception e) {
@@ -17,6 +17,14 @@ public class SdkLogger extends AppLogger implements ag1 {
 
     public void logException(Exception e) {
         logInfoError(e);
+    }
+
+    public void logDebug(String message) {
+        logInfo(message);
+    }
+
+    public void logFailure(Exception e) {
+        logSevereError(e);
     }
 
     public void logFailure(String message, Exception e) {

@@ -108,7 +108,7 @@ public final class SettingsPreferenceHandler implements Invoker {
                 ScannerConfig current5 = com.ralnevio.documentreader.api.k.t().E;
                 ScannerConfig cameraUtils5 = ConfigEditor.copyOf(current5, current5);
                 cameraUtils5.showTorchButton = booleanValue8;
-                cameraUtils5.torchButtonEnabled = booleanValue8;
+                cameraUtils5.showTorchButtonNew = booleanValue8;
                 SdkUtils.copyFields(current5, cameraUtils5);
                 SharedPreferences sharedPreferences6 = settingsActivity.preferences;
                 if (sharedPreferences6 != null) {
@@ -150,7 +150,7 @@ public final class SettingsPreferenceHandler implements Invoker {
                 if (sharedPreferences8 != null) {
                     sharedPreferences8.edit().putInt("cameraMode", intValue3).apply();
                     if (KeyEventUtils.checkSelfPermission(settingsActivity, "android.permission.CAMERA") == 0) {
-                        settingsActivity.restartCamera(settingsActivity.cameraPreview, false, false);
+                        settingsActivity.startCameraLoad(settingsActivity.itemCount, false, false);
                     }
                     return kotlinUnit;
                 }
@@ -197,14 +197,14 @@ public final class SettingsPreferenceHandler implements Invoker {
                     if (booleanValue9) {
                         ScannerConfig current8 = com.ralnevio.documentreader.api.k.t().E;
                         ScannerConfig cameraUtils8 = ConfigEditor.copyOf(current8, current8);
-                        cameraUtils8.captureButtonDelay = 0L;
-                        cameraUtils8.captureButtonTimeout = 0L;
+                        cameraUtils8.startDelay = 0L;
+                        cameraUtils8.endDelay = 0L;
                         SdkUtils.copyFields(current8, cameraUtils8);
                     } else {
                         ScannerConfig current9 = com.ralnevio.documentreader.api.k.t().E;
                         ScannerConfig cameraUtils9 = ConfigEditor.copyOf(current9, current9);
-                        cameraUtils9.captureButtonDelay = 5L;
-                        cameraUtils9.captureButtonTimeout = 10L;
+                        cameraUtils9.startDelay = 5L;
+                        cameraUtils9.endDelay = 10L;
                         SdkUtils.copyFields(current9, cameraUtils9);
                     }
                     return kotlinUnit;
@@ -215,7 +215,7 @@ public final class SettingsPreferenceHandler implements Invoker {
                 String faceParams = (String) obj;
                 int i14 = SettingsAdvancedActivity.INITIAL_INDEX;
                 faceParams.getClass();
-                ((FaceSdkManager) settingsActivity.faceSdkManagerLazy.getValue()).update(faceParams);
+                ((SettingsViewModel) settingsActivity.viewModel$delegate.getValue()).service.update(faceParams);
                 return kotlinUnit;
             case 13:
                 Double exposure = (Double) obj;
@@ -239,7 +239,7 @@ public final class SettingsPreferenceHandler implements Invoker {
                 int i16 = SettingsAdvancedActivity.INITIAL_INDEX;
                 ScannerConfig current11 = com.ralnevio.documentreader.api.k.t().E;
                 ScannerConfig cameraUtils11 = ConfigEditor.copyOf(current11, current11);
-                cameraUtils11.showCameraSwitchButton = booleanValue10;
+                cameraUtils11.swapCameraEnabled = booleanValue10;
                 SdkUtils.copyFields(current11, cameraUtils11);
                 SharedPreferences sharedPreferences13 = settingsActivity.preferences;
                 if (sharedPreferences13 != null) {

@@ -90,7 +90,7 @@ public final class SettingsPreferenceSupplier implements Action {
                 final String dateFormat = SettingsAdvancedActivity.getDateFormat();
                 final SimpleDateFormat simpleDateFormat = (SimpleDateFormat) DateFormat.getDateInstance(3, Locale.getDefault());
                 RfidSdk.getDefaultMeasureSystem();
-                if (initSecurityProviders.equal(dateFormat, simpleDateFormat.toLocalizedPattern().toUpperCase())) {
+                if (ContinuationUtils.isEqual(dateFormat, simpleDateFormat.toLocalizedPattern().toUpperCase())) {
                     return this.activity.getString(R.string.strDefault);
                 }
                 return SettingsAdvancedActivity.getDateFormat();
@@ -214,10 +214,10 @@ public final class SettingsPreferenceSupplier implements Action {
                 copySharedInternal.previewWidth = savedWidth;
                 copySharedInternal.previewHeight = savedHeight;
                 SdkUtils.copyFields(config, copySharedInternal);
-                final boolean containsSize = activity.containsSize(savedWidth, savedHeight);
+                final boolean containsSize = activity.containsPreviewSize(savedWidth, savedHeight);
                 if (!containsSize) {
                     // fall back to 1920x1080, then to the first supported preview size
-                    if (!activity.containsSize(width, height)) {
+                    if (!activity.containsPreviewSize(width, height)) {
                         final Collection collection = (Collection)activity.previewSizes;
                         if (!collection.isEmpty()) {
                             width = ((PreviewSize) activity.previewSizes.get(0)).width;
@@ -235,7 +235,7 @@ public final class SettingsPreferenceSupplier implements Action {
                 }
                 // Writes back only when a saved value exists and differs, so later reads return
                 // the size actually shown; apply() saves asynchronously.
-                if (savedWidth != null && !initSecurityProviders.equal(width, savedWidth) || savedHeight != null && !initSecurityProviders.equal(height, savedHeight)) {
+                if (savedWidth != null && !ContinuationUtils.isEqual(width, savedWidth) || savedHeight != null && !ContinuationUtils.isEqual(height, savedHeight)) {
                     final SharedPreferences sharedPreferences14 = activity.preferences;
                     if (sharedPreferences14 == null) {
                         ContinuationUtils.reportMissing("pref");

@@ -45,7 +45,7 @@ public final class SettingsUpdater implements Runnable {
                 SettingsAdvancedActivity settingsAdvancedActivity = (SettingsAdvancedActivity) target;
                 // Each size adds an item keyed like "1920x1080" and then a divider, appended to
                 // whatever previewSizeItems already holds.
-                ArrayList arrayList = settingsAdvancedActivity.previewSizeItems;
+                ArrayList arrayList = settingsAdvancedActivity.previewItems;
                 for (PreviewSize previewSize : (List<PreviewSize>) settingsAdvancedActivity.previewSizes) {
                     String label = previewSize.width + "x" + previewSize.height;
                     SettingsItem item = new SettingsItem();

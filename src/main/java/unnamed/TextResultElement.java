@@ -7,5 +7,5 @@ public class TextResultElement extends ConfigBase {
     public int lightType;
     public String resultValue;
     public String referenceValue;
-    public Object area;
+    public ConfigSettings area;
 }

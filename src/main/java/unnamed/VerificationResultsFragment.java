@@ -54,7 +54,7 @@ public class VerificationResultsFragment extends BaseFragment {
         if (result == null) {
             return;
         }
-        DocumentData document = result.document;
+        DocumentResult document = result.document;
         if (document == null) {
             return;
         }
@@ -66,9 +66,9 @@ public class VerificationResultsFragment extends BaseFragment {
 
         // Takes the status of the last field whose type is neither 14 nor 15; a status of 0 ends the search
         int faceMatchingResult = 2;
-        GroupContent group = ScanStateHelper.findFieldByFlag(document);
+        ElementGroup group = ScanStateHelper.findFieldByFlag(document);
         if (group != null) {
-            for (ConfigBase field : group.fields) {
+            for (ConfigBase field : group.elements) {
                 int fieldStatus = field.status;
                 if (field.type == 15 || field.type == 14) {
                     continue;

@@ -176,8 +176,8 @@ public final class SettingsActivity extends FragmentNavigator implements Seriali
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Stops before any view, preference or list is set up when isReady is false.
-        if (!this.isReady) return;
+        // Stops before any view, preference or list is set up when initPassed is false.
+        if (!this.initPassed) return;
 
         LayoutInflater inflater = this.getLayoutInflater();
 

@@ -143,7 +143,7 @@ public final class SettingsAdvancedActivity extends ActivityHost implements Seri
         super.onCreate(bundle);
         // If initialization did not complete, nothing below runs, so binding and preferences stay
         // null.
-        if (!this.initialized) {
+        if (!this.initPassed) {
             return;
         }
         Binding inflate = Binding.inflate(getLayoutInflater());

@@ -29,12 +29,12 @@ public final class SettingsAgeVerificationActivity extends ActivityHost {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // An early return leaves preferences null, and onPause then throws through reportMissing.
-        if (!this.initialized) {
+        if (!this.initPassed) {
             return;
         }
         RecyclerViewLayoutBinding inflate = RecyclerViewLayoutBinding.inflate(getLayoutInflater(), null);
         binding = inflate;
-        setContentView(inflate.root);
+        setContentView(inflate.rootView);
         setTitle(R.string.strAgeVerification);
         SharedPreferences sharedPreferences = getSharedPreferences("preferences", 0);
         sharedPreferences.getClass();

@@ -18,11 +18,11 @@ import java.util.WeakHashMap;
 import unnamed.BackendConfig;
 import unnamed.BaseActivity;
 import unnamed.BottomSheetPagerAdapter;
+import unnamed.DelegatingCallback;
 import unnamed.ConstraintUtils;
 import unnamed.FragmentRegistry;
 import unnamed.LayoutBinding;
 import unnamed.LifecycleTracker;
-import unnamed.TabConfigLambda;
 import unnamed.ViewCompatHelper;
 import unnamed.ViewSupport;
 import unnamed.WindowInsetsHelper;
@@ -40,7 +40,7 @@ public final class SettingsRFIDActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without base initialization nothing is inflated and binding stays null.
-        if (!isInitialized) {
+        if (!k.t().D()) {
             return;
         }
         View view = getLayoutInflater().inflate(R.layout.activity_rfid_settings, null, false);
@@ -72,7 +72,7 @@ public final class SettingsRFIDActivity extends BaseActivity {
                             viewPager.setAdapter(new BottomSheetPagerAdapter(fragments, lifecycle));
                             TabLayout tabLayout = (TabLayout) binding.bottom;
                             ViewPager2 viewPager2 = (ViewPager2) binding.extra;
-                            new BackendConfig(tabLayout, viewPager2, new TabConfigLambda(25, this)).attach();
+                            new BackendConfig(tabLayout, viewPager2, new DelegatingCallback(25, this)).attach();
                             return;
                         }
                     }
@@ -92,7 +92,7 @@ public final class SettingsRFIDActivity extends BaseActivity {
     }
 
     @Override
-    public final void applyInsets() {
+    public final void applyWindowInsets() {
         ConstraintLayout view = (ConstraintLayout) binding.root;
         ViewSupport listener = new ViewSupport(4);
         WeakHashMap viewMap = ViewCompatHelper.viewMap;
