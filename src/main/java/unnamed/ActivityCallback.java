@@ -56,7 +56,11 @@ public class ActivityCallback implements DialogInterface.OnClickListener, Result
         return null;
     }
 
+    /** The main screen keeps the app update info that its update check answered. */
     @Override
     public void onSuccess(Object value) {
+        if (activity != null) {
+            activity.updateInfo = (ActionIntents) value;
+        }
     }
 }

@@ -61,7 +61,7 @@ public abstract class AnalyticsUtils {
         return bundle;
     }
 
-    public static Bundle buildPacePasswordBundle(ReaderSession session) {
+    public static Bundle buildPacePasswordBundle(ReaderInfo session) {
         Bundle bundle = new Bundle();
         String passTypeRes;
         // passwordType values 1 to 6 have names. Anything else is reported as Unknown.
@@ -116,7 +116,7 @@ public abstract class AnalyticsUtils {
         runOnExecutor(context, event, new SourceInfoBundle( timeTaken, message,  timeStart));
     }
 
-    public static void postRfidResult(Context context, ReaderSession session, int processingStatus, DocumentReaderException exception, long timeStart) {
+    public static void postRfidResult(Context context, ReaderInfo session, int processingStatus, DocumentReaderException exception, long timeStart) {
         // Status 4 posts nothing. Status 1 is finished ok, 2 is cancelled, and any other value is
         // an error.
         if (processingStatus == 4) return;
@@ -133,7 +133,7 @@ public abstract class AnalyticsUtils {
         long timeDuration = System.currentTimeMillis() - timeStart;
         // With no exception, error code 0 is reported.
         int error = exception == null ? 0 : exception.errorCode;
-        runOnExecutor(context, event, new ProcessingEventBundle(session.info, "Manual - results page", timeDuration, event, error));
+        runOnExecutor(context, event, new ProcessingEventBundle(session, "Manual - results page", timeDuration, event, error));
     }
 
     /** A copy of the source's parameters. */

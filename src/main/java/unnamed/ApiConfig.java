@@ -18,12 +18,40 @@ public class ApiConfig extends AppContext {
     public DeviceUtils fallbackCameraListener;
     /** Takes the result of the running request. */
     public LoggingCallback requestCallback;
+    private final Services services = new Services();
+    private final ContentModel contentModel = new ContentModel();
+
+    /** The face SDK's services: the state that the capture screens observe. */
+    public static final class Services {
+        private final ObservableValue stateObservable = new ObservableValue();
+
+        public ObservableValue getStateObservable() {
+            return stateObservable;
+        }
+    }
+
+    /** The texts that the capture screens show. */
+    public static final class ContentModel {
+        private final ObservableValue textContent = new ObservableValue();
+
+        public ObservableValue getTextContent() {
+            return textContent;
+        }
+    }
 
     public static synchronized ApiConfig getInstance() {
         if (instance == null) {
             instance = new ApiConfig();
         }
         return instance;
+    }
+
+    public Services getServices() {
+        return services;
+    }
+
+    public ContentModel getContentModel() {
+        return contentModel;
     }
 
     /** Ends the request: no request, listener or session remains. */

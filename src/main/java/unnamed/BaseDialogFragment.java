@@ -12,9 +12,4 @@ public class BaseDialogFragment extends DialogFragmentBase {
     public final boolean isAttached() {
         return isAdded();
     }
-
-    /** Closes the dialog, whether or not its state was saved already. */
-    public final void dismissDialog(boolean allowStateLoss, boolean fromOnDismiss) {
-        dismiss();
-    }
 }

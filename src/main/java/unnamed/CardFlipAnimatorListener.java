@@ -29,6 +29,10 @@ public final class CardFlipAnimatorListener extends AnimatorListenerAdapter {
                 }
                 return;
             }
+            case 15:
+                // The face message animation has ended, so the oval may animate again.
+                ((BaseCaptureActivity) owner).ovalAnimationRunning = false;
+                return;
             case 8:
             case 9:
                 animator.removeListener(this);

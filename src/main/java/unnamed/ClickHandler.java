@@ -82,7 +82,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 15: {
                 ReaderUiFragment fragment = (ReaderUiFragment) target;
                 if (fragment.captureActivity != null) {
-                    fragment.captureActivity.h0(view.getId());
+                    fragment.captureActivity.setOrientationCapture(view.getId());
                 }
                 return;
             }

@@ -149,7 +149,7 @@ public final class ClickListener3 implements View.OnClickListener {
                 // locale is.
                 final String uppercase = string2.toUpperCase(Locale.ROOT);
 
-                builder2.setPositiveButton(uppercase, new DialogClickListener(dialogInputBinding2, doubleRequest, fragm2, 0));
+                builder2.setPositiveButton(uppercase, new InputDialogListener(dialogInputBinding2, doubleRequest, fragm2, 0));
                 final String string3 = context8.getString(R.string.strCancelButton);
                 final String uppercase2 = string3.toUpperCase(Locale.ROOT);
 
@@ -186,7 +186,7 @@ public final class ClickListener3 implements View.OnClickListener {
                 final String string4 = context5.getString(R.string.strSave);
                 final String uppercase4 = string4.toUpperCase(Locale.ROOT);
 
-                builder4.setPositiveButton(uppercase4, new DialogClickListener(dialogInputBinding, intRequest, fragm, 1));
+                builder4.setPositiveButton(uppercase4, new InputDialogListener(dialogInputBinding, intRequest, fragm, 1));
                 final AppDialog dialog = builder4.create();
                 dialog.show();
                 dialog.controller.messageView.setTextColor(context5.getColor(R.color.regLabelSecondary));
@@ -210,7 +210,7 @@ public final class ClickListener3 implements View.OnClickListener {
                 final String string5 = context9.getString(R.string.strSave);
                 final String uppercase5 = string5.toUpperCase(Locale.ROOT);
 
-                builder6.setPositiveButton(uppercase5, new DialogClickListener(textRequest, dialogInputBinding3, fragm3));
+                builder6.setPositiveButton(uppercase5, new InputDialogListener(textRequest, dialogInputBinding3, fragm3));
                 final String string6 = context9.getString(R.string.strCancelButton);
                 final String uppercase6 = string6.toUpperCase(Locale.ROOT);
 
@@ -235,7 +235,7 @@ public final class ClickListener3 implements View.OnClickListener {
                 String positive1 = context2.getString(R.string.strReset);
                 positive1 = positive1.toUpperCase(Locale.ROOT);
 
-                dialogBuilder.setPositiveButton(positive1, new CancelListener(2, holder1, item1));
+                dialogBuilder.setPositiveButton(positive1, new DialogCancelListener(2, holder1, item1));
 
                 String negative2 = context2.getString(R.string.strCancelButton);
                 negative2 = negative2.toUpperCase(Locale.ROOT);
@@ -258,7 +258,7 @@ public final class ClickListener3 implements View.OnClickListener {
                 return;
             default:
                 // Every other id delegates the click first, then plays the item's animation.
-                AnimatedItem animatedItem1 = (AnimatedTarget) this.target;
+                AnimatedItem animatedItem1 = (AnimatedItem) this.target;
                 ClickHandler clickHandler1 = ((ClickHandler) this.extra);
                 clickHandler1.onClick(view);
                 animatedItem1.animate(1);

@@ -8,7 +8,7 @@ import android.view.View;
  * link in the RegulaLogger chain (debugEnabled, logInfo), and two small callbacks by kind: 2 pads a
  * list by the bottom system bar inset, 17 gives an empty analytics bundle.
  */
-public class DebugLogger extends RegulaLogger implements WindowInsetsCallback, BundleProvider {
+public class DebugLogger extends RegulaLogger implements WindowInsetsCallback, BundleProvider, BundleProvider2 {
     public static final String TAG = "DocumentReader";
     public final int kind;
 
@@ -30,6 +30,11 @@ public class DebugLogger extends RegulaLogger implements WindowInsetsCallback, B
 
     @Override
     public final android.os.Bundle createBundle(android.content.Context context) {
+        return new android.os.Bundle();
+    }
+
+    @Override
+    public final android.os.Bundle get() {
         return new android.os.Bundle();
     }
 

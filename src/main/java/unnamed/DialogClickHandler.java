@@ -50,8 +50,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
             case 2: {
                 RfidActivity activity = (RfidActivity) target;
-                int ignored = RfidActivity.F0;
-                activity.B();
+                int ignored = RfidActivity.INITIAL_STATE;
+                activity.cancelReading();
                 break;
             }
             case 3: {
@@ -77,8 +77,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     ResultListener.clearDirectory(new File(context.getExternalFilesDir(null), "ScanResults"));
                 }
                 resultListener.refresh();
-                resultListener.resultsAdapter.setItems(resultListener.results);
-                resultListener.resultsAdapter.notifyChanged();
+                resultListener.resultsAdapter.groups.clear();
+                resultListener.resultsAdapter.populateGroups(resultListener.results);
+                resultListener.resultsAdapter.rebuildDisplayList();
+                resultListener.resultsAdapter.refresh();
                 break;
             }
 

@@ -21,6 +21,7 @@ import android.view.View;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.MalformedJsonException;
+import com.ralnevio.documentreader.api.DocumentReaderImpl;
 import com.ralnevio.documentreader.api.params.FaceApiParams;
 import com.ralnevio.dr.fullauthrfid.R;
 import com.ralnevio.facesdk.exception.MatchFacesException;
@@ -151,7 +152,7 @@ public abstract class DialogFactory {
      * Returns null without showing anything when the context is an Activity that is finishing. Any
      * other context always gets a shown dialog. A messageId of 0 means no message.
      */
-    public static ProgressDialog showProgressDialog(Context context, int messageId, CancelListener cancelListener) {
+    public static ProgressDialog showProgressDialog(Context context, int messageId, DialogCancelListener cancelListener) {
         if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {
             ProgressDialog progressDialog = new ProgressDialog(context, R.style.RegProgressDialog);
             if (messageId != 0) {
@@ -691,20 +692,20 @@ public abstract class DialogFactory {
                 JSONObject object = new JSONObject();
                 JSONObject barcodeData = new JSONObject();
                 RegulaUtils.putJsonOrString(barcodeData, "image", str);
-                RegulaUtils.putObjectIfNotNull(object, "ImageData", barcodeData);
+                RegulaUtils.putIfNotNull(object, "ImageData", barcodeData);
                 pages.put(object);
             }
         }
         if (imageBytes != null) {
             JSONObject object = new JSONObject();
             // Flag 2 is Base64.NO_WRAP, so the encoded bytes contain no line breaks.
-            RegulaUtils.putObjectIfNotNull(object, "ByteArray", Base64.encodeToString(imageBytes, 2));
-            RegulaUtils.putObjectIfNotNull(object, "result_type", 109);
+            RegulaUtils.putIfNotNull(object, "ByteArray", Base64.encodeToString(imageBytes, 2));
+            RegulaUtils.putIfNotNull(object, "result_type", 109);
             pages.put(object);
         }
         // "List" is added only when there is at least one page.
         if (pages.length() > 0) {
-            RegulaUtils.putObjectIfNotNull(processParams, "List", pages);
+            RegulaUtils.putIfNotNull(processParams, "List", pages);
         }
         scanRequest.getClass();
         // Disabled sub-parameters are cleared for serialization and restored afterwards
@@ -801,7 +802,7 @@ public abstract class DialogFactory {
                 deviceString = "7320";
                 break;
         }
-        RegulaUtils.putObjectIfNotNull(processParams, "deviceName", deviceString);
+        RegulaUtils.putIfNotNull(processParams, "deviceName", deviceString);
         barcodeSettings.doFlipYAxis = doFlipYAxis;
         return processParams.toString();
     }

@@ -76,6 +76,11 @@ public class DialogFragmentBase extends ScanFragmentBase implements DialogInterf
         dismissed = true;
     }
 
+    /** Closes the dialog, whether or not its state was saved already. */
+    public final void dismissDialog(boolean allowStateLoss, boolean fromOnDismiss) {
+        dismiss();
+    }
+
     public void dismiss() {
         dismissed = true;
         if (dialog != null) {

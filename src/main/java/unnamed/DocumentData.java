@@ -48,7 +48,7 @@ public class DocumentData {
     public ArrayList docPositions = new ArrayList();
     public List positions = new ArrayList();
     public Object hologramRects;
-    public ImageDialog textResult;
+    public ExtraEntry textResult;
     public ImageList imageList;
     public FieldList fieldList;
     public GroupList groupList;

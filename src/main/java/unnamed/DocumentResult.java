@@ -11,6 +11,10 @@ public class DocumentResult extends DocumentData {
             return null;
         }
         ImageRegion region = new ImageRegion();
+        region.fieldType = fieldType;
+        region.sourceType = source;
+        region.pageIndex = pageIndex;
+        region.light = light;
         region.setBase64Data(bitmap.base64Data);
         return region;
     }

@@ -17,13 +17,13 @@ public final class FaceModeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.mode) {
             case 0:
-                this.activity.selectMode(FaceCaptureMode.CAPTURE);
+                this.activity.setMode(CaptureMode.CAPTURE);
                 return;
             case 1:
-                this.activity.selectMode(FaceCaptureMode.ACTIVE_LIVENESS);
+                this.activity.setMode(CaptureMode.ACTIVE_LIVENESS);
                 return;
             default:
-                this.activity.selectMode(FaceCaptureMode.PASSIVE_LIVENESS);
+                this.activity.setMode(CaptureMode.PASSIVE_LIVENESS);
                 return;
         }
     }

@@ -10,6 +10,11 @@ public final class ImageRegion extends DocReaderBitmap {
     public int left;
     public int right;
     public int top;
+    /** The graphic field it shows: field type, source, page and light. */
+    public int fieldType;
+    public int sourceType;
+    public int pageIndex;
+    public int light;
 
     public ImageRegion() {
         this.bottom = 0;

@@ -16,14 +16,14 @@ public final class IndexedSupplier implements Action {
     @Override
     public final Object invoke() {
         ReaderConfig config = k.t().H;
-        Flags groups = config.f0;
+        ReaderConfig.Flags groups = config.f0;
         switch (index) {
             case 1:
                 return groups.j;
             case 2:
                 return groups.a;
             case 4:
-                return groups.k;
+                return groups.k_2;
             case 6:
                 return groups.l;
             case 9:

@@ -364,7 +364,7 @@ public final class InvalidationTask implements Runnable
 
             case 8:
                 CaptureActivity3 a3 = (CaptureActivity3)((BleEventHandler)target).owner;
-                if (a3.pendingShutdown) {
+                if (a3.cameraActive) {
                     a3.cameraUi.setCapturingState(false);
                 }
                 return;
@@ -687,9 +687,9 @@ public final class InvalidationTask implements Runnable
                     "setImagesAndAnimate starts");
 
                 MdlReadActivity mdl = (MdlReadActivity)target;
-                mdl.cardView.post(new RunnableTask2(24, this));
+                mdl.nfcAnimationFront.post(new RunnableTask2(24, this));
 
-                mdl.cardAnimator.addListener(new CardFlipAnimatorListener(8, this));
+                mdl.animatorSet.addListener(new CardFlipAnimatorListener(8, this));
                 return;
             }
 
@@ -707,10 +707,10 @@ public final class InvalidationTask implements Runnable
 
             case 24:
                 RfidActivity rfid = (RfidActivity)target;
-                rfid.secondaryView.post(new ActionRunnable(this, 0));
-                rfid.cardView.post(new ActionRunnable(this, 1));
+                rfid.nfcAnimationBack.post(new ActionRunnable(0, this));
+                rfid.nfcAnimationFront.post(new ActionRunnable(1, this));
 
-                rfid.cardAnimator.addListener(new CardFlipAnimatorListener(9, this));
+                rfid.hintAnimatorSet.addListener(new CardFlipAnimatorListener(9, this));
                 return;
 
             case 25:

@@ -8,7 +8,7 @@ import java.io.Reader;
  * JsonToken ordinal + 1 (9 is NULL).
  */
 public class JsonReader {
-    private final com.google.gson.stream.JsonReader in;
+    final com.google.gson.stream.JsonReader in;
 
     public JsonReader(Reader reader) {
         this.in = new com.google.gson.stream.JsonReader(reader);

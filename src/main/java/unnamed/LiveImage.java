@@ -1,8 +1,8 @@
 package unnamed;
 
-import android.graphics.Bitmap;
+import com.ralnevio.documentreader.api.internal.utils.DocReaderBitmap;
 
-/** A portrait taken live. */
-public class LiveImage {
-    public Bitmap image;
+/** A portrait taken live: a comparison item (type 19 or 20) with its image. */
+public class LiveImage extends ConfigBase {
+    public DocReaderBitmap image;
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.ralnevio.facesdk.LivenessCaptureActivity;
 
 /**
- * Click handler whose only effect is reading LivenessCaptureActivity.E0 and discarding it.
+ * Click handler whose only effect is reading LivenessCaptureActivity.INITIAL_STATE and discarding it.
  */
 public final class LivenessClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View view) {
-        int i = LivenessCaptureActivity.E0;
+        int i = LivenessCaptureActivity.INITIAL_STATE;
     }
 }

@@ -559,7 +559,7 @@ public final class MultiTaskRunnable implements Runnable {
         // While the oval animation runs, hints and message state are frozen. Only progress and the
         // current sector are updated below.
         if (!captureActivity2.ovalAnimationRunning) {
-          FaceMessage previousMessage = captureActivity2.faceCaptureState;
+          FaceMessage previousMessage = (FaceMessage) captureActivity2.faceCaptureState;
           // Turns off the animation that belongs to the previous message, but only when the
           // message actually changed.
           if (previousMessage != faceMessage) {
@@ -583,7 +583,7 @@ public final class MultiTaskRunnable implements Runnable {
               faceArea.invalidate();
             }
           }
-          FaceMessage lastMessage = captureActivity2.faceCaptureState;
+          FaceMessage lastMessage = (FaceMessage) captureActivity2.faceCaptureState;
           // Reports status 6 once, when leaving any of the listed guidance messages for a
           // different one.
           if (lastMessage != faceMessage && (lastMessage == FaceMessage.eFL_Message_FitFaceIntoOval || lastMessage == FaceMessage.eFL_Message_FollowTheArrow || lastMessage == FaceMessage.eFL_Message_MoveAway || lastMessage == FaceMessage.eFL_Message_MoveCloser || lastMessage == lowBrightness || lastMessage == blink || lastMessage == removeOcclusion)) {
@@ -708,7 +708,7 @@ public final class MultiTaskRunnable implements Runnable {
                 case 1: {
                   RectF lastRect = captureActivity2.lastFaceRect;
                   if (lastRect != null) {
-                    captureActivity2.ovalAnimationRunning = captureActivity2.views.faceArea.f(lastRect, faceMessage, new FaceFrameCallback(15, captureActivity2));
+                    captureActivity2.ovalAnimationRunning = captureActivity2.views.faceArea.animateFaceMessage(lastRect, faceMessage, new CardFlipAnimatorListener(15, captureActivity2));
                   }
                   break animation;
                 }
@@ -723,7 +723,7 @@ public final class MultiTaskRunnable implements Runnable {
                 case 3:
                 case 4:
                   if (rectF != null && stage == ProcessingStage.eFL_ProcessingStage_Normal) {
-                    captureActivity2.ovalAnimationRunning = captureActivity2.views.faceArea.f(rectF, faceMessage, new FaceFrameCallback(15, captureActivity2));
+                    captureActivity2.ovalAnimationRunning = captureActivity2.views.faceArea.animateFaceMessage(rectF, faceMessage, new CardFlipAnimatorListener(15, captureActivity2));
                   }
                   break animation;
                 case 7:
@@ -736,17 +736,17 @@ public final class MultiTaskRunnable implements Runnable {
                     captureActivity2.views.animationView.a();
                   }
                   FaceAreaView faceArea = captureActivity2.views.faceArea;
-                  faceArea.e(faceArea.topOverlayView, 3.0f);
+                  faceArea.showOval(faceArea.topOverlayView, 3.0f);
                   break animation;
                 }
                 case 9: {
                   FaceAreaView faceArea = captureActivity2.views.faceArea;
-                  faceArea.e(faceArea.rectOverlayView, 2.0f);
+                  faceArea.showOval(faceArea.rectOverlayView, 2.0f);
                   break animation;
                 }
                 case 14: {
                   FaceAreaView faceArea = captureActivity2.views.faceArea;
-                  faceArea.e(faceArea.bottomOverlayView, 3.0f);
+                  faceArea.showOval(faceArea.bottomOverlayView, 3.0f);
                   break animation;
                 }
                 default: {

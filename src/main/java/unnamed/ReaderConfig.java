@@ -59,8 +59,8 @@ public class ReaderConfig {
     public Object m0;
     public boolean w;
     public boolean x;
-    public ArrayList rfidFilter = new ArrayList();
-    public ArrayList rfidSelection = new ArrayList();
+    public String rfidFilter = "";
+    public String rfidSelection = "";
 
     /** One switch per data group, in order. */
     public static final class Flags {

@@ -156,7 +156,7 @@ public final class ReaderConfig2 extends ProcessParams {
     public Boolean D;
     public Integer x;
     public Integer y;
-    public Settings2 Q;
+    public Settings2 Q = new Settings2();
     public BackendParams i0;
     public BackendParams backendConfig;
     public Boolean saveRFIDSession;

@@ -12,6 +12,12 @@ public final class ReaderInfo {
     public String readiness;
     public String source;
     public boolean supported;
+    public int passwordType;
+    public String countryCode;
+    public String documentCode;
+    public String documentType;
+    public boolean multipage;
+    public String scenario;
 
     /**
      * Text fields keep "Unknown" when missing or empty; settings, status, source and supported are
@@ -82,6 +88,9 @@ public final class ReaderInfo {
         readerInfo.readerStatus = com.ralnevio.documentreader.api.k.t().H.status;
         readerInfo.source = source;
         readerInfo.supported = ReaderUtils.isEnabled();
+        readerInfo.passwordType = com.ralnevio.documentreader.api.k.t().H.passwordType;
+        readerInfo.multipage = Boolean.TRUE.equals(com.ralnevio.documentreader.api.k.t().G.multipageProcessing);
+        readerInfo.scenario = com.ralnevio.documentreader.api.k.t().G.getScenario();
         return readerInfo;
     }
 }

@@ -1,25 +1,17 @@
 package unnamed;
 
-import android.content.Context;
-import android.content.Intent;
-
 import java.io.File;
-import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * The saved scan results screen as its adapter and dialogs reach it: the list, its adapter and
  * the selection callback, and what they ask of the screen. It also takes a face capture's result.
  */
-public abstract class ResultListener {
-    public ArrayList results = new ArrayList();
+public abstract class ResultListener extends ScanFragmentBase {
+    /** The saved results by day folder: file names per folder. */
+    public HashMap results = new HashMap();
     public ScanResultAdapter resultsAdapter;
     public Object activeCallback;
-
-    public abstract Context getHostContext();
-
-    public abstract BaseActivity2 getActivity();
-
-    public abstract void startActivity(Intent intent);
 
     /** Reloads the saved results from storage. */
     public abstract void refresh();

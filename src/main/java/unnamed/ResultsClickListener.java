@@ -38,7 +38,7 @@ import java.util.concurrent.Executors;
         switch (action) {
             default: {
                 final int defaultCode = ResultsActivityTabbed.DEFAULT_CODE;
-                final ProgressDialog progressDialog = DialogFactory.createProgressDialog(activity, R.string.strProcessingDocument, null);
+                final ProgressDialog progressDialog = DialogFactory.showProgressDialog(activity, R.string.strProcessingDocument, null);
                 if (docInfo != null) {
                     // Without docInfo or a path, the task gets an empty path.
                     final String filePath2 = (String) docInfo.input.filePath;
@@ -52,7 +52,7 @@ import java.util.concurrent.Executors;
                 final DocumentData documentData = ScanStateHelper.getCurrentDocument();
                 // The backend config may be missing; that case is reported below instead of read here
                 final String url = com.ralnevio.documentreader.api.k.t().G.i0 != null
-                        ? (String) com.ralnevio.documentreader.api.k.t().G.i0.c
+                        ? (String) com.ralnevio.documentreader.api.k.t().G.i0.url
                         : null;
                 DocumentReaderException ex = null;
                 // Validates the transaction and backend settings before processing is started

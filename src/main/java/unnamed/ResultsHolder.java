@@ -127,7 +127,7 @@ public abstract class ResultsHolder {
             Bitmap photo = result.photo;
             if (photo == null) {
                ImageHolder holder = result.imageHolder;
-               photo = holder != null ? holder.image : null;
+               photo = holder != null ? holder.bitmap : null;
             }
             if ((photo != null ? count + 1 : count) > 1) {
                return true;
@@ -752,7 +752,7 @@ public abstract class ResultsHolder {
       if (!preferences.getBoolean("completeScenarioList", false) && DebugUtils.isDebug()) {
          CoreInfo helper = com.ralnevio.documentreader.api.k.t().J;
          if (helper != null) {
-            String helperName = (String) helper.name;
+            String helperName = (String) helper.coreMode;
             if (helperName != null && helperName.equals("fullauthrfid")) {
                // only a reduced set of scenarios is offered for this build
                scenarios = new ArrayList<>();

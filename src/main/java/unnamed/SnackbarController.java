@@ -31,6 +31,7 @@ public class SnackbarController {
         content = new SnackbarContentLayout(parent.getContext());
         content.getMessageView().setText(text);
         view.addView(content);
+        view.setLayoutParams(new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
     }
 
     public static SnackbarController make(View view, CharSequence text, int duration) {

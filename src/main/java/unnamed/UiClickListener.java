@@ -6,7 +6,7 @@ import com.ralnevio.dr.fullauthrfid.R;
 import com.ralnevio.facesdk.LivenessCaptureActivity;
 
 /**
- * Mode 0 restarts the liveness session and any other mode calls u0(). Both cast the listener to
+ * Mode 0 restarts the liveness session and any other mode cancels it (cancelByButton). Both cast the listener to
  * LivenessCaptureActivity and only log when it is null.
  */
 public final class UiClickListener implements View.OnClickListener {
@@ -29,28 +29,28 @@ public final class UiClickListener implements View.OnClickListener {
 
                 if (uiListener != null) {
                     final LivenessCaptureActivity livenessCaptureActivity = (LivenessCaptureActivity) uiListener;
-                    livenessCaptureActivity.z0 = false;
-                    final CameraSettings cameraSettings = livenessCaptureActivity.Q.Y0;
+                    livenessCaptureActivity.stageChanged = false;
+                    final CameraSettings cameraSettings = livenessCaptureActivity.cameraFragment.cameraInfo;
                     // ISO index and exposure time both go back to -1 before the new session.
                     cameraSettings.isoIndex = -1;
                     cameraSettings.exposureTimeNanos = -1L;
-                    livenessCaptureActivity.B0 = null;
-                    livenessCaptureActivity.A0 = false;
-                    ++livenessCaptureActivity.V;
-                    LivenessCaptureActivity.y0(14);
+                    livenessCaptureActivity.lastSessionError = null;
+                    livenessCaptureActivity.sectorMoved = false;
+                    ++livenessCaptureActivity.attemptsCount;
+                    LivenessCaptureActivity.notifyClient(14);
                     ((SdkLogger) AppContext.getInstance().logger).logInfo("Restart liveness session");
-                    livenessCaptureActivity.N = 0;
-                    livenessCaptureActivity.n0.faceView.resetOverlay();
-                    livenessCaptureActivity.S.clearFragmentState();
-                    final UiFragment uiFragment = livenessCaptureActivity.S;
+                    livenessCaptureActivity.captureState = 0;
+                    livenessCaptureActivity.views.faceView.reset();
+                    livenessCaptureActivity.uiFragment.clearFragmentState();
+                    final UiFragment uiFragment = livenessCaptureActivity.uiFragment;
                     uiFragment.showMessage(livenessCaptureActivity.getString(R.string.faceLivenessCameraLayoutPreparingService));
-                    livenessCaptureActivity.v0();
+                    livenessCaptureActivity.startSession();
                     // Progress and camera preview become VISIBLE (0). The result view becomes
                     // INVISIBLE (4) and keeps its layout space.
-                    livenessCaptureActivity.n0.progressView.setVisibility(0);
-                    livenessCaptureActivity.n0.cameraPreview.setVisibility(0);
-                    livenessCaptureActivity.n0.resultView.setVisibility(4);
-                    final ActivityViews views = livenessCaptureActivity.n0;
+                    livenessCaptureActivity.views.progressView.setVisibility(0);
+                    livenessCaptureActivity.views.cameraPreview.setVisibility(0);
+                    livenessCaptureActivity.views.resultView.setVisibility(4);
+                    final ActivityViews views = livenessCaptureActivity.views;
                     if (views != null) {
                         views.faceView.invalidate();
                     }
@@ -63,7 +63,7 @@ public final class UiClickListener implements View.OnClickListener {
                 final UiListener uiListener2 = owner.uiListener;
 
                 if (uiListener2 != null) {
-                    ((LivenessCaptureActivity) uiListener2).u0();
+                    ((LivenessCaptureActivity) uiListener2).cancelByButton();
                 } else {
                     ((SdkLogger) AppContext.getInstance().logger).logSevere("BaseUiFragment#UiListener interface is not implemented in Activity");
                 }

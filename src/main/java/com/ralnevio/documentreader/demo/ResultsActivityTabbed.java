@@ -35,6 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ResultsBinding;
+import unnamed.ResultsActionListener;
 import unnamed.ResultsClickListener;
 import unnamed.DialogHolder;
 import unnamed.SettingsItemBinding;
@@ -48,7 +49,7 @@ import unnamed.FaceMatchTask;
 import unnamed.RetryListener;
 import unnamed.ErrorLog;
 import unnamed.DialogUtils;
-import unnamed.CancelListener;
+import unnamed.DialogCancelListener;
 import unnamed.ActionBarCompat;
 import unnamed.ViewPagerSync;
 import unnamed.DelegatingCallback;
@@ -84,6 +85,8 @@ import unnamed.ContactSalesDialog;
 import unnamed.ResultsHolder;
 import unnamed.ClassReflection;
 import unnamed.ClickListener3;
+import unnamed.BackendParams;
+import unnamed.DocumentData;
 import unnamed.LiveImage;
 import unnamed.DocumentResult;
 import unnamed.CaptureMode;
@@ -93,7 +96,6 @@ import unnamed.ApiConfig;
 import unnamed.FaceResult;
 import unnamed.ImageHolder;
 import unnamed.Callback;
-import unnamed.RfidCheck;
 import unnamed.ResultPayload;
 import unnamed.FaceResultCallback;
 
@@ -309,19 +311,19 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
             ExtraEntry extraRaw = currentDoc.textResult;
         }
 
-        rfidButton.setOnClickListener(new ResultsClickListener(this, 4));
-        faceButton.setOnClickListener(new ResultsClickListener(this, 5));
+        rfidButton.setOnClickListener(new ResultsActionListener(this, 4));
+        faceButton.setOnClickListener(new ResultsActionListener(this, 5));
 
         if (ImageLoader.getFaceProcessingMode(preferences) == CaptureMode.CAPTURE) {
             faceButton.setImageDrawable(getDrawable(R.drawable.reg_action_bar_face_compare));
         }
-        fingerprintButton.setOnClickListener(new ResultsClickListener(this, 6));
+        fingerprintButton.setOnClickListener(new ResultsActionListener(this, 6));
         feedbackButton.setOnClickListener(new ResultsClickListener(this, currentDoc, 0));
 
         int startupFlags = MainApplication.startupFlags;
         // The download button is shown only while this value is non-null. onBackPressed checks the
         // same condition.
-        ViewPagerSync backendConfig = k.t().G.i0;
+        BackendParams backendConfig = k.t().G.i0;
         View targetView = downloadButton;
         if (backendConfig != null) {
             targetView.setVisibility(View.VISIBLE);
@@ -338,10 +340,10 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
         binding.verificationStatusesLayout.generalStatusIcon.setOnLongClickListener(listener);
         documentStatusIcon.setOnLongClickListener(listener);
 
-        livenessStatusIcon.setOnClickListener(new ResultsClickListener(this, 0));
-        faceStatusIcon.setOnClickListener(new ResultsClickListener(this, 1));
-        binding.verificationStatusesLayout.generalStatusIcon.setOnClickListener(new ResultsClickListener(this, 2));
-        documentStatusIcon.setOnClickListener(new ResultsClickListener(this, 3));
+        livenessStatusIcon.setOnClickListener(new ResultsActionListener(this, 0));
+        faceStatusIcon.setOnClickListener(new ResultsActionListener(this, 1));
+        binding.verificationStatusesLayout.generalStatusIcon.setOnClickListener(new ResultsActionListener(this, 2));
+        documentStatusIcon.setOnClickListener(new ResultsActionListener(this, 3));
 
 
         // Must come after all button and icon fields are assigned, because updateResultViews reads
@@ -554,19 +556,19 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
             if (rfidPortrait != null) {
                 Context applicationContext = getApplicationContext();
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
-                ImageLoader.load(applicationContext, rfidPortrait.c(50), portraitIcon);
+                ImageLoader.load(applicationContext, rfidPortrait.getCompressedBitmap(50), portraitIcon);
             } else if (visualPortrait != null) {
                 Context applicationContext = getApplicationContext();
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
-                ImageLoader.load(applicationContext, visualPortrait.c(50), portraitIcon);
+                ImageLoader.load(applicationContext, visualPortrait.getCompressedBitmap(50), portraitIcon);
             } else if (liveImage != null) {
                 Context applicationContext = getApplicationContext();
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
-                ImageLoader.load(applicationContext, liveImage.c(50), portraitIcon);
+                ImageLoader.load(applicationContext, liveImage.getCompressedBitmap(50), portraitIcon);
             } else if (barcodePortrait != null) {
                 Context applicationContext = getApplicationContext();
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
-                ImageLoader.load(applicationContext, barcodePortrait.c(50), portraitIcon);
+                ImageLoader.load(applicationContext, barcodePortrait.getCompressedBitmap(50), portraitIcon);
             }
             // The click listener is only attached when there is at least one portrait to open.
             if (!portraits.isEmpty()) {
@@ -628,7 +630,7 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
         if (doc == null) {
             return;
         }
-        ResultsPagerAdapter adapter = new ResultsPagerAdapter(this, DocReaderUtils.getTabSettings(preferences));
+        ResultsPagerAdapter adapter = new ResultsPagerAdapter(this, DocReaderUtils.shouldShowMetadata(preferences));
         adapter.addTab(10, getString(R.string.strOverallResult));
 
         ExtraEntry extraRaw = doc.textResult;
@@ -641,11 +643,11 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
         }
 
         if (doc.rfidData != null) {
-            RfidCheck rfidChecks = doc.status.rfid;
+            DocumentData.ChipResult rfidChecks = doc.report.chipResult;
             // The RFID tab appears when any one of the six statuses differs from 2. It is left out
             // only when all six equal 2.
-            if (rfidChecks.sessionStatus != 2 || rfidChecks.terminalStatus != 2 || rfidChecks.accessStatus != 2
-                    || rfidChecks.dataStatus != 2 || rfidChecks.authStatus != 2 || rfidChecks.chipStatus != 2) {
+            if (rfidChecks.bacStatus != 2 || rfidChecks.paceStatus != 2 || rfidChecks.chipAuthStatus != 2
+                    || rfidChecks.passiveAuthStatus != 2 || rfidChecks.activeAuthStatus != 2 || rfidChecks.terminalAuthStatus != 2) {
                 adapter.addTab(40, getString(R.string.strRFIDBinary));
             }
         }
@@ -707,7 +709,7 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
      */
     public final void startFaceMatching(FaceResult scenario) {
         scenario.cancelled = false;
-        ProgressDialog dialog = DialogFactory.showProgressDialog(this, R.string.strDoFaceMatching, new CancelListener(0, this, scenario));
+        ProgressDialog dialog = DialogFactory.showProgressDialog(this, R.string.strDoFaceMatching, new DialogCancelListener(0, this, scenario));
         FaceMatchCallback callback = new FaceMatchCallback(this, dialog);
         // Without a document nothing is sent, and the callback gets code 3 at once.
         if (scenario.document == null) {
@@ -837,7 +839,7 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
         } else {
             ImageGroupList srcImages = doc.authenticityResult;
             if (srcImages == null) {
-                credibilityStatus = doc.status.overall;
+                credibilityStatus = doc.status;
             } else {
                 // Starts at 2 (not done), then merges each authenticity group's status and finally
                 // the overall status. A result of 2 hides the general icon, and any status other
@@ -846,7 +848,7 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
                 for (ImageGroup srcImage : (List<ImageGroup>) srcImages.groups) {
                     credibilityStatus = ResultsHolder.mergeCheckStatus(srcImage.status, credibilityStatus);
                 }
-                credibilityStatus = ResultsHolder.mergeCheckStatus(doc.status.overall, credibilityStatus);
+                credibilityStatus = ResultsHolder.mergeCheckStatus(doc.status, credibilityStatus);
             }
         }
 
@@ -874,7 +876,7 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
         // Visibility is only changed when a document exists. Otherwise the document icon keeps its
         // previous state.
         if (ResultsHolder.getCurrentDocument() != null) {
-            isTamperStatusVisible = ResultsHolder.getCurrentDocument().status.optical.docType == 0;
+            isTamperStatusVisible = ResultsHolder.getCurrentDocument().report.visualResult.documentTypeStatus == 0;
             statuses.documentStatusIcon.setVisibility((isTamperStatusVisible ? View.VISIBLE : View.GONE));
         }
 
