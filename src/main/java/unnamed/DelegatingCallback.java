@@ -60,7 +60,7 @@ import org.json.JSONObject;
  * it expects, so the kind given at construction must match how the instance is used, or a
  * ClassCastException follows.
  */
-public final class DelegatingCallback implements ResultCallback3, ViewClickListener, TaskContinuation, PayloadTransformer, Deferred.DeferredHandler, Listener, GuardedOperation, BundleProvider, BundleProvider2, RfidReadCall, TabConfigurationCallback, ViewCommand, ErrorCallback {
+public final class DelegatingCallback implements ResultCallback3, ViewClickListener, TaskContinuation, PayloadTransformer, Deferred.DeferredHandler, Listener, GuardedOperation, BundleProvider, BundleProvider2, RfidReadCall, TabConfigurationCallback, ViewCommand, ErrorCallback, SuccessListener {
     // Selects which behaviour the shared callback methods run for the delegate
     public final int kind;
     public final Object delegate;
