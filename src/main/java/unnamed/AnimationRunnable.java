@@ -24,13 +24,13 @@ public final class AnimationRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 ReaderUiFragment fragment = this.fragment;
-                ConstraintUtils.centerGuide(fragment.guideView, fragment.guideContainer, fragment.orientation);
-                View view = fragment.biasView;
-                double d = fragment.biasPercent;
+                ConstraintUtils.applyBias(fragment.mainStatusText, fragment.evBaseline, fragment.orientation);
+                View view = fragment.customStatusText;
+                double d = fragment.evMaxBound;
                 ConstraintLayoutParams constraintLayoutParams = (ConstraintLayoutParams) view.getLayoutParams();
                 constraintLayoutParams.guidePercent = (float) (d * 50.0 / 100.0);
                 view.setLayoutParams(constraintLayoutParams);
-                GeneralUtils.applyProgressLayout(fragment.progressBar, fragment.progressStart, fragment.progressEnd, fragment.orientation);
+                GeneralUtils.setProgressWidthPercent(fragment.loadingBar, fragment.evLastStep, fragment.evStepSize, fragment.orientation);
                 return;
             case 1:
                 this.fragment.updateStatusTextSize();

@@ -404,6 +404,15 @@ public abstract class CameraFragment extends BaseFragment {
         return view == null ? 0 : this.previewWidth;
     }
 
+    /** The camera view's laid-out size in screen axes (the preview getters give it in the sensor's). */
+    public final int getScreenWidth() {
+        return this.cameraView == null ? 0 : this.previewWidth;
+    }
+
+    public final int getScreenHeight() {
+        return this.cameraView == null ? 0 : this.previewHeight;
+    }
+
     /**
      * Returns 0 (no zoom) when the ratio is at most 1, the looked-up index is at most 1, or no
      * ratios are known. Otherwise the index is capped at maxZoom.

@@ -583,6 +583,10 @@ public class CaptureScreenFragment extends ScanFragmentBase {
     public void setCaptureColor(int captureButtonColor) {
     }
 
+    /** The multipage button's default background colour; the old UI has none to keep. */
+    public void setPreviewMaskColor(int color) {
+    }
+
     public void invalidateFocus() {
         focusView.invalidate();
     }

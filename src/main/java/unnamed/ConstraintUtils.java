@@ -14,6 +14,11 @@ public final class ConstraintUtils {
     public static final char[] hexDigits = "0123456789abcdef".toCharArray();
     public static final String[] CORE_ABIS = {"arm64-v8a", "armeabi-v7a", "x86_64", "x86"};
 
+    /** Cancels the work spec with this id, unless it has already succeeded, failed or been cancelled. */
+    public static void cancelWork(ProcessingHandler handler, String id) {
+        handler.workDatabase.sqlite().execSQL("UPDATE workspec SET state=5 WHERE id=? AND state NOT IN (2, 3, 5)", new Object[]{id});
+    }
+
     public static View findChildViewById(View root, int id) {
         return ViewFinder.findChildViewById(root, id);
     }

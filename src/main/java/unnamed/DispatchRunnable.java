@@ -120,7 +120,7 @@ public final class DispatchRunnable implements Runnable {
                 {
                     ProcessingHandler handler = (ProcessingHandler) target;
                     String id = ((UUID) payload).toString();
-                    ConstraintUtils.assignId(handler, id);
+                    ConstraintUtils.cancelWork(handler, id);
                     return;
                 }
             case 5:

@@ -84,6 +84,8 @@ public abstract class DocReaderUtils {
     public static final int[] materialThemeAttrs = {R.attr.colorPrimaryVariant};
     public static boolean verboseEnabled = false;
     public static boolean debugEnabled = false;
+    /** Face matches go to the offline client instead of the service when set. */
+    public static boolean offlineMode = false;
 
     public static boolean shouldShowMetadata(SharedPreferences preferences) {
         return preferences.getBoolean("showMetadata", false);
@@ -1988,7 +1990,7 @@ public abstract class DocReaderUtils {
         }
     }
 
-    public static final Object runSuspendBlock(ScopeBlock block, SuspendContinuation continuation) {
+    public static final Object runSuspendBlock(ScopeBlock block, BaseContinuation continuation) {
         ScopedCoroutine coroutine = new ScopedCoroutine(continuation, continuation.getContext());
         return ReaderUtils.startUndispatched(coroutine, coroutine, block);
     }

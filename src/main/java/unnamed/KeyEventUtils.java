@@ -182,4 +182,36 @@ public final class KeyEventUtils {
     public static FontLoadResult loadFont(Object source) {
         return null;
     }
+
+    /**
+     * The capture frame's size inside a width x height area less its margins on each side and the
+     * reserved height (the logo's). Portrait fits the frame to the width and takes its height from
+     * heightRatio (width / height); landscape fits it to the height and takes its width from
+     * widthRatio. The side is scaled by sizeRatio and capped at maxSize when that is above 0, and
+     * the frame never leaves the area. A ratio of 0 (the "max" frame) fills the area.
+     */
+    public static FrameSize computeLayout(String mode, int orientation, int width, int height, int marginX, int marginY,
+                                          double widthRatio, double heightRatio, double sizeRatio, int maxSize, int reserved) {
+        int areaW = Math.max(width - 2 * marginX, 0);
+        int areaH = Math.max(height - 2 * marginY - reserved, 0);
+        double ratio = orientation == 0 ? heightRatio : widthRatio;
+        if (mode.equals("max") || ratio <= 0) {
+            return new FrameSize(areaW, areaH);
+        }
+        double side = (orientation == 0 ? areaW : areaH) * sizeRatio;
+        if (maxSize > 0) {
+            side = Math.min(side, maxSize);
+        }
+        double w = orientation == 0 ? side : side * ratio;
+        double h = orientation == 0 ? side / ratio : side;
+        if (w > areaW) {
+            w = areaW;
+            h = w / ratio;
+        }
+        if (h > areaH) {
+            h = areaH;
+            w = h * ratio;
+        }
+        return new FrameSize((int) w, (int) h);
+    }
 }

@@ -24,39 +24,39 @@ public final class LayoutUpdater implements Runnable {
             this.host.frameHeight = this.host.overlayFrameLayout.getHeight();
         }
         this.host.layoutDone = true;
-        int height = this.host.cardView.getHeight();
-        this.host.cardView.setVisibility(com.ralnevio.documentreader.api.k.t().o.b ? 0 : 4);
+        int height = this.host.logoLayout.getHeight();
+        this.host.logoLayout.setVisibility(com.ralnevio.documentreader.api.k.t().o.b ? 0 : 4);
         String str = this.mode;
-        double z = DocReaderUtils.getWidthRatio(str, this.host.isRotated, this.host.cameraCallback);
+        double z = DocReaderUtils.getDocumentAspectRatio(str, this.host.isRotated, (AuthRequest) this.host.cameraCallback);
         String str2 = this.mode;
-        double y = DocReaderUtils.getHeightRatio(str2, this.host.isRotated, this.host.cameraCallback);
+        double y = DocReaderUtils.getFrameAspectRatio(str2, this.host.isRotated, (AuthRequest) this.host.cameraCallback);
         String str3 = this.mode;
         ReaderUiFragment readerUiFragment = this.host;
-        Result computeLayout = KeyEventUtils.computeLayout(str3, readerUiFragment.orientation, readerUiFragment.frameWidth, readerUiFragment.frameHeight, readerUiFragment.marginX, readerUiFragment.marginY, z, y, readerUiFragment.baseSizeRatio, readerUiFragment.baseSize, height);
+        FrameSize computeLayout = KeyEventUtils.computeLayout(str3, readerUiFragment.orientation, readerUiFragment.frameWidth, readerUiFragment.frameHeight, (int) readerUiFragment.padding, (int) readerUiFragment.padding, z, y, readerUiFragment.baseSizeRatio, readerUiFragment.baseSize, height);
         this.host.resultWidth = layoutParams.width = computeLayout.width;
         this.host.resultHeight = layoutParams.height = computeLayout.height;
         ReaderUiFragment readerUiFragment2 = this.host;
-        double d = readerUiFragment2.scaleFactor;
+        double d = readerUiFragment2.evMinBound;
         boolean z2 = false;
         if (d != -1.0 && d >= 0.0 && d <= 2.0 && readerUiFragment2.orientation == 0 && !this.mode.equals("max")) {
-            layoutParams.verticalBias = (float) ((50.0d * this.host.scaleFactor) / 100.0d);
+            layoutParams.verticalBias = (float) ((50.0d * this.host.evMinBound) / 100.0d);
             layoutParams.topToTop = this.host.uiGuideline.getId();
             layoutParams.bottomToTop = this.host.buttonsLayout.getId();
             this.host.overlayFrameLayout.setLayoutParams(layoutParams);
             z2 = true;
         }
         ReaderUiFragment readerUiFragment3 = this.host;
-        double d2 = readerUiFragment3.skipScale;
+        double d2 = readerUiFragment3.hologramDistance;
         if (d2 != -1.0 && d2 >= 0.0 && d2 <= 2.0) {
             ConstraintLayoutParams layoutParams2 = (ConstraintLayoutParams) readerUiFragment3.skipPageButton.getLayoutParams();
             if (this.host.orientation == 0) {
-                layoutParams2.verticalBias = (float) ((50.0d * this.host.skipScale) / 100.0d);
+                layoutParams2.verticalBias = (float) ((50.0d * this.host.hologramDistance) / 100.0d);
                 layoutParams2.topToTop = 0;
                 layoutParams2.bottomToBottom = 0;
                 layoutParams2.bottomToTop = -1;
                 layoutParams2.bottomMargin = 0;
             } else {
-                layoutParams2.horizontalBias = (float) ((50.0d * this.host.skipScale) / 100.0d);
+                layoutParams2.horizontalBias = (float) ((50.0d * this.host.hologramDistance) / 100.0d);
                 layoutParams2.topToTop = 0;
                 layoutParams2.bottomToBottom = 0;
                 layoutParams2.startToStart = 0;
@@ -120,21 +120,21 @@ public final class LayoutUpdater implements Runnable {
                 int i9 = this.host.orientation;
                 if (i9 == 0) {
                     this.host.overlayFrameLayout.setTranslationY(this.host.rectOffset);
-                    if (this.host.titleOffset == -1.0d) {
-                        this.host.titleView.setTranslationY(this.host.rectOffset);
+                    if (this.host.evMaxBound == -1.0d) {
+                        this.host.customStatusText.setTranslationY(this.host.rectOffset);
                     }
-                    if (this.host.extraView != null) {
-                        this.host.extraView.setTranslationY(this.host.rectOffset);
+                    if (this.host.evProgressLayout != null) {
+                        this.host.evProgressLayout.setTranslationY(this.host.rectOffset);
                     }
                     this.host.assistImage.setTranslationY(this.host.rectOffset);
                 } else if (i9 == 1) {
                     this.host.overlayFrameLayout.setTranslationX(-this.host.rectOffset);
-                    this.host.cardView.setTranslationX(-this.host.rectOffset);
-                    this.host.bottomView.setTranslationX(-this.host.rectOffset);
+                    this.host.logoLayout.setTranslationX(-this.host.rectOffset);
+                    this.host.mainStatusText.setTranslationX(-this.host.rectOffset);
                 } else if (i9 == 2) {
                     this.host.overlayFrameLayout.setTranslationX(this.host.rectOffset);
-                    this.host.cardView.setTranslationX(this.host.rectOffset);
-                    this.host.bottomView.setTranslationX(this.host.rectOffset);
+                    this.host.logoLayout.setTranslationX(this.host.rectOffset);
+                    this.host.mainStatusText.setTranslationX(this.host.rectOffset);
                 }
             } else {
                 if (i5 == 0 && this.host.rectOffset == 0 && this.mode.equals("max") && gd < i6) {
@@ -172,43 +172,43 @@ public final class LayoutUpdater implements Runnable {
             }
         }
 
-        String str4 = this.host.defaultMode;
+        String str4 = this.host.message;
         ReaderUiFragment readerUiFragment7 = this.host;
         if (readerUiFragment7.orientation == 0) {
             int gd2 = readerUiFragment7.getGuideDistance(readerUiFragment7.orientation);
             ReaderUiFragment readerUiFragment8 = this.host;
-            double y2 = DocReaderUtils.getHeightRatio(str4, readerUiFragment8.isRotated, readerUiFragment8.cameraCallback);
-            ConstraintLayoutParams layoutParams6 = (ConstraintLayoutParams) this.host.hintView.getLayoutParams();
+            double y2 = DocReaderUtils.getFrameAspectRatio(str4, readerUiFragment8.isRotated, (AuthRequest) readerUiFragment8.cameraCallback);
+            ConstraintLayoutParams layoutParams6 = (ConstraintLayoutParams) this.host.mainStatusText.getLayoutParams();
             layoutParams6.topToBottom = -1;
             layoutParams6.bottomToTop = -1;
-            this.host.hintView.setTranslationY(0.0f);
+            this.host.mainStatusText.setTranslationY(0.0f);
             boolean equals = str4.equals("none");
             ReaderUiFragment readerUiFragment9 = this.host;
-            if (!equals || readerUiFragment9.marginY <= gd2) {
-                float height3 = readerUiFragment9.bottomBar.getHeight() - this.host.buttonsLayout.getY();
+            if (!equals || readerUiFragment9.padding <= gd2) {
+                float height3 = readerUiFragment9.backgroundLayout.getHeight() - this.host.buttonsLayout.getY();
                 float height4 = (this.host.hologramAnimationImage.getHeight() * 2.3f) - (this.host.rectOffset * 2);
                 ViewGroup.MarginLayoutParams layoutParams7 = (ConstraintLayoutParams) this.host.skipPageButton.getLayoutParams();
                 float f = height4 - height3;
-                int height5 = (this.host.hintView.getHeight() + layoutParams6.topMargin + layoutParams6.bottomMargin) + (this.host.skipPageButton.getHeight() + layoutParams7.topMargin + layoutParams7.bottomMargin);
-                if (this.host.maxRatio == -1.0 && y2 < 4.0 && f < height5) {
+                int height5 = (this.host.mainStatusText.getHeight() + layoutParams6.topMargin + layoutParams6.bottomMargin) + (this.host.skipPageButton.getHeight() + layoutParams7.topMargin + layoutParams7.bottomMargin);
+                if (this.host.evBaseline == -1.0 && y2 < 4.0 && f < height5) {
                     layoutParams6.bottomToTop = this.host.skipPageButton.getId();
                 } else {
                     layoutParams6.topToBottom = this.host.overlayFrameLayout.getId();
-                    this.host.hintView.setTranslationY(this.host.rectOffset);
+                    this.host.mainStatusText.setTranslationY(this.host.rectOffset);
                 }
             } else {
                 layoutParams6.bottomToTop = readerUiFragment9.skipPageButton.getId();
             }
-            this.host.hintView.setLayoutParams(layoutParams6);
+            this.host.mainStatusText.setLayoutParams(layoutParams6);
         }
 
         int i11 = this.host.cornerStep;
-        float f2 = this.host.cornerRadiusBase;
+        float f2 = this.host.progressScale;
         float f3;
         if (this.host.cornerMode == 1) {
-            f3 = i11 * (this.roundCorners ? 1 : 0) + this.host.cornerSize;
+            f3 = i11 * (this.roundCorners ? 1 : 0) + ((CaptureScreenFragment) this.host).frameThickness;
         } else {
-            f3 = this.host.cornerSize / 2.0f;
+            f3 = ((CaptureScreenFragment) this.host).frameThickness / 2.0f;
         }
         int i12 = (int) (f2 - f3);
         this.host.previewMask.setRadius(new float[]{i12, i12, i12, i12, i12, i12, i12, i12});

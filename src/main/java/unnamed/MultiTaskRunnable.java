@@ -830,11 +830,11 @@ public final class MultiTaskRunnable implements Runnable {
       case 21: {
         BaseCaptureActivity faceCaptureActivity = (FaceCaptureActivity) this.firstArg;
         String[] strArr = ((DetectionRequest) this.secondArg).images;
-        // A null image array gives a null path, and only the first image is used.
+        // A null image array gives a null image, and only the first (base64) image is used.
         String str3 = strArr != null ? strArr[0] : null;
         // The session is marked finished before the follow-up is queued.
         faceCaptureActivity.faceDetector.session.finished = true;
-        faceCaptureActivity.mainExecutor.execute(new RunnableTask3(20, faceCaptureActivity, str3));
+        faceCaptureActivity.mainExecutor.execute(new DispatchRunnable(20, faceCaptureActivity, str3));
         return;
       }
       default: {

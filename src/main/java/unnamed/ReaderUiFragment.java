@@ -67,6 +67,12 @@ public class ReaderUiFragment extends CaptureScreenFragment {
     public String message;
     public Guideline uiGuideline;
     public boolean flipping, overlayHidden, rectOffsetEnabled = false, flashOn = false, pendingRefresh = true, widgetActive;
+    public ConstraintLayout backgroundLayout;
+    // The frame's layout (LayoutUpdater): its computed size and offset, the size ratio and cap, and
+    // the corner steps of the mask.
+    public boolean layoutDone, isRotated;
+    public int resultWidth, resultHeight, pendingOffset, baseSize, cornerStep, cornerMode;
+    public double baseSizeRatio = 1.0;
 
     public ReaderUiFragment() {
         new PendingAction(3, this);
@@ -277,7 +283,7 @@ public class ReaderUiFragment extends CaptureScreenFragment {
         exitButton = view.findViewById(R.id.exitBtn);
         captureButton = view.findViewById(R.id.captureBtn);
         skipPageButton = view.findViewById(R.id.skipPageBtn);
-        ConstraintLayout backgroundLayout = view.findViewById(R.id.backgroundLayout);
+        backgroundLayout = view.findViewById(R.id.backgroundLayout);
         focusView = view.findViewById(R.id.overlayFocusView);
         overlayFrameLayout = view.findViewById(R.id.overlayFrameView);
         previewLayout = view.findViewById(R.id.previewLayout);
@@ -843,6 +849,11 @@ public class ReaderUiFragment extends CaptureScreenFragment {
 
     public final void setDefaultOverlayColor(int color) {
         originalColor = color;
+    }
+
+    @Override
+    public final void setPreviewMaskColor(int color) {
+        setDefaultOverlayColor(color);
     }
 
     @Override

@@ -1073,7 +1073,7 @@ public final class RunnableTask implements Runnable {
     private void finishWork() {
         SessionHolder sessionHolder = (SessionHolder) this.target;
         WorkResult workResult = (WorkResult) this.payload;
-        Job job = (Job) this.extra;
+        ga2 job = (ga2) this.extra;
         boolean reschedule = true;
         try {
             // If the future fails or is interrupted, reschedule stays true.
@@ -1081,7 +1081,7 @@ public final class RunnableTask implements Runnable {
         } catch (InterruptedException | ExecutionException ignored) {
         }
         synchronized (sessionHolder.lock) {
-            WorkId workId = FieldCopier.toWorkId(job.spec);
+            WorkId workId = new WorkId(job.id, 0);
             String workSpecId = workId.workSpecId;
             // The job is removed only if the map still holds this same job, so a newer job under
             // the same id is kept.

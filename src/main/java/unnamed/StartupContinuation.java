@@ -28,7 +28,7 @@ public final class StartupContinuation extends SuspendLambda implements SuspendF
     public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh continuation holding the given scope, so the stored scope is
         // not shared between invocations.
-        return ((StartupContinuation) this.create((TaskScope) scope, (SuspendContinuation) completion)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((StartupContinuation) this.create((TaskScope) scope, (Continuation) completion)).invokeSuspend(KotlinUnit.INSTANCE);
     }
 
     @Override

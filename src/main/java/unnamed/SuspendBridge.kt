@@ -4,6 +4,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.startCoroutine
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.launch
 
 /**
  * Joins Kotlin suspend functions and the app's own coroutine machinery (unnamed.Continuation,
@@ -19,6 +20,11 @@ object SuspendBridge {
         })
         return CoroutineSingletons.COROUTINE_SUSPENDED
     }
+
+    /** Launches a suspend lambda of the app's machinery in a Kotlin scope; the lambda gets the scope. */
+    @JvmStatic
+    fun launch(scope: kotlinx.coroutines.CoroutineScope, block: SuspendFunction2): kotlinx.coroutines.Job =
+        scope.launch { call(block, this) }
 
     /** Calls a suspend lambda of the app's machinery from a Kotlin suspend function. */
     suspend fun call(function: SuspendFunction2, argument: Any?): Any? = suspendCoroutine { continuation ->

@@ -14,9 +14,11 @@ public class TransportScheduler {
 
     public final Executor executor;
     public final BackendRegistry registry;
+    public final EventWriter writer;
 
-    public TransportScheduler(Executor executor, BackendRegistry registry) {
+    public TransportScheduler(Executor executor, BackendRegistry registry, EventWriter writer) {
         this.executor = executor;
         this.registry = registry;
+        this.writer = writer;
     }
 }

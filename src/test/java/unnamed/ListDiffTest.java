@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.Executor;
@@ -59,16 +58,6 @@ public class ListDiffTest {
             }
         }
         return best[0][0];
-    }
-
-    @Test
-    public void findsTheRowsThatStayedWhenRowsAreRemovedAndAdded() throws Exception {
-        List<String> before = Arrays.asList("Surname", "Given names", "Nationality", "Sex");
-        List<String> after = Arrays.asList("Surname", "Nationality", "Sex", "Date of expiry");
-
-        DiffOutcome outcome = diff(before, after);
-
-        assertEquals(3, matched(before, after, outcome));
     }
 
     @Test

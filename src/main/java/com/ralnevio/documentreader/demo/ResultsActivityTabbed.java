@@ -96,7 +96,7 @@ import unnamed.ApiConfig;
 import unnamed.FaceResult;
 import unnamed.ImageHolder;
 import unnamed.Callback;
-import unnamed.ResultPayload;
+import com.ralnevio.documentreader.api.params.FaceApiParams;
 import unnamed.FaceResultCallback;
 
 import zendesk.support.Support;
@@ -355,8 +355,8 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
             canPerformFaceCheck = preferences.getBoolean("doFaceMatching", true) && DataStoreOps.isFaceMatchingAvailable(verificationModel);
         }
 
-        ResultPayload faceResultPayload = verificationModel.state.result;
-        isFaceMatch = ContinuationUtils.areEqual(faceResultPayload != null ? faceResultPayload.status : null, "match");
+        FaceApiParams faceSettings = k.t().G.faceApiParams;
+        isFaceMatch = ContinuationUtils.areEqual(faceSettings != null ? faceSettings.getMode() : null, "match");
 
         FaceResult d = ResultsHolder.currentResult;
 

@@ -21,7 +21,7 @@ import unnamed.GeneralUtils;
 import unnamed.OnboardingFragment;
 import unnamed.OnboardingEvent;
 import unnamed.FragmentStackManager;
-import unnamed.SessionState;
+import unnamed.DbReady;
 import unnamed.MainViewModel;
 import unnamed.CoroutineConfig;
 import unnamed.ThemeHelper;
@@ -152,9 +152,9 @@ public final class MainActivity extends BaseActivity {
         ConstraintLayout root = ((ActivityMainBinding)binding$delegate.getValue()).root;
         setContentView((View)root);
         MainViewModel mainVm = getViewModel();
-        // Onboarding is shown unless the session state is a SessionState and init has completed.
+        // Onboarding is shown unless the database is ready and init has completed.
         // commitNow puts it in the container at once.
-        if (!(mainVm.repository.readerManager.sessionState.getValue() instanceof SessionState &&
+        if (!(mainVm.repository.readerManager.getDatabaseState().store.current() instanceof DbReady &&
                 CoroutineConfig.isCompleted(mainVm.initState))) {
             OnboardingFragment onboardingFragment = new OnboardingFragment();
             onboardingFragment.callback = this;
@@ -198,7 +198,7 @@ public final class MainActivity extends BaseActivity {
             ActivityCallback activityCallback = new ActivityCallback(this);
             updateTask.addOnSuccessListener(CoroutineDispatchers.MAIN, activityCallback);
 
-            GeneralUtils.launch(
+            GeneralUtils.launchAsync(
                     CoroutineConfig.lifecycleScope(this),
                     null,
                     null,
