@@ -297,7 +297,7 @@ public class UniversalNfcTag implements IUniversalNfcTag {
 		try {
 			ObjectPool output = (ObjectPool) ((ObjectPool) extra).value;
 			output.getClass();
-			BaseProxy proxy = (ClientProxy) ((RemoteServiceClient) data).getService();
+			RemoteProxy proxy = (ClientProxy) ((RemoteServiceClient) data).getService();
 			ParcelableRequest request = (ParcelableRequest) output.value;
 			Parcel parcel = Parcel.obtain();
 			parcel.writeInterfaceToken(proxy.descriptor);

@@ -212,7 +212,7 @@ public abstract class BluetoothBaseActivity extends CaptureController implements
             runWhenResumed();
         }
 
-        if (dialog != null && dialog.isAddedToActivity()) {
+        if (dialog != null && dialog.isAdded()) {
             dialog.updateButtonVisibility();
         }
 
@@ -347,14 +347,14 @@ public abstract class BluetoothBaseActivity extends CaptureController implements
 
 
     public void refreshAfterPermission() {
-        if ((dialog != null) && dialog.isAddedToActivity()) {
+        if ((dialog != null) && dialog.isAdded()) {
             dialog.updateButtonVisibility();
         }
 
         // The dialog is dismissed only once every Bluetooth check passes; until then only its
         // buttons are refreshed.
         if (checkBluetoothEnabled()) {
-            if ((dialog != null) && dialog.isAddedToActivity()) {
+            if ((dialog != null) && dialog.isAdded()) {
                 dialog.dismissDialog(true, false);
             }
         }

@@ -26,14 +26,14 @@ import unnamed.JsScope;
 import unnamed.ProcessingRunnable;
 import unnamed.ProcessingTask;
 import unnamed.ReaderConfig2;
-import unnamed.ReaderUtils;
+import unnamed.RegulaUtils;
 import unnamed.RecognitionParams;
 import unnamed.ReportCallback;
 import unnamed.ResultCallback2;
 import unnamed.ResultCallback3;
 import unnamed.ScanSource;
 import unnamed.SdkLogger;
-import unnamed.SdkUtils;
+import unnamed.ScannerConfig;
 import unnamed.SharedCache;
 
 /**
@@ -94,7 +94,7 @@ public final class CoreEngine extends e {
     }
 
     /**
-     * If bl is true, DialogFactory.currentRequest is cleared after a successful run. An
+     * If bl is true, DialogFactory.imageBytes is cleared after a successful run. An
      * ErrorResult clears it regardless of bl.
      */
     public final void runProcessing(boolean bl, ResultCallback3 resultCallback3, ProcessingTask processingTask) {
@@ -107,7 +107,7 @@ public final class CoreEngine extends e {
                 string = processingTask.process();
             }
             catch (ErrorResult errorResult) {
-                DialogFactory.currentRequest = null;
+                DialogFactory.imageBytes = null;
                 detectorExecutor.execute(new DispatchRunnable(15, resultCallback3, errorResult));
                 return;
             }
@@ -130,7 +130,7 @@ public final class CoreEngine extends e {
             // them. When no results come back, the stored results become null.
             DocumentReaderImpl.getInstance().results = documentData;
             if (bl) {
-                DialogFactory.currentRequest = null;
+                DialogFactory.imageBytes = null;
             }
             // Callbacks run on callbackExecutor, never on the core thread.
             detectorExecutor.execute(new CompletionRunnable(n, documentData, resultCallback3, documentReaderException));
@@ -153,7 +153,7 @@ public final class CoreEngine extends e {
         catch (Exception exception) {
             ((SdkLogger)DocumentReaderImpl.getInstance().logger).logInfoError(exception);
         }
-        SdkUtils.putJsonOrString(jSONObject, "initParam", jSONObject2.toString());
+        RegulaUtils.putJsonOrString(jSONObject, "initParam", jSONObject2.toString());
         // 12109 carries the paths as a JSON string under "initParam". A null or empty reply
         // reports failure with downloadDbJson false. Non-JSON text throws JSONException to the
         // caller.
@@ -200,7 +200,7 @@ public final class CoreEngine extends e {
     public final String processFrame(byte[] arrby, RecognitionParams recognitionParams, int n) {
         ((SdkLogger)DocumentReaderImpl.getInstance().logger).logInfo("Process frame: Passing to CORE, command: " + n);
         long l = System.currentTimeMillis();
-        String inputParams = DialogFactory.buildInputParams(null, recognitionParams, DocumentReaderImpl.getInstance().utils, null);
+        String inputParams = DialogFactory.buildProcessRequest(null, recognitionParams, DocumentReaderImpl.getInstance().utils, null);
         if (((SdkLogger)DocumentReaderImpl.getInstance().logger).debugEnabled) {
             ((SdkLogger)DocumentReaderImpl.getInstance().logger).logInfo("Frame | InputParams: " + inputParams);
         }
@@ -216,9 +216,9 @@ public final class CoreEngine extends e {
         ((SdkLogger)DocumentReaderImpl.getInstance().logger).logInfo("Process core image data: Passing to CORE, command: " + n);
         this.processing = this.a = true;
         long l = System.currentTimeMillis();
-        ReaderUtils readerUtils = DocumentReaderImpl.getInstance().utils;
+        ScannerConfig readerUtils = DocumentReaderImpl.getInstance().utils;
         String result = null;
-        String inputParams = DialogFactory.buildInputParams(null, recognitionParams, readerUtils, null);
+        String inputParams = DialogFactory.buildProcessRequest(null, recognitionParams, readerUtils, null);
         if (((SdkLogger)DocumentReaderImpl.getInstance().logger).debugEnabled) {
             ((SdkLogger)DocumentReaderImpl.getInstance().logger).logInfo("Core image data | InputParams: " + inputParams);
         }
@@ -265,7 +265,7 @@ public final class CoreEngine extends e {
         }
         ((SdkLogger)DocumentReaderImpl.getInstance().logger)
                 .logInfo(ConfigEditor.builderOf("Recognize core image data: command", n, " core image size:").append(arrcoreImageData.length).toString());
-        // bl is false, so a successful run leaves DialogFactory.currentRequest untouched.
+        // bl is false, so a successful run leaves DialogFactory.imageBytes untouched.
         this.runProcessing(false, resultCallback3, () -> this.processImageData(arrcoreImageData, recognitionParams, n));
     }
 }

@@ -28,7 +28,7 @@ import unnamed.JsonUtils;
 import unnamed.ReaderConfig2;
 import unnamed.ResultCallback2;
 import unnamed.SdkLogger;
-import unnamed.SdkUtils;
+import unnamed.RegulaUtils;
 import unnamed.TransceiverEvent;
 
 /**
@@ -63,7 +63,7 @@ implements Runnable {
                 FrameBuffer[] arrframeBuffer = (FrameBuffer[])object;
                 Object object4 = CaptureActivity3.FRAME_LOCK;
                 // The output array has the same length as the input. A null frame leaves a null
-                // slot, and that slot is still passed to shouldProcess and recognizeImageData.
+                // slot, and that slot is still passed to canProcess and recognizeImageData.
                 CoreImageData[] arrcoreImageData = new CoreImageData[arrframeBuffer.length];
                 // This is the timestamp of frame 0, and frame_info timestamps are stored relative
                 // to it. If frame 0 is null, it stays 0 and the timestamps are absolute.
@@ -111,7 +111,7 @@ implements Runnable {
                         coreImageData.exposureTime = currentParams.exposureTime;
                         arrcoreImageData[n2] = coreImageData;
                         ImageParams bufferParams = (ImageParams)arrframeBuffer[n2].params;
-                        if (SdkUtils.isAnyEnabled()) {
+                        if (RegulaUtils.isAnyEnabled()) {
                             FrameBuffer debugFrame = arrframeBuffer[n2];
                             if (DocumentReaderImpl.getInstance().results != null && DocumentReaderImpl.getInstance().results.debugOutput != null && (String)DocumentReaderImpl.getInstance().results.debugOutput.folderPath != null) {
                                 String folder = (String)DocumentReaderImpl.getInstance().results.debugOutput.folderPath;
@@ -151,35 +151,35 @@ implements Runnable {
                                 }
                                 long timeStamp = frameParams.timeStamp - l;
                                 JSONObject jSONObject = new JSONObject();
-                                SdkUtils.putObjectIfNotNull(jSONObject, "name", frameName);
-                                SdkUtils.putObjectIfNotNull(jSONObject, "width", frameParams.width);
-                                SdkUtils.putObjectIfNotNull(jSONObject, "height", frameParams.height);
-                                SdkUtils.putObjectIfNotNull(jSONObject, "light", frameParams.light);
-                                SdkUtils.putObjectIfNotNull(jSONObject, "iso", frameParams.iso);
-                                SdkUtils.putObjectIfNotNull(jSONObject, "exposureTime", frameParams.exposureTime);
-                                SdkUtils.putObjectIfNotNull(jSONObject, "expCompensation", frameParams.expCompensation);
-                                SdkUtils.putObjectIfNotNull(jSONObject, "exposure", debugFrame.exposure);
-                                SdkUtils.putObjectIfNotNull(jSONObject, "pageIndex", 0);
-                                SdkUtils.putObjectIfNotNull(jSONObject, "type", frameParams.type);
-                                SdkUtils.putObjectIfNotNull(jSONObject, "timeStamp", timeStamp);
-                                SdkUtils.putObjectIfNotNull(jSONObject, "frameTop", frameParams.frameTop);
-                                SdkUtils.putObjectIfNotNull(jSONObject, "frameLeft", frameParams.frameLeft);
-                                SdkUtils.putObjectIfNotNull(jSONObject, "frameBottom", frameParams.frameBottom);
-                                SdkUtils.putObjectIfNotNull(jSONObject, "frameRight", frameParams.frameRight);
-                                SdkUtils.putObjectIfNotNull(jSONObject, "rotation", frameParams.rotation);
+                                JsonUtils.putObjectIfNotNull(jSONObject, "name", frameName);
+                                JsonUtils.putObjectIfNotNull(jSONObject, "width", frameParams.width);
+                                JsonUtils.putObjectIfNotNull(jSONObject, "height", frameParams.height);
+                                JsonUtils.putObjectIfNotNull(jSONObject, "light", frameParams.light);
+                                JsonUtils.putObjectIfNotNull(jSONObject, "iso", frameParams.iso);
+                                JsonUtils.putObjectIfNotNull(jSONObject, "exposureTime", frameParams.exposureTime);
+                                JsonUtils.putObjectIfNotNull(jSONObject, "expCompensation", frameParams.expCompensation);
+                                JsonUtils.putObjectIfNotNull(jSONObject, "exposure", debugFrame.exposure);
+                                JsonUtils.putObjectIfNotNull(jSONObject, "pageIndex", 0);
+                                JsonUtils.putObjectIfNotNull(jSONObject, "type", frameParams.type);
+                                JsonUtils.putObjectIfNotNull(jSONObject, "timeStamp", timeStamp);
+                                JsonUtils.putObjectIfNotNull(jSONObject, "frameTop", frameParams.frameTop);
+                                JsonUtils.putObjectIfNotNull(jSONObject, "frameLeft", frameParams.frameLeft);
+                                JsonUtils.putObjectIfNotNull(jSONObject, "frameBottom", frameParams.frameBottom);
+                                JsonUtils.putObjectIfNotNull(jSONObject, "frameRight", frameParams.frameRight);
+                                JsonUtils.putObjectIfNotNull(jSONObject, "rotation", frameParams.rotation);
                                 captureActivity3.pendingJson.put(jSONObject);
                             }
                         }
                         ReaderConfig2 readerConfig2 = DocumentReaderImpl.getInstance().scanSettings;
                         // pageRules is overwritten for every frame, so only the result for the
                         // last non-null frame remains.
-                        readerConfig2.pageRules = captureActivity3.recognizeBuffer(ByteBuffer.wrap(frameBytes), width, height, bufferParams.format, arrframeBuffer[n2].extras);
+                        readerConfig2.pageRules = captureActivity3.recognizeBuffer(ByteBuffer.wrap(frameBytes), arrframeBuffer[n2].rotationDelta, width, height, bufferParams.format);
                     }
                     ++n2;
                 }
                 // The counter advances once per batch, not once per frame.
                 ++captureActivity3.frameCounter;
-                if (SdkUtils.isAnyEnabled() && DocumentReaderImpl.getInstance().results != null && DocumentReaderImpl.getInstance().results.debugOutput != null && (String)DocumentReaderImpl.getInstance().results.debugOutput.folderPath != null) {
+                if (RegulaUtils.isAnyEnabled() && DocumentReaderImpl.getInstance().results != null && DocumentReaderImpl.getInstance().results.debugOutput != null && (String)DocumentReaderImpl.getInstance().results.debugOutput.folderPath != null) {
                     String folder = (String)DocumentReaderImpl.getInstance().results.debugOutput.folderPath;
                     try {
                         File file = new File(folder + "/frame_info.json");
@@ -219,9 +219,9 @@ implements Runnable {
                     DocumentReaderImpl documentReaderImpl = DocumentReaderImpl.getInstance();
                     ReaderConfig2 readerConfig2 = DocumentReaderImpl.getInstance().scanSettings;
                     CaptureCallbacks captureCallbacks = new CaptureCallbacks(captureActivity3, 4);
-                    // Recognition starts only when shouldProcess accepts the batch. Otherwise the
+                    // Recognition starts only when canProcess accepts the batch. Otherwise the
                     // batch is dropped.
-                    if (CoroutineConfig.shouldProcess(captureCallbacks, false, arrcoreImageData, imageParams)) {
+                    if (CoroutineConfig.canProcess(captureCallbacks, false, arrcoreImageData, imageParams)) {
                         ResultCallback2 resultCallback2 = new ResultCallback2(imageParams, readerConfig2, 0);
                         documentReaderImpl.core.recognizeImageData(12104, arrcoreImageData, resultCallback2, captureCallbacks);
                     }
@@ -229,7 +229,7 @@ implements Runnable {
                     DocumentReaderImpl documentReaderImpl = DocumentReaderImpl.getInstance();
                     ReaderConfig2 readerConfig2 = DocumentReaderImpl.getInstance().scanSettings;
                     CaptureCallbacks captureCallbacks = new CaptureCallbacks(captureActivity3, 6);
-                    if (CoroutineConfig.shouldProcess(captureCallbacks, false, arrcoreImageData, imageParams)) {
+                    if (CoroutineConfig.canProcess(captureCallbacks, false, arrcoreImageData, imageParams)) {
                         ResultCallback2 resultCallback2 = new ResultCallback2(imageParams, readerConfig2, 1);
                         documentReaderImpl.core.recognizeImageData(12101, arrcoreImageData, resultCallback2, captureCallbacks);
                     }

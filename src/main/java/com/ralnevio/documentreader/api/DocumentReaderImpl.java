@@ -123,8 +123,9 @@ public final class DocumentReaderImpl extends k {
         I = pendingQueue;
         o = config;
         p = results;
+        x = core;
         ((SdkLogger) this.logger).debugMode = false;
-        DialogFactory.currentDialog = null;
+        DialogFactory.imageBytes = null;
     }
 
     /**
@@ -250,7 +251,7 @@ public final class DocumentReaderImpl extends k {
         notifyCallback(errorCode, results, callback,message);
 
         activity.finish();
-        DialogFactory.currentDialog = null;
+        DialogFactory.imageBytes = null;
     }
 
     /*
@@ -278,7 +279,7 @@ public final class DocumentReaderImpl extends k {
         F = settings;
         G = scanSettings;
         H = deviceState;
-        DialogFactory.currentDialog = null;
+        DialogFactory.imageBytes = null;
     }
 
     //region BackendProcessing
@@ -408,7 +409,7 @@ public final class DocumentReaderImpl extends k {
         }
         JsonUtils.putString(params, "deviceName", deviceName);
         // runnable travels inside request and is not run directly on this path.
-        core.runProcess(false, new DelegatingCallback(5, request), new GetRequest(10, core, params));
+        core.runProcessing(false, new DelegatingCallback(5, request), new GetRequest(10, core, params));
     }
 
     //endregion
@@ -494,6 +495,7 @@ public final class DocumentReaderImpl extends k {
 
         // A fresh core is made only when no native core exists and nothing is processing.
         core = new CoreEngine();
+        x = core;
 
         // The completion holders are fetched again from ServiceLocator on every init.
         closeCompletion = ServiceLocator.getCoreThread();
@@ -504,6 +506,7 @@ public final class DocumentReaderImpl extends k {
         try {
             initApplicationPath(context);
             core.nativeCore = ServiceLocator.getNativeCore();
+            core.d = core.nativeCore;
 
             Boolean debugEnabled = config.logEnabled;
             SdkLogger log = (SdkLogger) logger;
@@ -700,7 +703,7 @@ public final class DocumentReaderImpl extends k {
     public void startCameraActivity(Context activityContext, ErrorCodeException error, ResultCallback3 callback) {
         // A true result ends the call here with the dialog cleared.
         if (DataStoreOps.handleCameraError(callback, error, activityContext)) {
-            DialogFactory.currentDialog = null;
+            DialogFactory.imageBytes = null;
 
             return;
         }
@@ -710,10 +713,10 @@ public final class DocumentReaderImpl extends k {
         // A null scenario name becomes an empty string.
         scanSettings.scenario = scenarioName != null ? scenarioName : "";
 
-        DialogFactory.currentDialog = null;
+        DialogFactory.imageBytes = null;
 
         if (!DataStoreOps.checkPermissions(activityContext, callback, cameraStarted, false)) {
-            DialogFactory.currentDialog = null;
+            DialogFactory.imageBytes = null;
             return;
         }
 
@@ -777,7 +780,7 @@ public final class DocumentReaderImpl extends k {
             cameraStarted = true;
         } catch (Exception exception) {
             ((SdkLogger) logger).logInfoError(exception);
-            DialogFactory.currentDialog = null;
+            DialogFactory.imageBytes = null;
             DocumentReaderException docReaderException = new DocumentReaderException(exception);
             callback.onResult(4, null, docReaderException);
             closeSession();

@@ -376,10 +376,10 @@ public class MdlReadActivity extends BluetoothBaseActivity {
         }
 
         this.setContentView(R.layout.reg_activity_mdl);
-        ReaderUtils.getDefaultIndex();
-        ReaderUtils.getDefaultIndex();
-        ReaderUtils.getDefaultIndex();
-        ReaderUtils.getDefaultIndex();
+        ReaderUtils.getDefaultMode();
+        ReaderUtils.getDefaultMode();
+        ReaderUtils.getDefaultMode();
+        ReaderUtils.getDefaultMode();
         this.enableNfcLayout = this.findViewById(R.id.enableNfcLayout);
         this.enableNfcTitle = (TextView) this.enableNfcLayout.findViewById(R.id.enableNfcTextView);
         this.enableNfcDescription = (TextView) this.enableNfcLayout.findViewById(R.id.rfidEnableTextView);

@@ -498,10 +498,10 @@ public class RfidActivity extends BluetoothBaseActivity {
 
 		setContentView(R.layout.reg_activity_rfid);
 
-		ReaderUtils.getDefaultIndex();
-		ReaderUtils.getDefaultIndex();
-		ReaderUtils.getDefaultIndex();
-		ReaderUtils.getDefaultIndex();
+		ReaderUtils.getDefaultMode();
+		ReaderUtils.getDefaultMode();
+		ReaderUtils.getDefaultMode();
+		ReaderUtils.getDefaultMode();
 
 		enableNfcLayout = findViewById(R.id.enableNfcLayout);
 		enableNfcTitle = enableNfcLayout.findViewById(R.id.enableNfcTextView);
@@ -689,7 +689,7 @@ public class RfidActivity extends BluetoothBaseActivity {
 		viewModel.mainHandler.removeCallbacksAndMessages(null);
 		viewModel.errorEvents.postValue(true);
 
-		DocumentReaderImpl reader = viewModel.reader;
+		DocumentReaderImpl reader = (DocumentReaderImpl) viewModel.reader;
 
 		TagReadCallback callback = new TagReadCallback(viewModel);
 		if (CoroutineConfig.validate(callback, receivedTag)) {

@@ -419,7 +419,7 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
 
                 Context context = BuildFlags.getContext();
                 // Each check is reported as 1 or 0 under the keys as they stand.
-                RegulaUtils.putSafe(jsonResponse, "RtD", RootChecker.isRooted(context) ? 1 : 0);
+                RegulaUtils.putIfNotNull(jsonResponse, "RtD", RootChecker.isRooted(context) ? 1 : 0);
                 int isInDThis = 0;
                 // InD stays 0 when there is no context or files directory.
                 if (context != null) {
@@ -428,8 +428,8 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
                         isInDThis = RootChecker.checkPath(filesDir.getAbsolutePath());
                     }
                 }
-                RegulaUtils.putSafe(jsonResponse, "InD", isInDThis);
-                RegulaUtils.putSafe(jsonResponse, "EmD", RootChecker.isEmulator() ? 1 : 0);
+                RegulaUtils.putIfNotNull(jsonResponse, "InD", isInDThis);
+                RegulaUtils.putIfNotNull(jsonResponse, "EmD", RootChecker.isEmulator() ? 1 : 0);
                 response.command = 0;
                 response.json = jsonResponse.toString().getBytes();
                 timeout = 10;
