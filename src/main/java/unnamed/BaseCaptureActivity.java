@@ -74,14 +74,14 @@ public abstract class BaseCaptureActivity extends CaptureController implements F
     public int defaultCameraId;
     public RectF lastFaceRect;
     public boolean ovalAnimationRunning;
-    public final java.util.concurrent.Executor mainExecutor = command -> mainHandler.post(command);
+    public final java.util.concurrent.Executor mainExecutor = command -> this.mainHandler.post(command);
     /** Holder for main views (camera container, face overlay, etc.). */
     public ActivityViews views;
 
     /** Configuration object for the face capture session. */
     public CaptureConfiguration configuration;
 
-    public FaceCaptureState faceCaptureState;
+    public FaceMessage faceCaptureState;
 
     // Camera state
     public int cameraCount; // Total number of cameras on the device
@@ -135,7 +135,7 @@ public abstract class BaseCaptureActivity extends CaptureController implements F
         ApiConfig.getInstance().inProgress = false;
         FaceDetectorModule detector = this.faceDetector;
         if (detector != null) {
-            detector.state.cancelled = true;
+            detector.stateFlags.barcodeOnly = true;
         }
         resultState = 1;
         completeCapture();
@@ -144,22 +144,22 @@ public abstract class BaseCaptureActivity extends CaptureController implements F
     /** Hides the face overlays and stops the surface animation (e.g., during pause or completion). */
     public final void hideFaceOverlays() {
         FaceAreaView faceArea1 = views.faceOverlayLayout;
-        FaceAnimationItem view = faceArea1.n;
+        FaceAnimationItem view = faceArea1.topOverlayView;
         view.setActive(false, null);
         view.setVisibility(View.GONE);
-        faceArea1.j();
+        faceArea1.invalidate();
 
         FaceAreaView view1 = views.faceOverlayLayout;
-        FaceAnimationView faceArea = view1.o;
+        FaceAnimationView faceArea = view1.rectOverlayView;
         faceArea.setActive(false, null);
         faceArea.setVisibility(View.GONE);
-        view1.j();
+        view1.invalidate();
 
         FaceAreaView view2 = views.faceOverlayLayout;
-        FaceAnimationItem faceArea2 = view2.p;
+        FaceAnimationItem faceArea2 = view2.bottomOverlayView;
         faceArea2.setActive(false, null);
         faceArea2.setVisibility(View.GONE);
-        view2.j();
+        view2.invalidate();
 
         AnimationSurfaceView animationSurface = views.animationSurface;
         SurfaceAnimator animationAnimationObject = animationSurface.j;
@@ -452,8 +452,8 @@ public abstract class BaseCaptureActivity extends CaptureController implements F
         } else {
             frameSkipCount = 0;
 
-            // Don't process if the detector was cancelled
-            boolean paused = faceDetector.state.cancelled;
+            // Don't process if the detector was cancelled (barcodeOnly is the aborted flag)
+            boolean paused = faceDetector.stateFlags.barcodeOnly;
             if (paused) {
                 return;
             }
@@ -520,8 +520,9 @@ public abstract class BaseCaptureActivity extends CaptureController implements F
                 }
                 String depthString = parentJson.toString();
                 if (!detector.closed) {
-                    ReadStateFlags state = detector.state;
-                    if (state != null && !state.cancelled && !state.busy) {
+                    // Detection runs only while the detector is neither aborted nor finished.
+                    ReadStateFlags state = detector.stateFlags;
+                    if (state != null && !state.barcodeOnly && !state.nfcSupported) {
                         ((ErrorReporter) ApiConfig.getInstance().logger).logInfo("Set detector on pause before detection");
                         detector.pause();
                         detector.executor.execute(new LivenessTask(detector, data, depthString, 4));
@@ -628,7 +629,6 @@ public abstract class BaseCaptureActivity extends CaptureController implements F
 
     public abstract boolean isPreviewActive();
 
-    @Override
     public final void onPrepare() {
         ApiConfig.getInstance().getClass();
     }
@@ -681,7 +681,7 @@ public abstract class BaseCaptureActivity extends CaptureController implements F
             result.exception = exception;
             notifyClientAndFinish(result);
             ((ErrorReporter) ApiConfig.getInstance().logger).logSevere("Cannot successfully open camera");
-            faceDetector.state.cancelled = true;
+            faceDetector.stateFlags.barcodeOnly = true;
             BaseUiFragment fragment = uiFragment;
             ApiConfig.getInstance().getClass();
             fragment.showErrorMessage(getString(R.string.noCameraPermission_title_unavailable));
@@ -735,7 +735,7 @@ public abstract class BaseCaptureActivity extends CaptureController implements F
         resultState = 1;
         FaceDetectorModule detector = this.faceDetector;
         if (detector != null) {
-            detector.state.cancelled = true;
+            detector.stateFlags.barcodeOnly = true;
         }
         completeCapture();
     }
@@ -880,7 +880,7 @@ public abstract class BaseCaptureActivity extends CaptureController implements F
                                                                                                                         orientationMode = orientation == 270 ? 1 : (orientation == 90 ? 2 : 0);
                                                                                                                         lastOrientation = orientation;
 
-                                                                                                                        if (GeneralUtils.isLargeScreen(this)) {
+                                                                                                                        if (GeneralUtils.isOrientationLockIgnored(this)) {
                                                                                                                             allowAutoRotate = true;
                                                                                                                             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                                                                                                                         } else if (configuration != null && configuration.orientations != null) {
@@ -1101,7 +1101,7 @@ public abstract class BaseCaptureActivity extends CaptureController implements F
         mainHandler.removeCallbacksAndMessages(null);
         FaceDetectorModule detector = this.faceDetector;
         if (detector != null) {
-            detector.state.cancelled = true;
+            detector.stateFlags.barcodeOnly = true;
         }
         if (this.isChangingConfigurations()) {
             VideoEncoder localVideoEncoder = videoEncoder;

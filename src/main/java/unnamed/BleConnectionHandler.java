@@ -167,10 +167,9 @@ public final class BleConnectionHandler extends BaseHandler {
                   }
                   this.permissionState.setValue(BleState.CONNECTING_BLE);
                   FaceImage callback = new FaceImage(20, this);
-                  // A true result means the inputs failed the check. The method then returns with
-                  // the state left at CONNECTING_BLE.
-                  if (CoroutineConfig.validateInputs(
-                          callback,
+                  // Failed inputs return with the state left at CONNECTING_BLE.
+                  if (!CoroutineConfig.canProcess(
+                          callback, false,
                           new Object[]{activity, config, this.config})) {
                      ((ReaderLogger) p.j).logError("retrievalDataBle InputCheck failed");
                      return;

@@ -205,7 +205,7 @@ public final class BleEventHandler extends EmptyBleCallback {
             ScanFragmentBase dialog = activity.dialog;
             // The dialog is dismissed only while it is showing.
             if (dialog != null && dialog.isShowing()) {
-                activity.dialog.dismiss(false, false);
+                activity.dialog.dismissDialog(false, false);
             }
             activity.bleStateIcon.setImageResource(R.drawable.reg_1110);
             // The battery level is drawn on the icon only for the 1120 model.
@@ -218,7 +218,7 @@ public final class BleEventHandler extends EmptyBleCallback {
             activity.needToStopPolling = false;
             ScanFragmentBase dialog = activity.dialog;
             if (dialog != null && dialog.isShowing()) {
-                activity.dialog.dismiss(false, false);
+                activity.dialog.dismissDialog(false, false);
             }
             activity.bleStateImage.setImageResource(R.drawable.reg_1110);
             if (ReaderUtils.isModel1120(activity.bleWrapper)) {

@@ -22,7 +22,8 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
         if (this.controller.cameraDevice == null) {
             return;
         }
-        this.controller.applySettings(this.controller.getSettings());
+        // The new request keeps the current zoom step (stored by applyZoom as minZoom).
+        this.controller.applyZoom(this.controller.minZoom);
         this.controller.captureSession = cameraCaptureSession;
         this.controller.updateRepeatingRequest();
         int i = this.controller.hardwareLevel;
@@ -78,7 +79,7 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
         this.controller.focusPhase = 0;
         this.controller.isRunning = true;
         if (this.resumeOnConfigured) {
-            this.controller.onSessionReady(true);
+            this.controller.setCapturing(true);
         }
     }
 }

@@ -41,7 +41,7 @@ public final class CaptureActivityTask implements Runnable {
             }
             case 1:
                 activity.cameraActive = false;
-                // The rebuild is posted to b0's queue instead of running inline, so it happens
+                // The rebuild is posted to the overlay's queue instead of running inline, so it happens
                 // after the current work on that thread.
                 activity.overlayLayout.post(new CaptureActivityTask(activity, 19));
                 break;
@@ -79,7 +79,7 @@ public final class CaptureActivityTask implements Runnable {
                         currentParams.rowStride,
                         frameCopy.orientation);
                 int imageType = currentParams.type;
-                // frameBuffer is read again after Y, so the decoder gets whatever buffer the
+                // pendingFrame is read again after recognizeBuffer, so the decoder gets whatever buffer the
                 // session holds at this point.
                 frameCopy = session.pendingFrame;
                 if (imageType == 1) {
@@ -115,11 +115,11 @@ public final class CaptureActivityTask implements Runnable {
                 break;
             }
             case 8:
-                // Actions 8, 10, 13 and 16 all just clear the busy flag.
+                // Actions 8, 10, 13 and 16 all just unblock frames.
                 activity.scanSession.blockFrames = false;
                 break;
             case 9:
-                // Pins b0's layout height to its current height. Setting the params again is what
+                // Pins the overlay's layout height to its current height. Setting the params again is what
                 // makes the fixed height apply.
                 activity.overlayLayout.getLayoutParams().height = activity.overlayLayout.getHeight();
                 activity.overlayLayout.setLayoutParams(activity.overlayLayout.getLayoutParams());
@@ -141,7 +141,7 @@ public final class CaptureActivityTask implements Runnable {
                 activity.showLookingHint();
                 break;
             case 15:
-                // Nothing happens until the overlay fragment exists, and B0 is only set together
+                // Nothing happens until the overlay fragment exists, and autoTimeoutDisabled is only set together
                 // with making capture visible.
                 if (activity.cameraUi != null) {
                     activity.cameraUi.setCaptureVisible(true);
@@ -158,7 +158,7 @@ public final class CaptureActivityTask implements Runnable {
                 activity.showLookingHint();
                 break;
             default: {
-                // The fragment class is chosen by e1 under the B1 lock.
+                // The fragment class is chosen by newUi under FRAME_LOCK.
                 synchronized (CaptureActivity3.FRAME_LOCK) {
                     if (activity.newUi) {
                         activity.cameraUi = new ReaderUiFragment();
@@ -166,7 +166,7 @@ public final class CaptureActivityTask implements Runnable {
                         activity.cameraUi = new CaptureScreenFragment();
                     }
                 }
-                // The arguments carry both orientations and b0's current size and bounds. They are
+                // The arguments carry both orientations and the overlay's current size and bounds. They are
                 // set before the transaction, so the new fragment sees them from creation.
                 Bundle bundle = new Bundle();
                 bundle.putInt("Orientation", activity.rotation);

@@ -16,7 +16,7 @@ public final class CoreCommandProcessor extends RegulaUtils implements Processor
         CoreResponse response;
         com.ralnevio.facesdk.api.z2 error;
         try {
-            params = DialogFactory.buildParams(input, index);
+            params = DialogFactory.buildMatchFacesRequest(input, index);
         } catch (MatchFacesException e) {
             DatabaseInfo output = new DatabaseInfo(10);
             output.exception = e;
@@ -77,7 +77,7 @@ public final class CoreCommandProcessor extends RegulaUtils implements Processor
             } else output = new DatabaseInfo(18, null, error);
         }
 
-        return SdkUtils.finishResult(input, output);
+        return SdkUtils.parseResponse(input, output);
     }
 
     @Override

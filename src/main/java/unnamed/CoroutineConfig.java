@@ -59,6 +59,21 @@ public final class CoroutineConfig {
         return true;
     }
 
+    /**
+     * Whether the scanner's scenario is one the reader lists. Otherwise callback, when there is
+     * one, gets action 4 with the error, and false comes back.
+     */
+    public static boolean isScenarioValid(ResultCallback3 callback) {
+        String scenario = com.ralnevio.documentreader.api.DocumentReaderImpl.getInstance().scanSettings.getScenario();
+        if (scenario != null && SdkUtils.findByName(scenario) != null) {
+            return true;
+        }
+        if (callback != null) {
+            callback.onCompleted(4, null, new com.ralnevio.documentreader.api.errors.DocumentReaderException(400, "Scenario is invalid"));
+        }
+        return false;
+    }
+
     /** Whether the job has completed, normally or not. */
     public static boolean isCompleted(CancellableJob job) {
         return job instanceof JobSupport && ((JobSupport) job).isCompleted();

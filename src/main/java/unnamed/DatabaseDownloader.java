@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 /**
  * Downloads the reader's database into basePath (RunnableTask 17). The completion listener is
- * the owner of the callback CoreInfo; it is told on the main thread.
+ * the third part of the callback CoreInfo; it is told on the main thread.
  */
 public final class DatabaseDownloader {
     public final Object basePath;
@@ -42,6 +42,6 @@ public final class DatabaseDownloader {
         if (message != null) {
             ((SdkLogger) com.ralnevio.documentreader.api.k.t().j).logInfo(message);
         }
-        new Handler(Looper.getMainLooper()).post(() -> ((RegulaUtils) callback.owner).onCompleted(success, error));
+        new Handler(Looper.getMainLooper()).post(() -> ((RegulaUtils) callback.third).onCompleted(success, error));
     }
 }

@@ -689,7 +689,7 @@ public final class DispatchTask2 implements Runnable {
                 Context ctx = livenessCaptureActivity.getApplicationContext();
                 String key = livenessServiceClient.key;
                 ImageConfig buffer = livenessServiceClient.buffer;
-                LivenessRequest livenessRequest = new LivenessRequest(key, buffer, 0);
+                PrefixedSource livenessRequest = new PrefixedSource(key, buffer, 0);
                 LivenessTask liveTask = new LivenessTask(livenessServiceClient, livenessData, livenessRequest, ctx);
                 // The liveness request runs on the client's executor, not on this thread.
                 livenessServiceClient.executor.execute(liveTask);

@@ -279,7 +279,7 @@ public abstract class DocReaderUtils {
         f.delete();
     }
 
-    public static int getBackgroundColor(BaseActivity activity, boolean isDarkTheme) {
+    public static int getBackgroundColor(BaseActivity2 activity, boolean isDarkTheme) {
         int color = isDarkTheme ? activity.getResources().getColor(R.color.regWhiteBackground) : activity.getResources().getColor(R.color.reg_purple);
         // getClass() throws NullPointerException when t().F is null. Its result is discarded, and
         // the color depends only on isDarkTheme.
@@ -287,13 +287,13 @@ public abstract class DocReaderUtils {
         return color;
     }
 
-    public static int getCardBackgroundColor(BaseActivity activity, boolean isDarkTheme) {
+    public static int getCardBackgroundColor(BaseActivity2 activity, boolean isDarkTheme) {
         int color = getBackgroundColor(activity, isDarkTheme);
         com.ralnevio.documentreader.api.k.t().F.getClass();
         return color;
     }
 
-    public static int getTransparentColor(BaseActivity activity) {
+    public static int getTransparentColor(BaseActivity2 activity) {
         com.ralnevio.documentreader.api.k.t().F.getClass();
         return 0;
     }

@@ -47,7 +47,7 @@ public class DocumentData {
     public ArrayList<PageResult> pages = new ArrayList<>();
     public ArrayList docPositions = new ArrayList();
     public List positions = new ArrayList();
-    public Object hologramRects;
+    public ArrayList hologramRects;
     public ExtraEntry textResult;
     public ImageList imageList;
     public FieldList fieldList;
@@ -60,7 +60,7 @@ public class DocumentData {
     public FieldsResult checkResults;
     public String sessionId;
     public String sessionIdText;
-    public String imageInputParamUv;
+    public JSONObject imageInputParamUv;
     public int[] flipFrames;
     public int imageHeight;
     public int imageRotation;

@@ -3,7 +3,7 @@ package unnamed;
 import com.ralnevio.documentreader.api.errors.DocumentReaderException;
 
 /** The mDL screen's read callback: the results or the error go to its view model's states. */
-public class EngageCallback implements ResultCallback3, ResultNotifier {
+public class EngageCallback implements ResultCallback3, ResultNotifier, DeviceEngagementCallback {
     public final BleConnectionHandler viewModel;
 
     public EngageCallback(BleConnectionHandler viewModel) {

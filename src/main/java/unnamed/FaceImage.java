@@ -11,7 +11,7 @@ import java.io.InputStream;
  * settings (kind 25), the mDL BLE read's completion for a BleConnectionHandler (kind 20), a
  * stream for the image loader, and committed input content.
  */
-public class FaceImage implements ModelLoaderInstance {
+public class FaceImage implements ModelLoaderInstance, ResultCallback3 {
     public final int kind;
     public Bitmap image;
     public Double maxOcclusionPart;

@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * several, and first/second/third hold values whose types depend on that branch. Passing objects
  * of the wrong type fails at the casts with a ClassCastException.
  */
-public final class FaceResultCallback implements Mapper, Listener, ResultCallback3, Executable, Scheduler, RequestResponseCallback, JobReceiver, InitReceiver, ResultSink {
+public final class FaceResultCallback implements Mapper, Listener, ResultCallback3, Executable, Scheduler, RequestResponseCallback, JobReceiver, InitReceiver, ResultSink, SuccessListener {
 
     // Selects which behaviour the shared callback methods below perform.
     public final int which;
@@ -78,14 +78,14 @@ public final class FaceResultCallback implements Mapper, Listener, ResultCallbac
                     long j = cursor.getLong(0);
                     boolean z = cursor.getInt(7) != 0;
                     ComponentRegistry componentRegistry = new ComponentRegistry(0);
-                    componentRegistry.metadata = new HashMap();
+                    componentRegistry.autoMetadata = new HashMap();
                     String string = cursor.getString(1);
                     // A row with a null transport name ends the whole read and returns null;
                     // events already added stay in the list.
                     if (string != null) {
-                        componentRegistry.assembled = string;
-                        componentRegistry.assembled2 = Long.valueOf(cursor.getLong(2));
-                        componentRegistry.assembled3 = Long.valueOf(cursor.getLong(3));
+                        componentRegistry.modelLoaderRegistry = string;
+                        componentRegistry.resourceDecoderList = Long.valueOf(cursor.getLong(2));
+                        componentRegistry.imageHeaderParserList = Long.valueOf(cursor.getLong(3));
                         if (z) {
                             // A null encoding name falls back to EventStore.EMPTY_ENCODING.
                             Encoding encoding = EventStore.EMPTY_ENCODING;
@@ -93,7 +93,7 @@ public final class FaceResultCallback implements Mapper, Listener, ResultCallbac
                             if (string2 != null) {
                                 encoding = new Encoding(string2);
                             }
-                            componentRegistry.requestManagerRetriever = new EncodedPayload(encoding, cursor.getBlob(5));
+                            componentRegistry.encoderMap = new EncodedPayload(encoding, cursor.getBlob(5));
                         } else {
                             Encoding encoding2 = EventStore.EMPTY_ENCODING;
                             String string3 = cursor.getString(4);
@@ -128,26 +128,26 @@ public final class FaceResultCallback implements Mapper, Listener, ResultCallbac
                             } finally {
                                 query.close();
                             }
-                            componentRegistry.requestManagerRetriever = new EncodedPayload(encoding2, bArr);
+                            componentRegistry.encoderMap = new EncodedPayload(encoding2, bArr);
                         }
                         // Nullable columns leave the builder's defaults untouched when SQL NULL.
                         if (!cursor.isNull(6)) {
-                            componentRegistry.code = cursor.getInt(6);
+                            componentRegistry.bucketDecoders = cursor.getInt(6);
                         }
                         if (!cursor.isNull(8)) {
-                            componentRegistry.productId = cursor.getInt(8);
+                            componentRegistry.resourceEncoderList = cursor.getInt(8);
                         }
                         if (!cursor.isNull(9)) {
                             String string5 = cursor.getString(9);
-                            componentRegistry.pseudonymousId = string5;
+                            componentRegistry.encoderList = string5;
                         }
                         if (!cursor.isNull(10)) {
                             byte[] blob3 = cursor.getBlob(10);
-                            componentRegistry.experimentIdsClearBlob = blob3;
+                            componentRegistry.rawPayload = blob3;
                         }
                         if (!cursor.isNull(11)) {
                             byte[] blob4 = cursor.getBlob(11);
-                            componentRegistry.experimentIdsEncryptedBlob = blob4;
+                            componentRegistry.decodePathFactory = blob4;
                         }
                         EventInternal eventInternal = componentRegistry.build();
                         list.add(new EventRecord(j, transportContext, eventInternal));
@@ -328,7 +328,7 @@ public final class FaceResultCallback implements Mapper, Listener, ResultCallbac
         if (listenableFuture != null) {
             listenableFuture.addListener(runnableTask2, DirectExecutor.INSTANCE);
         }
-        return GeneralUtils.launchAsync(DocReaderUtils.wrapWithDefaultAdapter(parentContext), null, coroutineDispatcher, new CoroutineBlock(suspendFunction2, resultCallbacks, null, 6), 1);
+        return GeneralUtils.launchAsync(DocReaderUtils.wrapWithDefaultAdapter(parentContext.plus(coroutineDispatcher)), null, null, new CoroutineBlock(suspendFunction2, resultCallbacks, null, 6), 3);
     }
 
     /**
@@ -403,7 +403,7 @@ public final class FaceResultCallback implements Mapper, Listener, ResultCallbac
                     com.ralnevio.documentreader.api.i state = com.ralnevio.documentreader.api.h.a;
                     com.ralnevio.documentreader.api.g nativeConfig = documentReaderImpl.x.d;
                     Observer observer = new Observer(documentReaderImpl);
-                    initExecutor.submit(new ResultsHolder(context, nativeConfig, bleCommand, observer));
+                    initExecutor.submit(new CoreInitTask(context, nativeConfig, bleCommand, observer));
                 }
                 return;
             default:
@@ -426,7 +426,7 @@ public final class FaceResultCallback implements Mapper, Listener, ResultCallbac
                         if ((ExecutorService) serviceHolder.executor == null) {
                             Executor executor = Executors.newSingleThreadExecutor();
                             serviceHolder.executor = executor;
-                            executor.execute(new DispatchRunnable(serviceHolder, context2, coreInfo, 17));
+                            executor.execute(new RunnableTask(new DatabaseDownloader(serviceHolder.internalPath), context2, coreInfo, 17));
                         }
                     } catch (Exception e) {
                         documentReaderImpl.u = null;
@@ -475,7 +475,7 @@ public final class FaceResultCallback implements Mapper, Listener, ResultCallbac
                 return coreEngine.e((byte[]) obj2, (ResultCallback2) obj, 12101);
             default:
                 List list = (List) obj2;
-                ProcessCallback processCallback = (ProcessCallback) obj;
+                RecognitionParams processCallback = (RecognitionParams) obj;
                 String[] strArr = new String[list.size()];
                 for (int i2 = 0; i2 < list.size(); i2++) {
                     // Flag 2 is Base64.NO_WRAP, so each string has no line breaks.
@@ -483,7 +483,7 @@ public final class FaceResultCallback implements Mapper, Listener, ResultCallbac
                 }
                 ((RegulaLogger) com.ralnevio.documentreader.api.k.t().j).logInfo("Process binary: Passing to CORE");
                 long currentTimeMillis = System.currentTimeMillis();
-                String format = DialogFactory.format(null, processCallback, com.ralnevio.documentreader.api.k.t().E, strArr);
+                String format = DialogFactory.buildProcessRequest(null, processCallback, com.ralnevio.documentreader.api.k.t().E, strArr);
                 ((RegulaLogger) com.ralnevio.documentreader.api.k.t().j).logInfo("Binary | InputParams: " + format);
                 String processData = coreEngine.d(12104, null, format);
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -504,9 +504,9 @@ public final class FaceResultCallback implements Mapper, Listener, ResultCallbac
         Object obj = this.first;
         Object obj2 = this.second;
         Object obj3 = this.third;
-        if (RegulaUtils.isEnabled() && documentData != null) {
+        if (RegulaUtils.isAnyEnabled() && documentData != null) {
             String path = (String) documentData.info.path;
-            new Thread(new DispatchRunnable((byte[]) obj, (ImageParams) obj2, path, 7)).start();
+            new Thread(new RunnableTask((byte[]) obj, (ImageParams) obj2, path, 7)).start();
         }
         ((CaptureCallbacks) obj3).onCompleted(i, documentData, documentReaderException);
     }

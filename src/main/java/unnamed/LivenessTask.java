@@ -43,14 +43,14 @@ public final class LivenessTask implements Runnable {
     /**
      * context is not stored.
      */
-    public LivenessTask(ApiClient apiClient, LivenessRequest request, LivenessHttpClient httpClient, Context context) {
+    public LivenessTask(ApiClient apiClient, LivenessRequest request, HttpServiceRequest httpClient, Context context) {
         kind = 3;
         this.primary = apiClient;
         this.secondary = request;
         this.tertiary = httpClient;
     }
 
-    public LivenessTask(ApiClient apiClient, LivenessHttpClient httpClient, Context context, LivenessStartConfig config) {
+    public LivenessTask(ApiClient apiClient, HttpServiceRequest httpClient, Context context, LivenessStartConfig config) {
         kind = 2;
         this.primary = apiClient;
         this.secondary = httpClient;
@@ -95,11 +95,11 @@ public final class LivenessTask implements Runnable {
             }
             case 2: {
                 apiClient = (ApiClient)a;
-                HttpClientBase client = (LivenessHttpClient)b;
+                HttpServiceRequest client = (HttpServiceRequest)b;
                 LivenessStartConfig config = (LivenessStartConfig)c;
 
                 int rotation = config.rotation;
-                DecisionValue decisionValue = (DecisionValue)(config.sessionConfig);
+                LivenessConfiguration decisionValue = (LivenessConfiguration)(config.sessionConfig);
                 ApiConfig.getInstance();
                 JSONObject json = IntentHelper.buildMetadata(rotation, config.variant, null, "8.4.5667", ((DeviceDescriptor)config.device).identifier);
                 SessionStartResult sessionResult;
@@ -186,7 +186,7 @@ public final class LivenessTask implements Runnable {
                 Bitmap bitmap2;
                 apiClient = (ApiClient)a;
                 LivenessRequest request = (LivenessRequest)b;
-                HttpClientBase client = (LivenessHttpClient)c;
+                HttpServiceRequest client = (HttpServiceRequest)c;
                 Bitmap[] bitmapArr = null;
                 String imageData = (String) request.imageData;
                 if (imageData != null) {

@@ -35,11 +35,11 @@ public class MeasurementFlagBuilder {
         return createFlag(name, defaultValue);
     }
 
-    /** No points while stopped or before the detector is set up; the stand-in detector finds none. */
-    public PointCoordinates[] recognize(ByteBuffer data, int rotation, int width, int height, int format, int flags) {
+    /** No faces while stopped or before the detector is set up; the stand-in detector finds none. */
+    public PageRule[] recognize(ByteBuffer data, int rotation, int width, int height, int format, int flags) {
         if (stopped || faceDetector == null) {
             return null;
         }
-        return new PointCoordinates[0];
+        return new PageRule[0];
     }
 }

@@ -72,7 +72,7 @@ public final class RfidEventHandler implements ValueConsumer
                         // Together with setCanceledOnTouchOutside(false), the dialog can be closed
                         // only through its two buttons or by code.
                         dialogParams.cancelable = false;
-                        final CancelListener okListener = new CancelListener(1, activity, editText);
+                        final DialogCancelListener okListener = new DialogCancelListener(1, activity, editText);
                         dialogParams.positiveButtonText = dialogParams.context.getText(R.string.strOK);
                         dialogParams.positiveButtonListener = okListener;
                         final DialogClickHandler cancelHandler = new DialogClickHandler(2, activity);
@@ -382,7 +382,7 @@ public final class RfidEventHandler implements ValueConsumer
                 // Null is treated like false; a true value does nothing.
                 if (b == null || !b) {
                     final TimeoutController viewModel = activity.viewModel;
-                    final DelegatingCallback callback = new DelegatingCallback(23, viewModel);
+                    final BsiParams callback = new BsiParams(23, viewModel);
                     // Nothing happens unless i0 is set. The callback is registered before the two
                     // TRUE events are posted.
                     if (com.ralnevio.documentreader.api.k.t().G.i0 != null) {

@@ -21,6 +21,8 @@ public class ScanSession {
     public boolean pageProcessed;
     public boolean processingActive;
     public boolean recognitionEnabled;
+    /** Set when the BLE device's flashing stopped before it finished (BleEventHandler). */
+    public boolean stopRequested;
     public boolean uvFlashPending;
     public boolean whiteFlashMode;
     public boolean whiteFlashPending;

@@ -1,7 +1,11 @@
 package unnamed;
 
-/** What a liveness session start sends: the upload token, device orientation, battery and settings. */
-public class SessionRequest {
+/**
+ * What a liveness session start sends: the upload token, device orientation, battery and settings.
+ * It is the start config that LivenessTask kind 2 reads: rotation is the orientation, and the
+ * settings give the session config, flow type and metadata.
+ */
+public class SessionRequest extends LivenessStartConfig {
     public final String uploadToken;
     public final int orientation;
     public final int batteryLevel;
@@ -12,5 +16,11 @@ public class SessionRequest {
         this.orientation = orientation;
         this.batteryLevel = batteryLevel;
         this.config = config;
+        rotation = orientation;
+        sessionConfig = config;
+        if (config != null) {
+            type = config.flowType;
+            metadata = config.metadata;
+        }
     }
 }

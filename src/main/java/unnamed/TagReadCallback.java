@@ -6,7 +6,7 @@ import com.ralnevio.documentreader.api.errors.DocumentReaderException;
  * The RFID screen's link to a chip read: the core's progress events (code, value in percent) go
  * to the view model's progress, and the read's outcome to its results.
  */
-public class TagReadCallback extends JsonUtils {
+public class TagReadCallback extends JsonUtils implements ResultCallback3 {
     public final TimeoutController viewModel;
 
     public TagReadCallback(TimeoutController viewModel) {

@@ -7,8 +7,13 @@ public abstract class ValueMaps {
      */
     public static final int[] configEditorMap;
     public static final int[] fieldCopierMap;
+    /** Liveness backend error ordinals to the cases of LivenessTask's upload switch, in order: ordinal i is case i + 1. */
+    public static final int[] statusCodes = new int[64];
 
     static {
+        for (int i = 0; i < statusCodes.length; i++) {
+            statusCodes[i] = i + 1;
+        }
         int[] sourceCopy = new int[9];
         // FieldCopier.codes must hold at least 9 entries or this copy throws while the class
         // initializes.

@@ -61,11 +61,11 @@ public final class VideoUploadTask implements Runnable {
          // v2 endpoint is keyed by transaction id.
          if (this.transactionId == null) {
             url = service.serviceUrl + "/api/liveness?tag=" + reason + "&id=" + this.requestId + "&try_id=" + this.tryId;
-            headers = ReaderUtils.buildInfoMap();
+            headers = DialogUtils.createHeaders();
             headers.put("Content-Type", "video/mp4");
          } else {
             url = service.serviceUrl + "/api/v2/liveness/video?transactionId=" + this.transactionId + "&tag=" + reason;
-            headers = ReaderUtils.buildInfoMap();
+            headers = DialogUtils.createHeaders();
             headers.put("Content-Type", "video/mp4");
          }
          DatabaseInfo response = service.post(url, headers, ReaderUtils.readFileBytes(videoFile));

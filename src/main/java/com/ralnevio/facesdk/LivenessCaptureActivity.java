@@ -61,10 +61,10 @@ import unnamed.SdkUtils;
 import unnamed.SessionRequest;
 import unnamed.SessionState;
 import unnamed.SnapshotInfo;
-import unnamed.SourceRequest;
+import unnamed.PrefixedSource;
 import unnamed.VideoEncoder;
-import unnamed.bh0;
-import unnamed.fd;
+import unnamed.UiFragmentManager;
+import unnamed.UiFragmentTransaction;
 
 /**
  * Liveness capture screen. Listens to the accelerometer and magnetic field to keep
@@ -772,7 +772,7 @@ public final class LivenessCaptureActivity extends BaseFaceActivity implements S
             final boolean clickOnStart = Arrays.asList(configuration.steps).contains(OnboardingStep.ONBOARDING_STEP);
 
             final ScreenObserver screenObserver = new ScreenObserver(1, this);
-            ApiConfig.getInstance().getContentModel().getTextContent().e(this, screenObserver);
+            ApiConfig.getInstance().getContentModel().getTextContent().observe(this, screenObserver);
 
             final LivenessConfiguration livenessConfiguration = (LivenessConfiguration) this.configuration;
 
@@ -812,11 +812,11 @@ public final class LivenessCaptureActivity extends BaseFaceActivity implements S
         }
 
         LivenessProcessingFragment cameraFragment = this.layoutView;
-        bh0 supportFragmentManager = this.p();
+        UiFragmentManager supportFragmentManager = this.p();
 
-        fd transaction = new fd(supportFragmentManager);
-        transaction.l(com.ralnevio.dr.fullauthrfid.R.id.uiCustomLayout, cameraFragment, null);
-        transaction.g(true, true);
+        UiFragmentTransaction transaction = new UiFragmentTransaction(supportFragmentManager);
+        transaction.replace(com.ralnevio.dr.fullauthrfid.R.id.uiCustomLayout, cameraFragment, null);
+        transaction.commit(true, true);
 
         FaceAreaView faceAreaView = this.views.faceAreaView;
         faceAreaView.useDarkColors = true;
@@ -1144,7 +1144,7 @@ public final class LivenessCaptureActivity extends BaseFaceActivity implements S
         PrefixedSourceFactory client = this.serviceClient;
         Context context = this.getApplicationContext();
 
-        SourceRequest request = new SourceRequest(client.key, client.settings, 0);
+        PrefixedSource request = new PrefixedSource(client.key, client.buffer, 0);
         client.executor.enqueue(new LivenessTask(client, request, context, sessionRequest));
     }
 

@@ -56,6 +56,7 @@ import org.json.JSONObject;
 import unnamed.BackendConfig;
 import unnamed.BleCallback;
 import unnamed.BleEventHandler;
+import unnamed.AuthRequest;
 import unnamed.BsiParams;
 import unnamed.BuildFlags;
 import unnamed.Camera2Fragment;
@@ -85,13 +86,14 @@ import unnamed.DocumentReaderManager;
 import unnamed.FragmentLogger;
 import unnamed.FragmentManager;
 import unnamed.FragmentTransaction;
+import unnamed.FocusResultCallback;
 import unnamed.FrameBuffer;
 import unnamed.FrameCallback;
 import unnamed.GeneralUtils;
 import unnamed.GestureHandler;
 import unnamed.GetRequest;
 import unnamed.HintSettings;
-import unnamed.ImageDialog;
+import unnamed.ExtraEntry;
 import unnamed.ImageLoader;
 import unnamed.ImageParams;
 import unnamed.KeyEventUtils;
@@ -103,7 +105,7 @@ import unnamed.OrientationHelper;
 import unnamed.PinchListener;
 import unnamed.PlayServicesChecker;
 import unnamed.PlayServicesVersion;
-import unnamed.PointCoordinates;
+import unnamed.PageRule;
 import unnamed.ReaderConfig2;
 import unnamed.ReaderUtils;
 import unnamed.RegulaLogger;
@@ -117,6 +119,7 @@ import unnamed.ScanSession;
 import unnamed.ScannerConfig;
 import unnamed.SdkUtils;
 import unnamed.SharedCache;
+import unnamed.SuspendBridge;
 import unnamed.VideoEncoder;
 
 public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCallback, SensorEventListener, ResultCallback3 {
@@ -247,7 +250,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
         cameraIdValue = -1;
         documentDetectedTime = -1L;
         processingStarted = false;
-        ServiceLocator.getExecutor();
+        ServiceLocator.getDocReaderThread();
         coreThread = ServiceLocator.getCoreThread();
         defaultHintRes = R.string.strPlaceDocumentInFrame;
         bsiParams = new BsiParams(20, this);
@@ -281,7 +284,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
         }
         if (manager != null) {
             String sessionId = DocumentReaderImpl.getInstance().sessionId.toString();
-            GeneralUtils.launchAsync(manager.scope, null, null, new SaveFileTask(manager, sessionId, outputImage, null), 3);
+            SuspendBridge.launch(manager.getScope(), new SaveFileTask(manager, sessionId, outputImage, null));
         }
     }
 
@@ -401,12 +404,12 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
             wrapper.requestTurnOffAll();
         }
         if (BuildFlags.isChameleonDevice()) {
-            if (SdkUtils.irLedOn) {
-                SdkUtils.irLedOn = false;
+            if (SdkUtils.flag) {
+                SdkUtils.flag = false;
                 DeviceUtils.writeSysFile("/sys/class/leds/ir_led/brightness", 0, 0);
             }
-            if (SdkUtils.uvLedOn) {
-                SdkUtils.uvLedOn = false;
+            if (SdkUtils.enabled) {
+                SdkUtils.enabled = false;
                 SdkUtils.flashing = false;
                 DeviceUtils.writeSysFile("/sys/class/leds/uv_led/brightness", 0, 0);
             }
@@ -443,7 +446,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
                 return false;
             }
         }
-        if (!CoroutineConfig.isScenarioValid(DocumentReaderImpl.getInstance().callback)) {
+        if (!CoroutineConfig.isScenarioValid(DocumentReaderImpl.getInstance().currentCallback)) {
             ((RegulaLogger) DocumentReaderImpl.getInstance().logger).logInfo("Scenario is invalid");
             DocumentReaderImpl.getInstance().closeSession();
             return false;
@@ -807,7 +810,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
      * Its Play services setup is posted only when the availability check returns 0
      * (ConnectionResult.SUCCESS).
      */
-    public final PointCoordinates[] recognizeBuffer(ByteBuffer data, int frameRotation, int width, int height, int format) {
+    public final PageRule[] recognizeBuffer(ByteBuffer data, int frameRotation, int width, int height, int format) {
         if (!scenario.supportsBarcodes) {
             return null;
         }
@@ -815,7 +818,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
             Context context = getApplicationContext();
             MeasurementFlagBuilder flagBuilder = new MeasurementFlagBuilder();
             if (PlayServicesChecker.INSTANCE.isAvailable(context, PlayServicesVersion.MIN_VERSION_CODE) == 0) {
-                ServiceLocator.getExecutor().post(new MultiTaskRunnable(1, flagBuilder, context));
+                ServiceLocator.getDocReaderThread().post(new MultiTaskRunnable(1, flagBuilder, context));
             }
             recognizer = flagBuilder;
         }
@@ -902,7 +905,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
                     CoreEngine core = reader.core;
                     ReaderConfig2 settings = reader.scanSettings;
                     JSONObject object = new JSONObject();
-                    RegulaUtils.putJson(object, "processParam", settings.toJson());
+                    RegulaUtils.putIfNotNull(object, "processParam", settings.toJson());
                     // Command 12106 sends the current process parameters for the next page. If the
                     // reader is not initialized, the UI is still reset below.
                     core.processData(12106, null, object.toString());
@@ -928,7 +931,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
                 // page advance then happens from updateCameraSettingsAfterSwitch, once the switch
                 // completes.
                 if (BuildFlags.isIrDevice() && cameraFragment.cameraId == cameraIdValue && scenario.kind.equals("FullAuth")) {
-                    int cameraId = ReaderUtils.resolveCameraId(this, scenario);
+                    int cameraId = ReaderUtils.getCameraId(this, scenario);
                     if (BuildFlags.isSpecialDevice() || "WP68 Air".equals(BuildFlags.getDeviceModel()) || BuildFlags.hasFrameOffset()) {
                         cameraFragment.setTargetSize(ReaderUtils.getTargetHeight(scenario), ReaderUtils.getTargetWidth(scenario));
                         cameraFragment.setZoom(ReaderUtils.getZoomFactor(cameraId));
@@ -943,7 +946,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
             }
         }
         dismissDialog();
-        ResultCallback3 callback = DocumentReaderImpl.getInstance().callback;
+        ResultCallback3 callback = DocumentReaderImpl.getInstance().currentCallback;
         ((RegulaLogger) DocumentReaderImpl.getInstance().logger).logInfo("Processing finished: closing CaptureActivity");
         scanSession.completionCode = action;
         VideoEncoder encoder = videoEncoder;
@@ -1037,7 +1040,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
             }
         } else if (!processingStarted) {
             // While focus is paused on the UV torch with stable focus, frames are ignored.
-            if (session.focusPause && cameraFragment.uvTorchMode && this.scanSession.focusStable) {
+            if (session.focusPause && cameraFragment.isAutoFocusRunning && this.scanSession.focusStable) {
                 ((RegulaLogger) DocumentReaderImpl.getInstance().logger).logInfo("Focusing pause, ignoring");
             } else {
                 ScanSession current = this.scanSession;
@@ -1105,7 +1108,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
                 }
             }
         }
-        if (cameraFragment.exposureStable) {
+        if (cameraFragment.isReleasing) {
             ((RegulaLogger) DocumentReaderImpl.getInstance().logger).logInfo("exposure stable");
         }
         // currentFrame is replaced on every frame. It is the frame that onCompleted recognizes
@@ -1151,7 +1154,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
                 // command is still active.
                 if (flashState.uvFrame == null && flashState.whiteFrame != null) {
                     if (BuildFlags.isChameleonDevice()) {
-                        if (SdkUtils.flashing || SdkUtils.uvLedOn) {
+                        if (SdkUtils.flashing || SdkUtils.enabled) {
                             ((RegulaLogger) DocumentReaderImpl.getInstance().logger).logInfo("Already flashing chameleon");
                             break flashCheck;
                         }
@@ -1229,7 +1232,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
                         ((RegulaLogger) DocumentReaderImpl.getInstance().logger).logInfo("processFindingCoupleImages: Stored White with pageIndex: 1");
                         frameState.whiteFlashPending = false;
                         frameState.whiteFrame = buildFrameData(imageData, 6, 1);
-                    } else if ((BuildFlags.isChameleonDevice() && SdkUtils.uvLedOn || bleWrapper.isFlashing())
+                    } else if ((BuildFlags.isChameleonDevice() && SdkUtils.enabled || bleWrapper.isFlashing())
                             && frameState.uvFlashPending && frameState.uvFrame == null) {
                         ((RegulaLogger) DocumentReaderImpl.getInstance().logger).logInfo("processFindingCoupleImages: Stored UV Image with pageIndex: 1");
                         frameState.uvFrame = buildFrameData(imageData, 128, 1);
@@ -1265,7 +1268,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
                             DocumentReaderImpl.getInstance().results = new DocumentData();
                         }
                         long currentTime = System.currentTimeMillis();
-                        DocumentReaderImpl.getInstance().results.textResult = new ImageDialog();
+                        DocumentReaderImpl.getInstance().results.textResult = new ExtraEntry();
                         ChipData chipData = new ChipData();
                         chipData.groupId = 25;
                         ResultField field = new ResultField();
@@ -1273,9 +1276,9 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
                         field.value = ConfigEditor.formatTimeText(new StringBuilder("Time: "), currentTime - flashRequestTime, " ms");
                         chipData.fields.add(field);
                         if (DocumentReaderImpl.getInstance().results.textResult == null) {
-                            DocumentReaderImpl.getInstance().results.textResult = new ImageDialog();
+                            DocumentReaderImpl.getInstance().results.textResult = new ExtraEntry();
                         }
-                        ImageDialog textResult = DocumentReaderImpl.getInstance().results.textResult;
+                        ExtraEntry textResult = DocumentReaderImpl.getInstance().results.textResult;
                         textResult.groups.add(chipData);
                         finishWithAction(0, null);
                         return;
@@ -1291,7 +1294,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
                     if (DocumentReaderImpl.getInstance().scanSettings.scenario.equals("Test3")) {
                         this.scanSession.processingStatus = 0;
                         long currentTime = System.currentTimeMillis();
-                        DocumentReaderImpl.getInstance().results.textResult = new ImageDialog();
+                        DocumentReaderImpl.getInstance().results.textResult = new ExtraEntry();
                         ChipData chipData = new ChipData();
                         chipData.groupId = 25;
                         ResultField field = new ResultField();
@@ -1365,8 +1368,8 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
                             // full IR.
                             fragment.setPreviewEnabled(false);
                             if (BuildFlags.isChameleonDevice()) {
-                                if (SdkUtils.irLedOn) {
-                                    SdkUtils.irLedOn = false;
+                                if (SdkUtils.flag) {
+                                    SdkUtils.flag = false;
                                     DeviceUtils.writeSysFile("/sys/class/leds/ir_led/brightness", 0, 0);
                                 }
                             } else {
@@ -1505,7 +1508,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
             Integer newHeight = ReaderUtils.getTargetWidth(scenario);
             replacement.targetWidth = newWidth;
             replacement.targetHeight = newHeight;
-            SdkUtils.applyConfig(current, replacement);
+            SdkUtils.copyFields(current, replacement);
         }
         // switchingFragment stops onStatus from restarting the recording for this switch.
         switchingFragment = true;
@@ -2039,8 +2042,8 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
         // and a full picture is taken instead of finishing. Without a saved scenario name, the
         // status stays as it is.
         handler.removeCallbacks(clearTask);
-        if (ReaderUtils.isLocateMode()) {
-            if (ReaderUtils.isLocateMode()) {
+        if (DocumentReaderImpl.getInstance().utils.pictureOnBoundsReady) {
+            if (DocumentReaderImpl.getInstance().utils.pictureOnBoundsReady) {
                 String scenarioName = savedScenario;
                 if (scenarioName != null && !scenarioName.isEmpty()) {
                     DocumentReaderImpl.getInstance().scanSettings.scenario = savedScenario;
@@ -2102,12 +2105,12 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
             return;
         }
         int cameraId = cameraFragment.cameraId;
-        frameType = ReaderUtils.resolveScenario(scenario, DocumentReaderImpl.getInstance().scanSettings.isManualCropNeeded(), cameraId,
+        frameType = ReaderUtils.resolveFrameMode(scenario, DocumentReaderImpl.getInstance().scanSettings.isManualCropNeeded(), cameraId,
                 cameraIdValue, newUi);
         // isChameleonDevice() devices switch the IR LED on through sysfs when the IR camera
         // starts, and block frames for 300 ms.
         if (BuildFlags.isChameleonDevice() && cameraId == cameraIdValue) {
-            SdkUtils.irLedOn = true;
+            SdkUtils.flag = true;
             DeviceUtils.writeSysFile("/sys/class/leds/ir_led/brightness", 1, 100);
             scanSession.blockFrames = true;
             handler.postDelayed(new CaptureActivityTask(this, 10), 300L);
@@ -2267,7 +2270,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
                 String current = frameType;
                 String next = "max";
                 if (current.equals("max")) {
-                    String resolved = ReaderUtils.resolveScenario(scenario, DocumentReaderImpl.getInstance().scanSettings.isManualCropNeeded(),
+                    String resolved = ReaderUtils.resolveFrameMode(scenario, DocumentReaderImpl.getInstance().scanSettings.isManualCropNeeded(),
                             -1, -1, false);
                     // The toggle always changes the type: when the scenario itself resolves to
                     // "max", "id1" is used instead.
@@ -2369,7 +2372,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
             int width = DeviceUtils.isLandscape(this) ? nf.getPreviewWidth() : nf.getPreviewHeight();
             CameraFragment fragment = cameraFragment;
             ui.setPreviewGeometry(sensorOrientation, width, DeviceUtils.isLandscape(this) ? fragment.getPreviewHeight() : fragment.getPreviewWidth());
-            ui.previewScale = cameraFragment.previewScale;
+            ui.previewScale = cameraFragment.previewScaleX;
             ui.showMessage(DocReaderUtils.getFrameColor(this, newUi), frameType, false);
         }
         if (showSkipPageButtonFlag) {
@@ -2433,8 +2436,8 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
             BLEWrapper wrapper = bleWrapper;
             if (wrapper != null && wrapper.isConnected()) {
                 ui.setBleConnected(true);
-                if (!"WP7".equals(BuildFlags.getDeviceModel()) && ReaderUtils.hasBatteryInfo(bleWrapper)) {
-                    BluetoothBaseActivity.showBatteryLevel(bleWrapper.getBatteryValue(), ui.getBatteryView());
+                if (!"WP7".equals(BuildFlags.getDeviceModel()) && ReaderUtils.isHardwareRevisionSupported(bleWrapper)) {
+                    BluetoothBaseActivity.setBatteryImage(bleWrapper.getBatteryValue(), ui.getBatteryView());
                 }
             } else {
                 ui.setBleConnected(false);
@@ -2470,7 +2473,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
             } else {
                 newRotation = 0;
             }
-            ReaderUtils.refreshOrientation();
+            ReaderUtils.getDefaultMode();
             // Rotation lock 2 never returns to rotation 0; the previous rotation is kept instead.
             if (scenario.rotationLock == 2 && newRotation == 0) {
                 newRotation = this.rotation;
@@ -2537,7 +2540,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
             DocumentReaderImpl reader = DocumentReaderImpl.getInstance();
             ResultCallback2 recognitionParams = new ResultCallback2(params, DocumentReaderImpl.getInstance().scanSettings, 0);
             GetRequest completion = new GetRequest(3, this, previousScenario);
-            if (CoroutineConfig.checkRecognizeArgs(completion, false, bitmap, recognitionParams)) {
+            if (CoroutineConfig.canProcess(completion, false, bitmap, recognitionParams)) {
                 CoreEngine core = reader.core;
                 // A busy core fails through the completion with error 25 instead of queueing.
                 // Without backend parameters, a new session is started first and runs the
@@ -2610,7 +2613,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
         }
         // Locate mode replaces the scenario with "Locate" and keeps the original in savedScenario.
         // finishWithAction and onCompleted restore it.
-        if (ReaderUtils.isLocateMode()) {
+        if (DocumentReaderImpl.getInstance().utils.pictureOnBoundsReady) {
             savedScenario = DocumentReaderImpl.getInstance().scanSettings.getScenario();
             DocumentReaderImpl.getInstance().scanSettings.scenario = "Locate";
         }
@@ -2624,7 +2627,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
             cameraLayout.setBackgroundColor(-16777216);
         }
         overlayLayout.addOnLayoutChangeListener(new LayoutChangeListener(0, this));
-        int requiredCameraType = ReaderUtils.resolveCameraId(this, scenario);
+        int requiredCameraType = ReaderUtils.getCameraId(this, scenario);
         int selectedCameraId;
         if (BuildFlags.isChameleonDevice()) {
             int numberOfCameras = Camera.getNumberOfCameras();
@@ -2687,7 +2690,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
         // -1 means no IR camera, so comparisons against cameraIdValue never match a real camera
         // id.
         cameraIdValue = selectedCameraId;
-        frameType = ReaderUtils.resolveScenario(scenario, DocumentReaderImpl.getInstance().scanSettings.isManualCropNeeded(),
+        frameType = ReaderUtils.resolveFrameMode(scenario, DocumentReaderImpl.getInstance().scanSettings.isManualCropNeeded(),
                 requiredCameraType, cameraIdValue, newUi);
         // Only timed capture uses the configured processing mode. Everything else starts in mode
         // 2, waiting for the button.
@@ -2736,11 +2739,11 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
         cameraCount = count;
         cameraFragment.setTargetSize(ReaderUtils.getTargetHeight(scenario), ReaderUtils.getTargetWidth(scenario));
         cameraFragment.setZoom(ReaderUtils.getZoomFactor(requiredCameraType));
-        cameraFragment.targetWidth = Build.VERSION.SDK_INT >= 26 ? 3 : 4;
+        cameraFragment.previewSizeType = Build.VERSION.SDK_INT >= 26 ? 3 : 4;
         if (scenario.kind.equals("FullAuth")) {
             cameraFragment.useAllSizes = true;
         }
-        cameraFragment.previewEnabledOnStart = false;
+        cameraFragment.isEnabled = false;
         gestureDetector = new GestureDetector(this, gestureListener);
         scaleDetector = new ScaleGestureDetector(this, scaleListener);
         defaultHintRes = R.string.strPlaceDocumentInFrame;
@@ -2861,7 +2864,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
             // Lock type 1 fixes rotation 0, 3 fixes 1, and 4 fixes 2. Type 2 starts at 2 and
             // forces one orientation pass. Types 2 and 0 fall back to rotation 0 when auto
             // rotation cannot be enabled.
-            int lockedRotationType = RegulaUtils.resolveAuthLevel(scenario);
+            int lockedRotationType = RegulaUtils.resolveAuthLevel((AuthRequest) scenario);
             if (lockedRotationType != 1) {
                 if (lockedRotationType != 3) {
                     if (lockedRotationType != 4) {
@@ -3018,7 +3021,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
                     Integer targetHeight = ReaderUtils.getTargetWidth(scenario);
                     config.targetWidth = targetWidth;
                     config.targetHeight = targetHeight;
-                    SdkUtils.applyConfig(settings, config);
+                    SdkUtils.copyFields(settings, config);
                 }
             }
         }
@@ -3139,7 +3142,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
         if (!GeneralUtils.isOrientationLockIgnored(this)) {
             OrientationEventListener listener = orientationListener;
             if (listener != null && listener.canDetectOrientation() && accelerometer != null) {
-                int lockType = RegulaUtils.resolveAuthLevel(scenario);
+                int lockType = RegulaUtils.resolveAuthLevel((AuthRequest) scenario);
                 if ((lockType == 2 || lockType == 0)
                         && Settings.System.getInt(getContentResolver(), "accelerometer_rotation", 0) == 1) {
                     orientationListener.enable();
@@ -3204,7 +3207,13 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
                 Point point = mapTouchToPoint((int) (rect.width() * factor), (int) (rect.height() * factor));
                 if (point != null) {
                     documentDetectedTime = System.currentTimeMillis();
-                    cameraFragment.focusAt(point, new CaptureCallbacks(this, 1));
+                    final CaptureCallbacks callbacks = new CaptureCallbacks(this, 1);
+                    cameraFragment.focusAt(point, new FocusResultCallback() {
+                        @Override
+                        public void onFocusResult(boolean success) {
+                            callbacks.onFocusChanged(success);
+                        }
+                    });
                 }
             }
         }

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import unnamed.BuildFlags;
 import unnamed.CaptureCallbacks;
 import unnamed.CoroutineConfig;
-import unnamed.DispatchAdapter;
+import unnamed.FaceResultCallback;
 import unnamed.DocReaderUtils;
 import unnamed.FrameBuffer;
 import unnamed.GetRequest;
@@ -287,7 +287,7 @@ implements Runnable {
                 if (method.equals("POST")) {
                     ((SdkLogger)DocumentReaderImpl.getInstance().logger).logInfo("Http request buffer: " + Arrays.toString(requestResponseData.buffer));
                     byte[] buffer = requestResponseData.buffer;
-                    response = DocReaderUtils.performRequest(new DispatchAdapter(url, headers, buffer, 10));
+                    response = DocReaderUtils.performRequest(new FaceResultCallback(url, headers, buffer, 10));
                 } else {
                     response = DocReaderUtils.performRequest(new GetRequest(13, url, headers));
                 }

@@ -117,7 +117,7 @@ public class MdlReadActivity extends BluetoothBaseActivity {
 
     @Override
     public final void resetFlow() {
-        BleConnection bleConnection = ServiceLocator.getReader().connection;
+        BleConnection bleConnection = ServiceLocator.getTransceiver().bleDevice;
 
         if (bleConnection != null) {
             ((RegulaLogger)DocumentReaderImpl.getInstance().logger).logInfo("close ble");
@@ -126,7 +126,7 @@ public class MdlReadActivity extends BluetoothBaseActivity {
                 latch.countDown();
             }
 
-            BLEWrapper wrapper1 = (BLEWrapper) bleConnection.wrapper;
+            BLEWrapper wrapper1 = (BLEWrapper) bleConnection.bleWrapper;
 
             if (wrapper1 != null) {
                 ((RegulaLogger)DocumentReaderImpl.getInstance().logger).logInfo("disconnect ble");
@@ -136,7 +136,7 @@ public class MdlReadActivity extends BluetoothBaseActivity {
         }
 
         this.isNeedToStopPolling = true;
-        ServiceLocator.getReader().bleState = null;
+        ServiceLocator.getTransceiver().bleDevice = null;
         SessionCache cache = SessionCache.getInstance();
         ((HashMap) cache.primaryCache).clear();
         ((HashMap) cache.secondaryCache).clear();
@@ -520,7 +520,7 @@ public class MdlReadActivity extends BluetoothBaseActivity {
 
         BleConnectionHandler mViewModel = this.viewModel;
         Handler handler = mViewModel.uiHandler;
-        DocumentReaderImpl mReader = mViewModel.readerSession;
+        DocumentReaderImpl mReader = (DocumentReaderImpl) mViewModel.readerSession;
         ObservableValue mutableLD = mViewModel.permissionState;
 
         // This drops pending view-model callbacks, including the timeout that onConnectionLost
@@ -549,8 +549,8 @@ public class MdlReadActivity extends BluetoothBaseActivity {
         mutableLD.setValue(ReaderPhase.ENGAGE_NFC);
         EngageCallback engageCallback = new EngageCallback(mViewModel);
 
-        // A true result means the input check failed, and engagement is not started.
-        if (CoroutineConfig.validateInput(engageCallback, nfcTag)) {
+        // A failed input check does not start engagement.
+        if (!CoroutineConfig.canProcess(engageCallback, false, nfcTag)) {
             ((RegulaLogger)mReader.logger).logSevere("engageDeviceNFC InputCheck failed");
             this.isNeedToStopPolling = false;
             return;
@@ -684,7 +684,7 @@ public class MdlReadActivity extends BluetoothBaseActivity {
             ServiceLocator.getHelper().engagement = null;
             DocumentReaderImpl.getInstance().closeSession();
             this.finish();
-            DialogFactory.currentDialog = null;
+            DialogFactory.imageBytes = null;
             return;
         }
 
@@ -712,7 +712,7 @@ public class MdlReadActivity extends BluetoothBaseActivity {
             if (selectedType == 1) {
                 FrameBuffer currentConfig = mViewModel.config;
                 mViewModel.permissionState.setValue(ReaderPhase.READING_NFC);
-                DocumentReaderImpl reader = mViewModel.readerSession;
+                DocumentReaderImpl reader = (DocumentReaderImpl) mViewModel.readerSession;
                 EngageCallback engageCallback = new EngageCallback(mViewModel);
                 reader.startRetrieval(null, null, currentConfig, engageCallback);
             } else if (selectedType == 2) {
@@ -748,7 +748,7 @@ public class MdlReadActivity extends BluetoothBaseActivity {
             mViewModel.progressState.setValue(null);
 
             if (!mViewModel.isBleRetrieval()) {
-                double timeout = mViewModel.readerSession.utils.timeoutSeconds;
+                double timeout = mViewModel.readerSession.E.t;
                 mViewModel.uiHandler.postDelayed(new IndexedRunnable(25, mViewModel), (long) (timeout * 1000.0));
             }
 

@@ -692,7 +692,7 @@ public class RfidActivity extends BluetoothBaseActivity {
 		DocumentReaderImpl reader = (DocumentReaderImpl) viewModel.reader;
 
 		TagReadCallback callback = new TagReadCallback(viewModel);
-		if (CoroutineConfig.validate(callback, receivedTag)) {
+		if (CoroutineConfig.canProcess(callback, false, receivedTag)) {
 			UniversalDataTransceiver transceiver = ServiceLocator.getTransceiver();
 			if (transceiver != null) {
 				transceiver.requestHandler = callback;
