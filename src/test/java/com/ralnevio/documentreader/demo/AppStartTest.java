@@ -1,0 +1,91 @@
+package com.ralnevio.documentreader.demo;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start: the app as a user starts it (MainApplication, then MainActivity) under Robolectric. It prints the
+ * first screen, then what the screen shows once the reader's initialisation has ended.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    @Test
+    public void appStartsAndShowsItsFirstScreen() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = controller.get();
+        String first = screen(activity);
+        System.out.println("== first screen\n" + first);
+        assertTrue(first, first.contains("MainActivity"));
+        assertTrue(first, first.split("\n").length > 2);
+        // let the reader's initialisation run on its threads and post its outcome
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        System.out.println("== after the reader's initialisation\n" + screen(activity));
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        if (ShadowAlertDialog.getLatestAlertDialog() != null) {
+            System.out.println("dialog: " + screen(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()));
+        }
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg != null && item.msg.toLowerCase().contains("licen")) {
+                System.out.println("log " + item.tag + ": " + item.msg);
+            }
+        }
+    }
+
+    /** Each visible view: class, id and text. */
+    static String screen(Activity activity) {
+        return activity.getClass().getSimpleName() + '\n' + screen(activity.getWindow().getDecorView());
+    }
+
+    static String screen(View root) {
+        StringBuilder out = new StringBuilder();
+        dump(root, 0, out);
+        return out.toString();
+    }
+
+    private static void dump(View view, int depth, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        out.append("  ".repeat(depth)).append(view.getClass().getName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (Resources.NotFoundException e) {
+                out.append(" #").append(view.getId());
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        out.append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), depth + 1, out);
+            }
+        }
+    }
+}
