@@ -74,10 +74,10 @@ public final class CaptureActivityTask implements Runnable {
                 ReaderConfig2 scanSettings = k.t().G;
                 FrameBuffer frameCopy = session.pendingFrame;
                 scanSettings.pageRules = activity.recognizeBuffer((ByteBuffer) frameCopy.buffer,
+                        frameCopy.orientation,
                         currentParams.width,
                         currentParams.height,
-                        currentParams.rowStride,
-                        frameCopy.orientation);
+                        currentParams.rowStride);
                 int imageType = currentParams.type;
                 // pendingFrame is read again after recognizeBuffer, so the decoder gets whatever buffer the
                 // session holds at this point.

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The capture screen's state when a liveness frame is taken. */
-public class CaptureSnapshot implements SnapshotInfo {
+public class CaptureSnapshot extends SessionParams implements SnapshotInfo {
     public int width;
     public int height;
     public int rotation;

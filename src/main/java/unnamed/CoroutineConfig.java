@@ -274,6 +274,11 @@ public final class CoroutineConfig {
         return parcel.readInt();
     }
 
+    public static float readFloat(Parcel parcel, int header) {
+        checkSize(parcel, header, 4);
+        return parcel.readFloat();
+    }
+
     public static long readLong(Parcel parcel, int header) {
         checkSize(parcel, header, 8);
         return parcel.readLong();

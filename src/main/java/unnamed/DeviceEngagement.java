@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A holder's device engagement as the core parsed it. */
-public class DeviceEngagement extends RetrievalConfig {
+public class DeviceEngagement extends RetrievalConfig implements ResultData {
     /** The method of the asked type; type 0 takes the first one offered. */
     public RetrievalType findRetrieval(int type) {
         if (retrievalMethods == null || retrievalMethods.isEmpty()) {

@@ -67,6 +67,11 @@ public final class DispatchRunnable implements Runnable {
         this.payload = payload;
     }
 
+    /** The item animator's batch runners (actions 30 to 32): kind 0 moves, 1 changes, 2 additions. */
+    public DispatchRunnable(ItemAnimatorImpl animator, ArrayList batch, int kind) {
+        this(30 + kind, animator, batch);
+    }
+
     @Override
     public final void run() {
         int action = this.action;
@@ -99,7 +104,7 @@ public final class DispatchRunnable implements Runnable {
                     BooleanConsumer consumer = (BooleanConsumer) payload;
                     ((RegulaLogger) com.ralnevio.documentreader.api.k.t().j).logInfo("Connection timeout");
                     consumer.accept(Boolean.FALSE);
-                    BLEWrapper wrapper = (BLEWrapper) connection.wrapper;
+                    BLEWrapper wrapper = (BLEWrapper) connection.bleWrapper;
                     wrapper.stopDeviceScan();
                     wrapper.removeAllCallbacks();
                     return;
@@ -615,7 +620,12 @@ public final class DispatchRunnable implements Runnable {
                     }
                     return;
                 }
-            // Every action outside 0–28 lands here and shows the payload as visible notification
+            case 30:
+            case 31:
+            case 32:
+                ((ItemAnimatorImpl) target).runBatch((ArrayList) payload, action - 30);
+                return;
+            // Every other action lands here and shows the payload as visible notification
             // text.
             default:
                 {

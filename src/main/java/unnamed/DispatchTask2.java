@@ -113,7 +113,7 @@ public final class DispatchTask2 implements Runnable {
             case 3: {
                 com.ralnevio.documentreader.api.e engine = (com.ralnevio.documentreader.api.e) owner;
                 ScanSource source = (ScanSource) payload;
-                ReaderConfig config = (ReaderConfig) extra;
+                ReaderConfig2 config = (ReaderConfig2) extra;
                 DeviceEngagementCallback callback = (DeviceEngagementCallback) extra2;
                 // Resulting request:
                 // {"mDLR":{"deviceEngagement":{"type":<ordinal>}},"processParam":...}. The type is

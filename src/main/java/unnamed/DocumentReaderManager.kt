@@ -117,6 +117,7 @@ class DocumentReaderManager(
         }
     }
 
+    @JvmName("checkAndUpdate")
     suspend fun checkAndUpdate(): Result<Unit> {
         // A reader that already reports initialised skips loading but still goes through the setup
         // below.

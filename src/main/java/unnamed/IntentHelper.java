@@ -67,14 +67,14 @@ public final class IntentHelper {
         return GsonTypes.equals(first, second);
     }
 
-    /** The device metadata of a liveness session: rotation, app variant, SDK version and device id. */
+    /** The device metadata of a liveness session: rotation, app variant, SDK version and the device id as userID. */
     public static JSONObject buildMetadata(int rotation, String variant, JSONObject base, String sdkVersion, String deviceId) {
         JSONObject json = base != null ? base : new JSONObject();
         try {
             json.put("rotation", rotation);
             json.put("variant", variant);
             json.put("sdkVersion", sdkVersion);
-            json.put("deviceId", deviceId);
+            json.put("userID", deviceId);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

@@ -6,8 +6,8 @@ import com.ralnevio.dr.fullauthrfid.R;
 
 /**
  * Handles the main screen's events: SHOW_ONBOARDING opens the onboarding help, through the
- * navigation graph when it has that destination, otherwise over the main container with back
- * returning from it.
+ * navigation graph when it has that destination, otherwise over the whole screen (the main
+ * container may change beneath it) with back returning from it.
  */
 public final class NavControllerListener implements ObserverLambda, yi0 {
     public final MainActivity activity;
@@ -31,7 +31,7 @@ public final class NavControllerListener implements ObserverLambda, yi0 {
                 }
             }
             FragmentTransaction transaction = new FragmentTransaction(activity.getFragmentStackManager());
-            transaction.add(R.id.container, new MainFragmentOnBoarding(), null);
+            transaction.add(android.R.id.content, new MainFragmentOnBoarding(), null);
             transaction.addToBackStack(null);
             transaction.commit();
         }

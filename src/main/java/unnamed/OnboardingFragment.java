@@ -11,8 +11,8 @@ import android.widget.ProgressBar;
 import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
 
 /**
- * The start screen shown while the reader is not ready: a spinner in the container. Once shown
- * it hands the container to the main navigation host.
+ * The start screen shown while the reader is not ready: a spinner in the container. Once the
+ * reader's initialisation has ended it hands the container to the main navigation host.
  */
 public final class OnboardingFragment extends ScanFragmentBase {
     public MainActivity callback;
@@ -31,7 +31,8 @@ public final class OnboardingFragment extends ScanFragmentBase {
         MainActivity activity = callback;
         if (activity != null) {
             callback = null;
-            activity.getWindow().getDecorView().post(activity::showNavHost);
+            ((JobSupport) activity.getViewModel().initState).invokeOnCompletion(new HandlerWrapper(
+                    (ErrorHandler) cause -> activity.getWindow().getDecorView().post(activity::showNavHost)));
         }
     }
 }

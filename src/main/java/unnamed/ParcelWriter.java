@@ -37,4 +37,14 @@ public final class ParcelWriter {
         value.writeToParcel(parcel, flags);
         DeviceUtils.finishHeader(parcel, start);
     }
+
+    /** A null array is left out. */
+    public static <T extends Parcelable> void writeTypedArray(Parcel parcel, int id, T[] values, int flags) {
+        if (values == null) {
+            return;
+        }
+        int start = DeviceUtils.beginHeader(parcel, id);
+        parcel.writeTypedArray(values, flags);
+        DeviceUtils.finishHeader(parcel, start);
+    }
 }

@@ -6,7 +6,8 @@ import android.content.Intent;
 
 /**
  * What an activity result launcher starts and how its answer is read. kind 3 starts an
- * IntentSender request; every other kind starts the given Intent for a result.
+ * IntentSender request, kind 1 asks for the named permission; every other kind starts the given
+ * Intent for a result.
  */
 public final class ResultContract {
     public static final String ACTION_INTENT_SENDER_REQUEST = "androidx.activity.result.contract.action.INTENT_SENDER_REQUEST";
@@ -20,6 +21,10 @@ public final class ResultContract {
     public final Intent createIntent(Context context, Object input) {
         if (kind == 3) {
             return new Intent(ACTION_INTENT_SENDER_REQUEST);
+        }
+        if (kind == 1) {
+            return new Intent("android.content.pm.action.REQUEST_PERMISSIONS")
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{(String) input});
         }
         return (Intent) input;
     }

@@ -3,7 +3,7 @@ package unnamed;
 import com.ralnevio.documentreader.api.errors.DocumentReaderException;
 
 /** A scan started from the app (camera or gallery): hands the reader's results to callback. */
-public final class ScanStartCallback implements ResultCallback3 {
+public final class ScanStartCallback extends ImageCallback {
     public final ResultCallback3 callback;
     public final EventLogger logger;
     public final String tag;
@@ -12,6 +12,7 @@ public final class ScanStartCallback implements ResultCallback3 {
     public int scenario;
 
     public ScanStartCallback(ResultCallback3 callback, EventLogger logger, String tag, String source) {
+        super(0, null, null);
         this.callback = callback;
         this.logger = logger;
         this.tag = tag;

@@ -18,6 +18,7 @@ public class SessionRequest extends LivenessStartConfig {
         this.config = config;
         rotation = orientation;
         sessionConfig = config;
+        device = new DeviceDescriptor(RegulaUtils.getUserId(ApiConfig.getInstance().context));
         if (config != null) {
             type = config.flowType;
             metadata = config.metadata;

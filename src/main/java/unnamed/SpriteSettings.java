@@ -10,7 +10,7 @@ import androidx.annotation.RecentlyNonNull;
  */
 public final class SpriteSettings extends SafeParcelableBase {
     @RecentlyNonNull
-    public static final Parcelable.Creator<SpriteSettings> CREATOR = new wd2(10);
+    public static final Parcelable.Creator<SpriteSettings> CREATOR = new SafeParcelCreator(10);
     public final int version;
     public final int flags;
     public final float baseScale;
@@ -53,36 +53,36 @@ public final class SpriteSettings extends SafeParcelableBase {
         // Field ids run from 1 to 15. alpha is written as id 14 after sprites (13), not in
         // constructor order. CREATOR must read each value under the same id, so ids must not be
         // renumbered or reused.
-        int header = ba1.I(parcel, 20293);
-        ba1.U(parcel, 1, 4);
+        int header = ParcelWriter.beginObject(parcel, 20293);
+        ParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.version);
-        ba1.U(parcel, 2, 4);
+        ParcelWriter.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.flags);
-        ba1.U(parcel, 3, 4);
+        ParcelWriter.writeHeader(parcel, 3, 4);
         parcel.writeFloat(this.baseScale);
-        ba1.U(parcel, 4, 4);
+        ParcelWriter.writeHeader(parcel, 4, 4);
         parcel.writeFloat(this.maxScale);
-        ba1.U(parcel, 5, 4);
+        ParcelWriter.writeHeader(parcel, 5, 4);
         parcel.writeFloat(this.minScale);
-        ba1.U(parcel, 6, 4);
+        ParcelWriter.writeHeader(parcel, 6, 4);
         parcel.writeFloat(this.pivotX);
-        ba1.U(parcel, 7, 4);
+        ParcelWriter.writeHeader(parcel, 7, 4);
         parcel.writeFloat(this.pivotY);
-        ba1.U(parcel, 8, 4);
+        ParcelWriter.writeHeader(parcel, 8, 4);
         parcel.writeFloat(this.rotation);
         // markers and sprites are written with the caller's parcelFlags, unlike the scalar fields.
-        ba1.F(parcel, 9, this.markers, parcelFlags);
-        ba1.U(parcel, 10, 4);
+        ParcelWriter.writeTypedArray(parcel, 9, this.markers, parcelFlags);
+        ParcelWriter.writeHeader(parcel, 10, 4);
         parcel.writeFloat(this.strokeWidth);
-        ba1.U(parcel, 11, 4);
+        ParcelWriter.writeHeader(parcel, 11, 4);
         parcel.writeFloat(this.strokeAlpha);
-        ba1.U(parcel, 12, 4);
+        ParcelWriter.writeHeader(parcel, 12, 4);
         parcel.writeFloat(this.fillAlpha);
-        ba1.F(parcel, 13, this.sprites, parcelFlags);
-        ba1.U(parcel, 14, 4);
+        ParcelWriter.writeTypedArray(parcel, 13, this.sprites, parcelFlags);
+        ParcelWriter.writeHeader(parcel, 14, 4);
         parcel.writeFloat(this.alpha);
-        ba1.U(parcel, 15, 4);
+        ParcelWriter.writeHeader(parcel, 15, 4);
         parcel.writeFloat(this.lineSpacing);
-        ba1.S(parcel, header);
+        ParcelWriter.finishObject(parcel, header);
     }
 }

@@ -2,9 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.ralnevio.common.http.HttpRequestBuilder;
+import android.Manifest;
+
+import com.ralnevio.common.http.RequestResponseData;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -16,14 +18,20 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The HTTP client makes real requests to the address it is given: a server of the test's own on 127.0.0.1. */
+/** The reader's HTTP client makes real requests to the address the core gives: a server of the test's own on 127.0.0.1. */
+@RunWith(RobolectricTestRunner.class)
 public class HttpConnectionTest {
     private HttpServer server;
     private String base;
 
     @Before
     public void startServer() throws IOException {
+        // INTERNET is a normal permission, granted when the app is installed.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/api/process", exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -50,35 +58,37 @@ public class HttpConnectionTest {
         server.stop(0);
     }
 
-    /** As the face service call does it: POST with headers and a body, then the reply as text. */
-    @Test
-    public void postsHeadersAndBodyAndReadsTheReply() {
-        HttpConnection request = new HttpConnection(base + "/api/process", "POST");
-        request.setHeaders(Map.of("X-Api-Key", "k1"));
-        request.writeBody("{\"tag\":\"42\"}".getBytes(StandardCharsets.UTF_8));
+    private static RequestResponseData send(String url, Map<String, String> headers, byte[] body) {
+        return DocReaderUtils.performRequest(new FaceResultCallback(url, headers, body, 10));
+    }
 
-        assertEquals("POST k1 {\"tag\":\"42\"}", HttpConnection.readResponse(request));
+    /** As the reader relays the core's POST: headers and body go out, the reply comes back as bytes. */
+    @Test
+    public void corePostReachesTheServerAndItsReplyComesBack() {
+        RequestResponseData reply = send(base + "/api/process", Map.of("X-Api-Key", "k1"),
+                "{\"tag\":\"42\"}".getBytes(StandardCharsets.UTF_8));
+
+        assertEquals(0, reply.command);
+        assertEquals("POST k1 {\"tag\":\"42\"}", new String(reply.buffer, StandardCharsets.UTF_8));
     }
 
     @Test
     public void failureStatusGivesTheErrorBody() {
-        HttpConnection request = new HttpConnection(base + "/api/missing", "GET");
+        RequestResponseData reply = send(base + "/api/missing", Map.of(), new byte[]{1});
 
-        assertEquals("{\"error\":\"no such session\"}", HttpConnection.readResponse(request));
+        assertEquals("{\"error\":\"no such session\"}", new String(reply.buffer, StandardCharsets.UTF_8));
     }
 
     @Test
-    public void unreachableServerIsReportedAsHttpRequestException() throws IOException {
+    public void unreachableServerIsReportedToTheCoreAsAnError() throws IOException {
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             closedPort = socket.getLocalPort();
         }
-        HttpConnection request = new HttpConnection("http://127.0.0.1:" + closedPort + "/api/process", "POST");
-        try {
-            request.writeBody(new byte[]{1});
-            fail("a refused connection must fail");
-        } catch (HttpRequestBuilder.HttpRequestException e) {
-            assertTrue(e.getCause() instanceof IOException);
-        }
+
+        RequestResponseData reply = send("http://127.0.0.1:" + closedPort + "/api/process", Map.of(), new byte[]{1});
+
+        assertEquals(1, reply.command);
+        assertTrue(new String(reply.buffer, StandardCharsets.UTF_8).startsWith("{\"error\": "));
     }
 }

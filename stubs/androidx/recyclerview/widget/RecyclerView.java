@@ -16,11 +16,15 @@ import android.widget.EdgeEffect;
 
 import java.util.ArrayList;
 
+import unnamed.ChildBucket;
 import unnamed.CoordinatorLayoutParams;
+import unnamed.CoreInfo;
+import unnamed.ItemAnimator;
 import unnamed.ItemDecorator;
 import unnamed.NestedScrollHelper;
 import unnamed.RecyclerAdapter;
 import unnamed.RecyclerScrollListener;
+import unnamed.RecyclerViewCallback;
 import unnamed.SampleBuffer;
 import unnamed.ScrollCallback;
 import unnamed.SmoothScroller;
@@ -52,6 +56,9 @@ public class RecyclerView extends ViewGroup {
     public int contentSize;
     public float lastTouch;
     public boolean dragging;
+    public ItemAnimator U;
+    /** The child helper: its bucket marks hidden children, its parent is the way back to this list. */
+    public final CoreInfo n = new CoreInfo(this, null, null, 0);
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -66,6 +73,8 @@ public class RecyclerView extends ViewGroup {
         setWillNotDraw(false);
         v = new LinearLayoutManager(context);
         v.recyclerView = this;
+        n.bucket = new ChildBucket();
+        n.parent = new RecyclerViewCallback(this);
     }
 
     @Override
@@ -113,6 +122,16 @@ public class RecyclerView extends ViewGroup {
     /** Wakes the scroll bars; true when they were shown. */
     public static boolean c(RecyclerView recyclerView) {
         return recyclerView.awakenScrollBars();
+    }
+
+    /** The holder's adapter position, or -1 when it is invalid, removed or not in this list. */
+    public int F(ViewHolder2 holder) {
+        return holder.isInvalid() || holder.isRemoved() || !holders.contains(holder) ? -1 : holder.position;
+    }
+
+    @Override
+    public void removeDetachedView(View child, boolean animate) {
+        super.removeDetachedView(child, animate);
     }
 
     public RecyclerAdapter getAdapter() {

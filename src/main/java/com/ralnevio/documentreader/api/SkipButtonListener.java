@@ -32,8 +32,8 @@ public final class SkipButtonListener implements View.OnClickListener {
             if (bleDevice.latch != null) {
                 ((CountDownLatch)bleDevice.latch).countDown();
             }
-            if (bleDevice.wrapper != null) {
-                BLEWrapper bleWrapper = (BLEWrapper)bleDevice.wrapper;
+            if (bleDevice.bleWrapper != null) {
+                BLEWrapper bleWrapper = (BLEWrapper)bleDevice.bleWrapper;
                 ((SdkLogger) DocumentReaderImpl.getInstance().logger).logInfo("disconnect ble");
                 // Disconnects first, then drops all callbacks on the wrapper.
                 bleWrapper.disconnect();

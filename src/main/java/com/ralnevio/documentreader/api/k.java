@@ -131,7 +131,7 @@ public abstract class k extends StateAction {
     }
 
     public final void y(Context context, BleCommand dataSource, ReaderConfig2 config, InitCompletion handler) {
-        impl().initCore(context, dataSource, config, handler);
+        impl().initReader(context, dataSource, config, handler::onInitialized);
     }
 
     /** Prepares the core, then starts the database download service for callback (FaceResultCallback's default case). */

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
+import com.ralnevio.dr.fullauthrfid.R;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import unnamed.DbInitError;
+import unnamed.JobSupport;
 
 /**
  * The start: the app as a user starts it (MainApplication, then MainActivity) under Robolectric. It prints the
@@ -35,12 +38,29 @@ public class AppStartTest {
         System.out.println("== first screen\n" + first);
         assertTrue(first, first.contains("MainActivity"));
         assertTrue(first, first.split("\n").length > 2);
+        assertTrue("the first start shows the onboarding\n" + first, first.contains("#tv_next"));
+        // as a user: page through the onboarding with its next button until it closes
+        for (int i = 0; i < 20; i++) {
+            View next = activity.findViewById(R.id.tv_next);
+            if (next == null || !next.isShown()) {
+                break;
+            }
+            next.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        System.out.println("== after the onboarding\n" + screen(activity));
         // let the reader's initialisation run on its threads and post its outcome
-        for (int i = 0; i < 50; i++) {
+        JobSupport init = (JobSupport) activity.getViewModel().initState;
+        for (int i = 0; i < 300 && !init.isCompleted(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the reader's initialisation has not ended", init.isCompleted());
         System.out.println("== after the reader's initialisation\n" + screen(activity));
+        Object state = activity.getViewModel().repository.readerManager.getDatabaseState().store.current();
+        System.out.println("reader state: " + state.getClass().getSimpleName()
+                + (state instanceof DbInitError ? ": " + ((DbInitError) state).error : ""));
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }

@@ -170,8 +170,7 @@ public final class ScenarioFragment extends BaseFragment {
         if (requireContext().checkSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             getViewModel().startCamera();
         } else {
-            cameraPermissionLauncher.launch(new Intent("android.content.pm.action.REQUEST_PERMISSIONS")
-                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{"android.permission.CAMERA"}));
+            cameraPermissionLauncher.launch("android.permission.CAMERA");
         }
     }
 }
