@@ -11,7 +11,8 @@ import java.util.HashMap;
 
 /**
  * The app's object graph: get gives the one instance of a class, made on first request from its
- * public constructor, whose parameters are resolved the same way. The context, the app's
+ * public constructor, whose parameters are resolved the same way. A view model is made anew on each
+ * request: its owner's store keeps the one instance per owner. The context, the app's
  * "preferences" and the reader are given.
  */
 public final class Injector {
@@ -55,7 +56,9 @@ public final class Injector {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Could not create instance of " + type.getName(), e);
         }
-        instances.put(type, instance);
+        if (!BaseViewModel.class.isAssignableFrom(type)) {
+            instances.put(type, instance);
+        }
         return instance;
     }
 }
