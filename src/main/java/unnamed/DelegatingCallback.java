@@ -541,7 +541,7 @@ public final class DelegatingCallback implements ResultCallback3, ViewClickListe
                 if(activity != null && (layoutInflater = activity.getLayoutInflater()) != null) {
                     View view = layoutInflater.inflate(R.layout.tab_item_auth, null, false);
                     int missingId = R.id.statusIv;
-                    if((ImageView)ViewBindingUtils.findChildViewById(view, R.id.statusIv) == null) {
+                    if((ImageView)ViewFinder.findChildViewById(view, R.id.statusIv) == null) {
                         // A missing child view stops here, and the tab is neither given a view nor
                         // refreshed.
                         NullChecks.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
@@ -549,7 +549,7 @@ public final class DelegatingCallback implements ResultCallback3, ViewClickListe
                     }
 
                     missingId = R.id.titleTxt;
-                    TextView titleView = (TextView)ViewBindingUtils.findChildViewById(view, R.id.titleTxt);
+                    TextView titleView = (TextView)ViewFinder.findChildViewById(view, R.id.titleTxt);
                     if(titleView == null) {
                         NullChecks.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                         return;

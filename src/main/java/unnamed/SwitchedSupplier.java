@@ -60,11 +60,11 @@ public final class SwitchedSupplier implements Action {
                 int missingId = R.id.container;
                 // missingId is advanced before each lookup, so the report names the first child
                 // that is absent.
-                if ((FrameLayout) ViewLookup.findChildViewById(view, R.id.container) != null) {
+                if ((FrameLayout) ViewFinder.findChildViewById(view, R.id.container) != null) {
                     missingId = R.id.logoIv;
-                    if ((ImageView) ViewLookup.findChildViewById(view, R.id.logoIv) != null) {
+                    if ((ImageView) ViewFinder.findChildViewById(view, R.id.logoIv) != null) {
                         missingId = R.id.nav_helper_fragment;
-                        FragmentContainerView navHelperFragment = (FragmentContainerView) ViewLookup.findChildViewById(view, R.id.nav_helper_fragment);
+                        FragmentContainerView navHelperFragment = (FragmentContainerView) ViewFinder.findChildViewById(view, R.id.nav_helper_fragment);
                         if (navHelperFragment != null) {
                             ConstraintLayout layout = (ConstraintLayout) view;
                             return new ActivityMainBinding(layout, navHelperFragment);
