@@ -939,7 +939,8 @@ public final class RunnableTask implements Runnable {
         String basePath = (String) downloader.basePath;
         String appIdQuery = "?appId=" + context.getPackageName();
         SharedPreferences prefs = context.getSharedPreferences("downloadUtilSharedPrefs", 0);
-        String descriptionUrl = "https://downloads.example/mobile_sdk_db/Sample_MOCK/db.json".concat(appIdQuery);
+        // The description's address is a setting of the same preferences, by default the maker's server.
+        String descriptionUrl = prefs.getString("descriptionUrl", "https://downloads.example/mobile_sdk_db/Sample_MOCK/db.json").concat(appIdQuery);
         String lastUrl = prefs.getString("lastUrl", null);
         String lastHash = prefs.getString("lastHash", null);
         FileOutputStream fileStream = null;

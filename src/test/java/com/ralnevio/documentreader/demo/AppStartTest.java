@@ -9,13 +9,18 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.sun.net.httpserver.HttpServer;
 import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
 import com.ralnevio.dr.fullauthrfid.R;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -25,12 +30,48 @@ import unnamed.JobSupport;
 
 /**
  * The start: the app as a user starts it (MainApplication, then MainActivity) under Robolectric. It prints the
- * first screen, then what the screen shows once the reader's initialisation has ended.
+ * first screen, then what the screen shows once the reader's initialisation has ended. The database server is a
+ * small one of the test's own on this machine, named by the reader's "descriptionUrl" setting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Test
     public void appStartsAndShowsItsFirstScreen() throws Exception {
+        HttpServer server = databaseServer("a database of the test's own".getBytes(StandardCharsets.UTF_8));
+        RuntimeEnvironment.getApplication().getSharedPreferences("downloadUtilSharedPrefs", 0).edit()
+                .putString("descriptionUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/db.json").commit();
+        try {
+            start();
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** Serves the database description (db.json: the file's address and SHA-256) and the file (db.dat). */
+    static HttpServer databaseServer(byte[] db) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        StringBuilder hash = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-256").digest(db)) {
+            hash.append(String.format("%02x", b & 0xff));
+        }
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        byte[] description = ("{\"url\":\"" + base + "/db.dat\",\"hash_sha\":\"" + hash + "\"}")
+                .getBytes(StandardCharsets.UTF_8);
+        server.createContext("/db.json", exchange -> {
+            exchange.sendResponseHeaders(200, description.length);
+            exchange.getResponseBody().write(description);
+            exchange.close();
+        });
+        server.createContext("/db.dat", exchange -> {
+            exchange.sendResponseHeaders(200, db.length);
+            exchange.getResponseBody().write(db);
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
+    private void start() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         MainActivity activity = controller.get();
