@@ -102,9 +102,9 @@ public final class BarrierRun extends WidgetRunBase {
     if (current instanceof BarrierWidget) {
       int barrierType = ((BarrierWidget) current).barrierType;
       if (barrierType == 0 || barrierType == 1) {
-        current.x = node.value;
+        current.positionX = node.value;
       } else {
-        current.y = node.value;
+        current.positionY = node.value;
       }
     }
   }

@@ -10,8 +10,8 @@ import org.json.JSONObject;
 /**
  * One class for several holders, by how it is made: a face match request (images, metadata), the
  * transaction info of results (transactionId, filePath), the reply slot of one BLE APDU exchange,
- * a weak map of suppressed errors (entries, queue), and the image loader's model loader registry
- * (loaderFactory, loaderCache).
+ * a weak map of suppressed errors (entries, queue), the image loader's model loader registry
+ * (loaderFactory, loaderCache), and the stream of one image decode (bufferedStream, streamParser).
  */
 public class Input implements ApduListener, Provider {
     public Object images = new ArrayList();
@@ -23,6 +23,8 @@ public class Input implements ApduListener, Provider {
     public Object loaderFactory;
     public Object loaderCache;
     public Provider contextProvider;
+    public RecyclableBufferedStream bufferedStream;
+    public StreamParser streamParser;
     public final ArrayList sources = new ArrayList();
     private UniversalNfcTag tag;
     private byte[][] reply;
@@ -38,6 +40,12 @@ public class Input implements ApduListener, Provider {
     @Override
     public Object getNonNull() {
         return new k23((android.content.Context) contextProvider.getNonNull());
+    }
+
+    /** Kind 13: the stream a decoder reads, and the parser over it that keeps its read failure. */
+    public Input(int kind, RecyclableBufferedStream bufferedStream, StreamParser streamParser) {
+        this.bufferedStream = bufferedStream;
+        this.streamParser = streamParser;
     }
 
     /** A face match request over these images (BitmapEntry). */
