@@ -4,11 +4,19 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-/** A dialog that sits at the bottom of the screen, full width. */
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * A dialog that sits at the bottom of the screen, full width. Its content view is the sheet that
+ * behavior moves between its states.
+ */
 public class BaseBottomSheetDialog extends Dialog {
+    public final BottomSheetBehavior behavior = new BottomSheetBehavior();
+
     public BaseBottomSheetDialog(Context context, int theme) {
         super(context, theme);
     }
@@ -21,5 +29,11 @@ public class BaseBottomSheetDialog extends Dialog {
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        behavior.attach(view);
     }
 }

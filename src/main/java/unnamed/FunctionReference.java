@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralnevio.documentreader.demo.adapters.BSStringItem;
+
 /** A reference to a method of a bound receiver, callable as a one-argument function. */
 public final class FunctionReference implements Invoker, ArityFunction {
     public final int arity;
@@ -30,6 +32,10 @@ public final class FunctionReference implements Invoker, ArityFunction {
     public final Object invoke(Object argument) {
         if (receiver instanceof ErrorHandler && "invoke".equals(name)) {
             ((ErrorHandler) receiver).onError((Throwable) argument);
+            return KotlinUnit.INSTANCE;
+        }
+        if (receiver instanceof StringListBottomSheet && "customOnClick".equals(name)) {
+            ((StringListBottomSheet) receiver).customOnClick((BSStringItem) argument);
             return KotlinUnit.INSTANCE;
         }
         if (receiver instanceof Invoker) {

@@ -18,6 +18,14 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
         this.observer = view.getViewTreeObserver();
     }
 
+    /** Runs the action once, just before the view's next draw. */
+    public static PreDrawListener add(View view, Runnable action) {
+        PreDrawListener listener = new PreDrawListener(view, action);
+        view.getViewTreeObserver().addOnPreDrawListener(listener);
+        view.addOnAttachStateChangeListener(listener);
+        return listener;
+    }
+
     @Override
     public final boolean onPreDraw() {
         remove();

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.textview.MaterialTextView;
+import com.ralnevio.documentreader.demo.adapters.BSStringItem;
 import com.ralnevio.dr.fullauthrfid.R;
 
 import java.util.List;
@@ -62,11 +63,11 @@ public final class StringListBottomSheet extends BaseBottomSheetFragment {
                     materialTextView.setText(title);
                     RecyclerView list = (RecyclerView) binding.second;
                     // Item clicks on the adapter are forwarded to customOnClick on this sheet.
-                    MethodReference onItemClick = new MethodReference(1, this, StringListBottomSheet.class, "customOnClick",
+                    FunctionReference onItemClick = new FunctionReference(1, this, StringListBottomSheet.class, "customOnClick",
                             "customOnClick(Lcom/ralnevio/documentreader/demo/adapters/BSStringItem;)V", 0, 1);
                     list.setAdapter(new BSStringAdapter(items, selectable, onItemClick));
                     LinearLayout root = (LinearLayout) binding.first;
-                    ViewTasks.add(root, new LayoutTask(root, this, root, 2));
+                    PreDrawListener.add(root, new LayoutTask(root, this, root, 2));
                     return (LinearLayout) binding.first;
                 }
             }
@@ -75,6 +76,12 @@ public final class StringListBottomSheet extends BaseBottomSheetFragment {
         // resource name.
         Preconditions.throwNullPointer("Missing required view with ID: ".concat(inflated.getResources().getResourceName(id)));
         return null;
+    }
+
+    /** A click on a row: the listener gets the row's item and the sheet closes. */
+    public final void customOnClick(BSStringItem item) {
+        listener.onItemClick(item);
+        dismiss();
     }
 
     @Override
