@@ -80,7 +80,8 @@ public class ApiConfig extends AppContext {
         inProgress = true;
         pendingRequest = request;
         requestCallback = callback;
-        context.startActivity(new Intent(context, activity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        context.startActivity(new Intent(context, activity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("serviceUrl", serviceUrl));
     }
 
     /** Ends the running request with its result. */

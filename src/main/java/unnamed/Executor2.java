@@ -10,7 +10,6 @@ public class Executor2 extends ApiClient {
     public Executor callbackExecutor = MainExecutor.INSTANCE;
     public DetectionResultHandler callback;
     public CallbackHolder callbackHolder;
-    public ActivityHolder holder;
-    public Object listener;
+    public ClientListener listener;
     public Object observer;
 }

@@ -10,16 +10,17 @@ import kotlin.coroutines.Continuation;
 /**
  * Completion of a scan or recognition started from a coroutine (kind 6): a final action resumes
  * the continuation with a Result of the results, or of the error. Actions 1 (processing goes on),
- * 5 (notification) and 8 (more pages) are not final.
+ * 5 (notification) and 8 (more pages) are not final. It is also the callback a scanner completion
+ * hands codes 3, 4 and 6 to (as GlaresCheckParams, whose onComplete comes here).
  */
-public class ImageCallback implements ResultCallback3 {
-    public final int kind;
+public class ImageCallback extends GlaresCheckParams implements ResultCallback3 {
     public final Object first;
     public final Object second;
     private boolean done;
 
     public ImageCallback(int kind, Object first, Object second) {
-        this.kind = kind;
+        super(kind);
+        this.callback = this;
         this.first = first;
         this.second = second;
     }

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import com.ralnevio.documentreader.api.k;
 
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Type;
 import java.util.HashMap;
 
 /**
@@ -36,6 +37,13 @@ public final class Injector {
         }
         if (type == k.class) {
             return k.t();
+        }
+        if (type == ApiConfig.class) {
+            return ApiConfig.getInstance();
+        }
+        if (type == WildcardTypeImpl.class) {
+            // The face view model's settings argument, which it never reads.
+            return new WildcardTypeImpl(new Type[]{Object.class}, new Type[0]);
         }
         Object instance = instances.get(type);
         if (instance != null) {

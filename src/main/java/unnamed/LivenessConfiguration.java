@@ -18,7 +18,7 @@ public class LivenessConfiguration extends CaptureConfiguration {
     public int maxAttempts;
     public boolean rotationEnabled = true;
     public boolean useBackCamera;
-    public int cameraType;
+    public int cameraType = 1;
     public String uploadToken;
     public boolean showSkip;
     public Class layoutClass;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralnevio.facesdk.exception.LivenessErrorException;
+
 /**
  * Hands a face capture's or liveness check's result to its callback and logs how long it took,
  * under the start mode (such as "Automatic").
@@ -28,7 +30,9 @@ public final class LoggingCallback {
 
     public void onResult(Object result) {
         String event = liveness ? "Liveness_Finish" : "Face_Passive_Liveness_Finish";
-        logger.logEvent(event, mode, (int) (System.currentTimeMillis() - startTime), startTime);
+        // The error's ordinal (-1 without one) and the time taken, as the results page logs them.
+        LivenessErrorException error = result instanceof LivenessResult ? ((LivenessResult) result).error : null;
+        logger.logEvent(event, mode, error != null ? error.j.ordinal() : -1, System.currentTimeMillis() - startTime);
         callback.onResult(result);
     }
 }

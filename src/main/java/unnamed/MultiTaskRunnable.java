@@ -282,7 +282,7 @@ public final class MultiTaskRunnable implements Runnable {
       case 16: {
         Executor2 executor2 = (Executor2) this.firstArg;
         SessionStartResult sessionEvent = (SessionStartResult) this.secondArg;
-        ActivityHolder activityHolder = executor2.holder;
+        ClientListener activityHolder = executor2.listener;
         if (activityHolder != null) {
           LivenessCaptureActivity livenessCaptureActivity = activityHolder.activity;
           LivenessErrorException livenessErrorException = sessionEvent.error;
