@@ -1,10 +1,8 @@
 package unnamed;
 
-import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
-/** JSON and byte helpers of the face and NFC parameters. */
+/** JSON and byte helpers of the face and NFC parameters; the JSON ones are JsonUtils's. */
 public final class CommonUtils {
     private static final char[] HEX = "0123456789ABCDEF".toCharArray();
 
@@ -12,30 +10,19 @@ public final class CommonUtils {
     }
 
     public static Integer getIntOrNull(JSONObject json, String key) {
-        return json.has(key) && !json.isNull(key) ? json.optInt(key) : null;
+        return JsonUtils.getIntOrNull(json, key);
     }
 
     public static String[] getStringArray(JSONObject json, String key) {
-        JSONArray array = json.optJSONArray(key);
-        if (array == null) return null;
-        String[] values = new String[array.length()];
-        for (int i = 0; i < values.length; i++) values[i] = array.optString(i);
-        return values;
+        return JsonUtils.getStringArray(json, key);
     }
 
     public static void putStringArray(JSONObject json, String key, String[] values) {
-        if (values == null) return;
-        JSONArray array = new JSONArray();
-        for (String value : values) array.put(value);
-        putObjectIfNotNull(json, key, array);
+        JsonUtils.putObjectArray(json, key, values);
     }
 
     public static void putObjectIfNotNull(JSONObject json, String key, Object value) {
-        if (value == null) return;
-        try {
-            json.put(key, value);
-        } catch (JSONException ignored) {
-        }
+        JsonUtils.putObjectIfNotNull(json, key, value);
     }
 
     public static String toHexString(byte[] bytes) {

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** A fragment's saved state, kept as a bundle. */
-public final class ComponentState implements Parcelable {
+public class ComponentState implements Parcelable {
     public static final Parcelable.Creator<ComponentState> CREATOR = new ParcelCreator(8);
     public final Bundle state;
 

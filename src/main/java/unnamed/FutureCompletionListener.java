@@ -22,27 +22,10 @@ public final class FutureCompletionListener implements Runnable {
             return;
         }
         try {
-            continuation.resumeWith(getUninterruptibly());
+            continuation.resumeWith(BillingError.getUninterruptibly(future));
         } catch (ExecutionException e) {
             Throwable cause = e.getCause();
             continuation.resumeWith(new SuspendFailure(cause != null ? cause : e));
-        }
-    }
-
-    private Object getUninterruptibly() throws ExecutionException {
-        boolean interrupted = false;
-        try {
-            while (true) {
-                try {
-                    return future.get();
-                } catch (InterruptedException e) {
-                    interrupted = true;
-                }
-            }
-        } finally {
-            if (interrupted) {
-                Thread.currentThread().interrupt();
-            }
         }
     }
 }

@@ -2,19 +2,13 @@ package unnamed;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.ralnevio.common.http.HttpRequestBuilder;
 import com.ralnevio.common.http.RequestResponseData;
 import com.ralnevio.documentreader.api.CaptureActivity3;
 import com.ralnevio.documentreader.api.CoreEngine;
 import com.ralnevio.documentreader.api.DocumentReaderImpl;
 import com.ralnevio.documentreader.api.errors.DocumentReaderException;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -102,35 +96,12 @@ public final class GetRequest extends BackendCallback implements ResultCallback3
     /** Sends a GET to the url (owner) with the headers (payload); the body goes to the buffer. */
     @Override
     public void onResponse(RequestResponseData response) {
+        HttpConnection request = new HttpConnection((String) owner, "GET");
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL((String) owner).openConnection();
-            try {
-                connection.setRequestMethod("GET");
-                Map<String, String> headers = (Map<String, String>) payload;
-                if (headers != null) {
-                    for (Map.Entry<String, String> header : headers.entrySet()) {
-                        connection.setRequestProperty(header.getKey(), header.getValue());
-                    }
-                }
-                int status = connection.getResponseCode();
-                InputStream in = status >= 400 ? connection.getErrorStream() : connection.getInputStream();
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                if (in != null) {
-                    try {
-                        byte[] chunk = new byte[8192];
-                        for (int n; (n = in.read(chunk)) != -1; ) {
-                            body.write(chunk, 0, n);
-                        }
-                    } finally {
-                        in.close();
-                    }
-                }
-                response.buffer = body.toByteArray();
-            } finally {
-                connection.disconnect();
-            }
-        } catch (IOException e) {
-            throw new HttpRequestBuilder.HttpRequestException(e);
+            request.setHeaders((Map) payload);
+            response.buffer = HttpConnection.readBody(request.connection);
+        } finally {
+            request.connection.disconnect();
         }
     }
 

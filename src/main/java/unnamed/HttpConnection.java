@@ -50,7 +50,11 @@ public class HttpConnection {
 
     /** The response body (the error body for a failure status) in the default charset. */
     public static String readResponse(HttpConnection request) {
-        HttpURLConnection connection = request.connection;
+        return new String(readBody(request.connection));
+    }
+
+    /** The response body (the error body for a failure status) as bytes. */
+    public static byte[] readBody(HttpURLConnection connection) {
         try {
             InputStream in = connection.getResponseCode() >= 400 ? connection.getErrorStream() : connection.getInputStream();
             ByteArrayOutputStream body = new ByteArrayOutputStream();
@@ -64,7 +68,7 @@ public class HttpConnection {
                     in.close();
                 }
             }
-            return new String(body.toByteArray());
+            return body.toByteArray();
         } catch (IOException e) {
             throw new HttpRequestBuilder.HttpRequestException(e);
         }

@@ -30,26 +30,6 @@ public abstract class JobSupport extends JobChildHandle implements CancellableJo
         return JobKey.INSTANCE;
     }
 
-    @Override
-    public <E> E get(DataStoreKey key) {
-        return CoroutineConfig.getElement(this, key);
-    }
-
-    @Override
-    public Object fold(Object initial, SuspendFunction2 operation) {
-        return operation.invoke(initial, this);
-    }
-
-    @Override
-    public ParentContext plus(ParentContext context) {
-        return CoroutineConfig.combine(this, context);
-    }
-
-    @Override
-    public ParentContext minusKey(DataStoreKey key) {
-        return CoroutineConfig.removeKey(this, key);
-    }
-
     // ---- state
 
     public final Object getState() {

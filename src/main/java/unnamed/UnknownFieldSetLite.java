@@ -2,20 +2,13 @@ package unnamed;
 
 import java.util.Arrays;
 
-/** The fields of a generated message that its schema does not know, as tag and value pairs. */
-public final class UnknownFieldSetLite {
+/** The unknown fields of a GeneratedMessageLite: an UnknownFields with a memoized size. */
+public final class UnknownFieldSetLite extends UnknownFields {
     public static final UnknownFieldSetLite DEFAULT_INSTANCE = new UnknownFieldSetLite(0, new int[0], new Object[0], false);
-    public int count;
-    public int[] tags;
-    public Object[] values;
     public int memoizedSize = -1;
-    public boolean mutable;
 
     private UnknownFieldSetLite(int count, int[] tags, Object[] values, boolean mutable) {
-        this.count = count;
-        this.tags = tags;
-        this.values = values;
-        this.mutable = mutable;
+        super(count, tags, values, mutable);
     }
 
     public static UnknownFieldSetLite newInstance() {
@@ -30,24 +23,5 @@ public final class UnknownFieldSetLite {
         Object[] values = Arrays.copyOf(first.values, total);
         System.arraycopy(second.values, 0, values, first.count, second.count);
         return new UnknownFieldSetLite(total, tags, values, true);
-    }
-
-    @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
-            return true;
-        }
-        if (!(obj instanceof UnknownFieldSetLite)) {
-            return false;
-        }
-        UnknownFieldSetLite other = (UnknownFieldSetLite) obj;
-        return count == other.count && Arrays.equals(Arrays.copyOf(tags, count), Arrays.copyOf(other.tags, count))
-                && Arrays.deepEquals(Arrays.copyOf(values, count), Arrays.copyOf(other.values, count));
-    }
-
-    @Override
-    public final int hashCode() {
-        return ((527 + count) * 31 + Arrays.hashCode(Arrays.copyOf(tags, count))) * 31
-                + Arrays.deepHashCode(Arrays.copyOf(values, count));
     }
 }

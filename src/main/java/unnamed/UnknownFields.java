@@ -3,14 +3,14 @@ package unnamed;
 import java.util.Arrays;
 
 /** The fields of a protobuf message that its schema does not know, as tag and value pairs. */
-public final class UnknownFields {
+public class UnknownFields {
     public static final UnknownFields EMPTY = new UnknownFields(0, new int[0], new Object[0], false);
     public int count;
     public int[] tags;
     public Object[] values;
     public boolean mutable;
 
-    private UnknownFields(int count, int[] tags, Object[] values, boolean mutable) {
+    protected UnknownFields(int count, int[] tags, Object[] values, boolean mutable) {
         this.count = count;
         this.tags = tags;
         this.values = values;
