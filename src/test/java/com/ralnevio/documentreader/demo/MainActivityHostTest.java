@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.ViewGroup;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
 import androidx.navigation.fragment.NavHostFragment;
 import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
 import com.ralnevio.documentreader.demo.presentation.ui.fragment.scenario.ScenarioFragment;
@@ -18,9 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import unnamed.BackCallback;
 import unnamed.FragmentTransactionRecord;
+import unnamed.JobSupport;
 import unnamed.MainViewModel;
 import unnamed.NavigationController;
 import unnamed.ScanFragmentBase;
@@ -33,10 +37,38 @@ public class MainActivityHostTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * MainActivity once the reader's start has ended, as a user meets it: the database server (one of the test's own,
+     * named by the "descriptionUrl" setting) has none, the start ends, and the app puts its nav host in the container.
+     */
+    static ActivityController<MainActivity> startMainActivity() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            RuntimeEnvironment.getApplication().getSharedPreferences("downloadUtilSharedPrefs", 0).edit()
+                    .putString("descriptionUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/db.json").commit();
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            JobSupport init = (JobSupport) controller.get().getViewModel().initState;
+            for (int i = 0; i < 300 && !init.isCompleted(); i++) {
+                Thread.sleep(20);
+                idle();
+            }
+            assertTrue("the reader's start has not ended", init.isCompleted());
+            idle();
+            assertTrue(controller.get().getFragmentStackManager().findFragmentById(R.id.container) instanceof NavHostFragment);
+            return controller;
+        } finally {
+            server.stop(0);
+        }
+    }
+
     @Test
-    public void aTransactionPutsTheFragmentViewInItsContainerAndFollowsTheActivity() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
+    public void aTransactionPutsTheFragmentViewInItsContainerAndFollowsTheActivity() throws Exception {
+        ActivityController<MainActivity> controller = startMainActivity();
         MainActivity activity = controller.get();
         ScanFragmentBase onboarding = activity.getFragmentStackManager().findFragmentById(R.id.container);
         ViewGroup container = activity.findViewById(R.id.container);
@@ -69,11 +101,8 @@ public class MainActivityHostTest {
     }
 
     @Test
-    public void theNavHostShowsTheStartDestinationAndNavigates() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        activity.showNavHost();
-        idle();
+    public void theNavHostShowsTheStartDestinationAndNavigates() throws Exception {
+        MainActivity activity = startMainActivity().get();
         NavHostFragment host = (NavHostFragment) activity.getFragmentStackManager().findFragmentById(R.id.container);
         NavigationController nav = host.getNavController();
         assertEquals(R.id.scenarioFragment, nav.getCurrentDestination().id);
@@ -98,8 +127,8 @@ public class MainActivityHostTest {
     }
 
     @Test
-    public void aViewModelLookupGivesOneInstancePerOwner() {
-        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+    public void aViewModelLookupGivesOneInstancePerOwner() throws Exception {
+        ActivityController<MainActivity> first = startMainActivity();
         MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainViewModel model = first.get().getViewModel();
         assertSame(model, first.get().getViewModel());
@@ -108,9 +137,6 @@ public class MainActivityHostTest {
                 first.get().getViewModelStore(), first.get().getDefaultViewModelCreationExtras(), null));
         assertNotSame(model, second.getViewModel());
 
-        idle();
-        first.get().showNavHost();
-        idle();
         NavHostFragment host = (NavHostFragment) first.get().getFragmentStackManager().findFragmentById(R.id.container);
         ScenarioFragment start = (ScenarioFragment) host.getChildManager().findFragmentById(R.id.container);
         ScenarioViewModel scenarioModel = start.getScenarioViewModel();
@@ -125,9 +151,8 @@ public class MainActivityHostTest {
     }
 
     @Test
-    public void theBackDispatcherCallsTheLatestEnabledCallback() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
+    public void theBackDispatcherCallsTheLatestEnabledCallback() throws Exception {
+        ActivityController<MainActivity> controller = startMainActivity();
         MainActivity activity = controller.get();
         ScanFragmentBase onboarding = activity.getFragmentStackManager().findFragmentById(R.id.container);
         int[] calls = new int[2];
