@@ -383,6 +383,7 @@ class DocumentReaderManager(
         }
     }
 
+    @JvmName("startEngagement")
     suspend fun startEngagement(source: ScanSource): Result<DocumentData> {
         //clear state of cached id.
         ScanStateHelper.cachedId = null
@@ -467,6 +468,7 @@ class DocumentReaderManager(
         }
     }
 
+    @JvmName("recognizeFromUris")
     suspend fun recognizeFromUris(tag: String, uriList: UriList): Result<DocumentData> {
         // An empty list fails at once, before any cached id is cleared.
         if (uriList.isEmpty()) return Result.failure(IllegalArgumentException())

@@ -33,7 +33,7 @@ public class RfidJobTest {
 
     @Test
     public void mdlAndRfidScreensRefuseAnUninitialisedReader() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = MainActivityHostTest.startMainActivity().get();
         k reader = k.t();
         assertFalse("no NFC reading before the reader is initialised", reader.C());
 

@@ -1,8 +1,12 @@
 package com.ralnevio.documentreader.demo.presentation.ui.fragment.scenario;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,33 +16,32 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.navigation.fragment.NavHostFragment;
+import com.ralnevio.dr.fullauthrfid.R;
 
-import com.ralnevio.documentreader.demo.ResultsActivityTabbed;
-
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityCallback;
 import unnamed.BaseActivity2;
 import unnamed.BaseFragment;
-import unnamed.ConnectionAction;
+import unnamed.Continuation;
 import unnamed.ContextKey;
 import unnamed.CoroutineConfig;
-import unnamed.ModeAction;
-import unnamed.NavigationController;
+import unnamed.DialogButtonListener;
+import unnamed.DialogClickHandler;
+import unnamed.EventCollector;
+import unnamed.GeneralUtils;
 import unnamed.Reflection;
 import unnamed.ResultContract;
 import unnamed.ResultLauncher;
-import unnamed.ScenarioAction;
 import unnamed.ScenarioMenuItem;
 import unnamed.ScenarioState;
 import unnamed.ScenarioViewModel;
-import unnamed.ValueConsumer;
 
 /**
- * A scenario page: its picture, title and description over its rows. A row opens another page
- * ("page_id" names it), starts a scan with its scenario, or picks files for it. A finished scan
- * opens the results.
+ * A scenario page: its picture, title and description over its rows. A tapped row goes to the view
+ * model, whose events (EventCollector) open another page ("page_id" names it, "via_gallery" says
+ * it was reached through the upload page), pick files, ask for the camera or open the results.
  */
 public final class ScenarioFragment extends BaseFragment {
     public static final ContextKey[] delegatedProperties = new ContextKey[0];
@@ -78,11 +81,48 @@ public final class ScenarioFragment extends BaseFragment {
                     public void onResult(Object result) {
                         if (requireContext().checkSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                             getViewModel().startCamera();
+                        } else if (!getActivity().shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+                            // Refused for good: the dialog offers the app's settings.
+                            new AlertDialog.Builder(requireContext(), R.style.RegAlertDialog)
+                                    .setMessage(R.string.strApplicationDoNotHavePermission)
+                                    .setPositiveButton(R.string.strOK, new DialogButtonListener(0))
+                                    .setNegativeButton(R.string.strSettings, new DialogClickHandler(4, ScenarioFragment.this)).show();
                         }
                     }
                 });
         pickImagesLauncher = activity.resultRegistry.register("scenario_pick_rq#" + activity.nextLocalRequestCode.getAndIncrement(),
-                this, new ResultContract(2), new ActivityCallback());
+                this, new ResultContract(2), new ActivityCallback() {
+                    @Override
+                    public void onResult(Object result) {
+                        Result picked = (Result) result;
+                        if (picked.resultCode != Activity.RESULT_OK || picked.data == null) {
+                            return;
+                        }
+                        // Several files come as clip data, one as the data URI.
+                        ArrayList<Uri> uris = new ArrayList<>();
+                        ClipData clip = picked.data.getClipData();
+                        if (clip != null) {
+                            for (int i = 0; i < clip.getItemCount(); i++) {
+                                uris.add(clip.getItemAt(i).getUri());
+                            }
+                        } else if (picked.data.getData() != null) {
+                            uris.add(picked.data.getData());
+                        }
+                        getViewModel().recognize(uris);
+                    }
+                });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The page handles its model's events, as the main screen handles its own. Back from the
+        // back stack it is created again with the same model, whose collector is still there and
+        // would get the last event again from a new one.
+        if (viewModel == null) {
+            GeneralUtils.launchAsync(CoroutineConfig.lifecycleScope(this), null, null,
+                    (scope, completion) -> getViewModel().events.collect(new EventCollector(1, this), (Continuation) completion), 3);
+        }
     }
 
     @Override
@@ -100,8 +140,8 @@ public final class ScenarioFragment extends BaseFragment {
         super.onViewCreated(view);
         ScenarioViewModel model = getScenarioViewModel();
         model.stateHolder.observe(this, value -> showState((ScenarioState) value));
-        model.scanResults.observe(this, (ValueConsumer) value -> startActivity(new Intent(getContext(), ResultsActivityTabbed.class)));
         Bundle arguments = getArguments();
+        model.viaGallery = arguments != null && arguments.getBoolean("via_gallery");
         model.load(arguments != null ? arguments.getString("page_id") : null);
     }
 
@@ -136,41 +176,8 @@ public final class ScenarioFragment extends BaseFragment {
             }
             row.setCompoundDrawablesRelativeWithIntrinsicBounds(item.iconRes, 0, 0, 0);
             row.setPadding(32, 32, 32, 32);
-            row.setOnClickListener(v -> onItemClick(item));
+            row.setOnClickListener(v -> getViewModel().onItemClick(item));
             rows.addView(row);
-        }
-    }
-
-    /** The controller of the nearest navigation host above this page. */
-    public final NavigationController findNavController() {
-        for (BaseFragment current = this; current != null; current = current.parent) {
-            if (current instanceof NavHostFragment) {
-                return ((NavHostFragment) current).l0;
-            }
-        }
-        return null;
-    }
-
-    /** A page row opens its page, a scenario row starts the camera; an mDL row is its scenario. */
-    public final void onItemClick(ScenarioMenuItem item) {
-        Object action = item.action;
-        if (action instanceof ModeAction) {
-            Bundle arguments = new Bundle();
-            arguments.putString("page_id", ((ModeAction) action).mode);
-            arguments.putBoolean("via_gallery", false);
-            NavigationController controller = findNavController();
-            if (controller != null) {
-                controller.navigate(com.ralnevio.dr.fullauthrfid.R.id.action_scenarioFragment_to_scenarioFragment, arguments);
-            }
-            return;
-        }
-        String scenario = action instanceof ScenarioAction ? ((ScenarioAction) action).scenario
-                : action instanceof ConnectionAction ? "mDL" : null;
-        getViewModel().selectedScenario = scenario;
-        if (requireContext().checkSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
-            getViewModel().startCamera();
-        } else {
-            cameraPermissionLauncher.launch("android.permission.CAMERA");
         }
     }
 }
