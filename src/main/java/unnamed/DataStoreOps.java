@@ -15,14 +15,19 @@ public final class DataStoreOps {
         }
     }
 
-    /** True when every argument is set, or when nulls are allowed. */
-    public static boolean validate(Object callback, boolean allowNull, Object... args) {
-        if (!allowNull) {
-            for (Object arg : args) {
-                if (arg == null) {
-                    fail(callback, 400, "The input data is incorrect");
-                    return false;
-                }
+    /**
+     * CoroutineConfig.canProcess for a callback of any type: true when the reader is initialized
+     * (unless skipInitCheck) and every argument is set.
+     */
+    public static boolean validate(Object callback, boolean skipInitCheck, Object... args) {
+        if (!skipInitCheck && !com.ralnevio.documentreader.api.DocumentReaderImpl.getInstance().isInitialized()) {
+            fail(callback, 400, "Document reader is not initialized");
+            return false;
+        }
+        for (Object arg : args) {
+            if (arg == null) {
+                fail(callback, 400, "The input data is incorrect");
+                return false;
             }
         }
         return true;
@@ -45,13 +50,9 @@ public final class DataStoreOps {
         return callback != null;
     }
 
-    /** True, after reporting, when the camera can't start: no context or no scenario request. */
+    /** True, after reporting, when the camera can't start: the reader is not initialized, or no context or scenario request. */
     public static boolean handleCameraError(Object callback, ErrorCodeException request, Context context) {
-        if (context == null || request == null) {
-            fail(callback, 400, "The input data is incorrect");
-            return true;
-        }
-        return false;
+        return !validate(callback, false, request, context);
     }
 
     /** The face SDK ships with the app, so face features are there once its view model is. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import com.ralnevio.documentreader.api.MdlReadActivity;
 import com.ralnevio.documentreader.api.RfidActivity;
 import com.ralnevio.documentreader.api.errors.DocumentReaderException;
 import com.ralnevio.documentreader.api.k;
@@ -24,28 +23,26 @@ import unnamed.RfidCallback;
 import unnamed.ScanSource;
 
 /**
- * RFID chip and mDL reading with the licence refused: NFC reading is not offered, and the reader's mDL and RFID
- * screens, once started, close at once and answer that the reader was never initialised.
+ * RFID chip and mDL reading with the licence refused: NFC reading is not offered, an mDL engagement is refused at its
+ * input check, and the reader's RFID screen, once started, closes at once and answers that the reader was never
+ * initialised.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RfidJobTest {
-    private static final String NOT_INITIALISED = "Initialization has not performed yet, or it passed with an error";
-
     @Test
     public void mdlAndRfidScreensRefuseAnUninitialisedReader() throws Exception {
         MainActivity activity = MainActivityHostTest.startMainActivity().get();
         k reader = k.t();
         assertFalse("no NFC reading before the reader is initialised", reader.C());
 
-        // mDL by NFC through the app's engagement entry: the mDL screen opens, refuses, and the engagement fails
+        // mDL by NFC through the app's engagement entry: its input check refuses the uninitialised reader at once
         AtomicReference<Object> engagement = new AtomicReference<>();
         CaptureJobTest.suspendCall(engagement, activity.getViewModel().repository.readerManager, "startEngagement",
                 ScanSource.NFC);
-        assertNull("the engagement waits for the mDL screen", engagement.get());
-        assertTrue(startNext(MdlReadActivity.class).isFinishing());
         Throwable mdlError = CaptureJobTest.failure(engagement.get());
-        assertEquals(500, ((DocumentReaderException) mdlError).getErrorCode());
-        assertTrue(mdlError.getMessage(), mdlError.getMessage().contains(NOT_INITIALISED));
+        assertEquals(400, ((DocumentReaderException) mdlError).getErrorCode());
+        assertTrue(mdlError.getMessage(), mdlError.getMessage().contains("Document reader is not initialized"));
+        assertNull("no mDL screen opens", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         // the RFID chip reader answers the same; the refusal closes its session, so a new request is not
         // turned away as already in process
