@@ -6,13 +6,15 @@ import android.graphics.Bitmap;
 public class PageResult2 extends FaceResult {
     public DocumentData data;
     public Bitmap bitmap;
-    public ImageHolder imageHolder;
     public boolean handled;
 
     public static PageResult2 create(DocumentData data, ImageHolder imageHolder) {
         PageResult2 result = new PageResult2();
         result.data = data;
         result.imageHolder = imageHolder;
+        // The results screens read the same values under FaceResult's names.
+        result.document = data instanceof DocumentResult ? (DocumentResult) data : null;
+        result.liveness = imageHolder;
         return result;
     }
 

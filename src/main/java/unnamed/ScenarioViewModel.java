@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -11,10 +12,11 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * The scenario screen's model: it builds the state of a scenario page (load), turns a tapped row
  * into the screen's events (onItemClick) and runs the picked scan: the camera or an mDL engagement
  * (startCamera), or the recognition of picked files (recognize). scanResults gets each finished
- * scan's outcome; a scan that gave a document opens the results.
+ * scan's outcome; a scan that gave a document goes through the scan manager to the results.
  */
 public final class ScenarioViewModel extends BaseViewModel {
     public final DocumentReaderManager readerManager;
+    public final ScanManager scanManager;
     public final ScenarioBuilder scenarioBuilder = new ScenarioBuilder();
     public final StateHolder stateHolder = new StateHolder();
     public final ObservableEvent scanResults = new ObservableEvent();
@@ -25,8 +27,9 @@ public final class ScenarioViewModel extends BaseViewModel {
     /** The page was reached through the upload page: its scenarios read picked files. */
     public boolean viaGallery;
 
-    public ScenarioViewModel(DocumentReaderManager readerManager) {
+    public ScenarioViewModel(DocumentReaderManager readerManager, ScanManager scanManager) {
         this.readerManager = readerManager;
+        this.scanManager = scanManager;
     }
 
     /** Publishes the state of the named page ("main" when none is named). */
@@ -89,7 +92,7 @@ public final class ScenarioViewModel extends BaseViewModel {
         };
     }
 
-    /** A scan's outcome (a kotlin.Result, boxed or bare); one with a document opens the results. */
+    /** A scan's outcome (a kotlin.Result, boxed or bare); one with a document goes to the results. */
     private void finish(Object outcome) {
         // A scan that suspended gives its outcome later, through its completion.
         if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -105,7 +108,53 @@ public final class ScenarioViewModel extends BaseViewModel {
             }
         }
         if (value instanceof DocumentData) {
-            events.postValue(OpenResults.INSTANCE);
+            showResults(0, value, null);
         }
+    }
+
+    /**
+     * A scanned document is restored, gets its face by the face processing mode when face
+     * processing is on, is saved, becomes the current result, and the results open. step is the
+     * next call; value is what the one before gave, or COROUTINE_SUSPENDED until it resumes here.
+     */
+    private void showResults(int step, Object value, PageResult2 result) {
+        while (value != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            ResultKt.throwOnFailure(value);
+            switch (step++) {
+                case 0:
+                    value = scanManager.restoreScan((DocumentData) value, resumeAt(step, null));
+                    break;
+                case 1:
+                    value = ImageLoader.isDoFaceProcessing(scanManager.getPreferences())
+                            ? scanManager.captureBitmap((DocumentData) value, resumeAt(step, null))
+                            : PageResult2.create((DocumentData) value, new ImageHolder());
+                    break;
+                case 2:
+                    result = (PageResult2) value;
+                    // ScanManager leaves the face photo in bitmap; the results read it as capturedImage and photo.
+                    result.capturedImage = result.bitmap;
+                    result.photo = result.bitmap;
+                    value = scanManager.saveScanResult(result, resumeAt(step, result));
+                    break;
+                default:
+                    ResultsHolder.setCurrentResult(result);
+                    events.postValue(OpenResults.INSTANCE);
+                    return;
+            }
+        }
+    }
+
+    private Continuation<Object> resumeAt(int step, PageResult2 result) {
+        return new Continuation<Object>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object value) {
+                showResults(step, value, result);
+            }
+        };
     }
 }
