@@ -1,12 +1,12 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
-import java.io.File
-import java.io.FileOutputStream
+import kotlinx.coroutines.launch
 
 /**
- * Saves a scan into its folder under ScanResults: result.json with the results and image.png with
- * the document image (or the captured face when there is none).
+ * Saves a scan into its folder under ScanResults with the app's two save tasks (DocumentPageTask 1
+ * and 2), side by side: result.json with the results (an existing one is kept) and image.png with
+ * the document image scaled to 500 px on its longer side.
  */
 class SaveScanFilesTask(
     val dirPath: String,
@@ -16,10 +16,7 @@ class SaveScanFilesTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        results.rawJson?.let { File(dirPath, "result.json").writeText(it) }
-        val image = results.getImage(207, -1) ?: pageResult.bitmap ?: return
-        FileOutputStream(File(dirPath, "image.png")).use {
-            image.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
-        }
+        scope.launch { DocumentPageTask(dirPath, pageResult, null, 1).invokeSuspend(KotlinUnit.INSTANCE) }
+        scope.launch { DocumentPageTask(results, dirPath, null, 2).invokeSuspend(KotlinUnit.INSTANCE) }
     }
 }
