@@ -44,7 +44,10 @@ public class ScanResultsPipelineTest {
         assertSame(OpenResults.INSTANCE, model.events.getValue());
         try (Stream<java.nio.file.Path> files = Files.walk(new File(app.getExternalFilesDir(null), "ScanResults").toPath())) {
             File saved = files.filter(path -> path.endsWith("result.json")).findFirst().get().toFile();
-            assertEquals(data.rawJson, new String(Files.readAllBytes(saved.toPath())));
+            // saved in the form the saved-results screen reads back
+            org.json.JSONObject json = new org.json.JSONObject(new String(Files.readAllBytes(saved.toPath())));
+            assertEquals(data.rawJson, json.getString("docReaderResults"));
+            assertEquals(2, new org.json.JSONObject(json.getString("livenessResults")).getInt("livenessStatus"));
             assertEquals("UTO_", saved.getParentFile().getName().substring(0, 4));
         }
     }
