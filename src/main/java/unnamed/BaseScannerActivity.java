@@ -118,8 +118,7 @@ public abstract class BaseScannerActivity extends BaseActivity2 {
             if (checked) {
                 startScan();
             } else {
-                startDiscovery(null);
-                connectDevice(null);
+                stopScan();
             }
         });
         deviceList.setVisibility(isScannerEnabled() ? View.VISIBLE : View.GONE);
@@ -175,6 +174,12 @@ public abstract class BaseScannerActivity extends BaseActivity2 {
             bleWrapper.connect(device);
         }
         updateStatus(null);
+    }
+
+    /** The switch turned off: the scan stops and the device disconnects. */
+    public void stopScan() {
+        startDiscovery(null);
+        connectDevice(null);
     }
 
     /** Scans for devices with callback; null stops the scan. */

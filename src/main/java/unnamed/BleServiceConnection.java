@@ -58,7 +58,7 @@ public final class BleServiceConnection implements ServiceConnection {
                 break;
             case 2:
                 SettingsAuthenticatorActivity ctxController2 = (SettingsAuthenticatorActivity) target;
-                ctxController2.serviceBound = true;
+                ctxController2.isBound = true;
                 BLEWrapper bleWrapper = ((LocalBinder) iBinder).service.bleWrapper;
                 ctxController2.bleWrapper = bleWrapper;
                 // Callback and scan start only when the service exposes a wrapper. The connected

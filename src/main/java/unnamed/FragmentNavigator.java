@@ -7,13 +7,16 @@ import com.ralnevio.documentreader.api.k;
 
 /** An activity of the settings that shows fragments in its content area, one over the other. */
 public abstract class FragmentNavigator extends BaseActivity2 {
-    /** Whether the reader was initialized when the screen was created; the screen builds nothing else. */
+    /** Whether the reader was initialized when the screen was created; the screen builds nothing else and closes. */
     public boolean initPassed;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initPassed = k.t().D();
+        if (!initPassed) {
+            finish();
+        }
     }
 
     /** Replaces the content with fragment; with addToBackStack, back returns to the one before. */

@@ -71,6 +71,11 @@ public abstract class SettingsBaseActivity extends BaseScannerActivity {
     }
 
     @Override
+    public final void stopScan() {
+        setAuthenticatorEnabled(false);
+    }
+
+    @Override
     public void onDeviceSelected(BluetoothDevice device) {
         selectionModel.select(device);
     }

@@ -28,7 +28,7 @@ public final class SettingsAgeVerificationActivity extends ActivityHost {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // An early return leaves preferences null, and onPause then throws through reportMissing.
+        // An early return leaves preferences null; the base closes the screen then, so onPause is not reached.
         if (!this.initPassed) {
             return;
         }
