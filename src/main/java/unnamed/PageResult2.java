@@ -21,6 +21,9 @@ public class PageResult2 extends FaceResult {
         // The results screens read the same values under FaceResult's names.
         result.document = data instanceof DocumentResult ? (DocumentResult) data : null;
         result.liveness = imageHolder;
+        if (imageHolder != null) {
+            imageHolder.status = imageHolder.livenessStatus;
+        }
         return result;
     }
 

@@ -41,7 +41,7 @@ import java.util.concurrent.Executors;
                 final ProgressDialog progressDialog = DialogFactory.showProgressDialog(activity, R.string.strProcessingDocument, null);
                 if (docInfo != null) {
                     // Without docInfo or a path, the task gets an empty path.
-                    final String filePath2 = (String) docInfo.input.filePath;
+                    final String filePath2 = (String) docInfo.transactionInfo.filePath;
                     if (filePath2 != null) {
                         filePath = filePath2;
                     }
@@ -59,7 +59,7 @@ import java.util.concurrent.Executors;
                 validation:
                 {
                     if (documentData != null) {
-                        final Input input = (Input) documentData.input;
+                        final Input input = (Input) documentData.transactionInfo;
                         if (input != null) {
                             if ((String) input.transactionId == null) {
                                 ex = new DocumentReaderException("Not found transactionId");
@@ -110,7 +110,7 @@ import java.util.concurrent.Executors;
                     new AlertDialog.Builder(activity, R.style.RegAlertDialog).setTitle(R.string.PolicyPopup_Title).setMessage(R.string.PolicyPopup_Text).setNegativeButton(R.string.PolicyPopup_DontAllowTitle, new PolicyDialogListener(activity, 0)).setPositiveButton(R.string.PolicyPopup_AllowTitle, new PolicyDialogListener(activity, 1)).create().show();
                 } else {
                     if (docInfo != null) {
-                        final String filePath3 = (String) docInfo.input.filePath;
+                        final String filePath3 = (String) docInfo.transactionInfo.filePath;
                         if (filePath3 != null) {
                             filePath = filePath3;
                         }
