@@ -12,8 +12,13 @@ public class ApiClient extends HashMap<String, String> {
     public final SharedCache executor = POOL;
     public final SharedCache dispatcher = POOL;
 
-    /** A fresh response holder for one call. */
+    /** The processor of one call: the core's, which sends nothing over HTTP. */
+    public Processor create() {
+        return new CoreCommandProcessor();
+    }
+
+    /** A fresh call, through the processor that create() gives. */
     public ApiResponse newCall() {
-        return new ApiResponse();
+        return new ApiResponse(create());
     }
 }

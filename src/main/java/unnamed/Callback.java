@@ -3,11 +3,11 @@ package unnamed;
 import android.os.Bundle;
 
 /**
- * A callback by kind with its two arguments: kind 14 is the results screen's face match
- * callback (activity, and the start time array). onEvent keeps the last analytics event.
+ * A callback by kind with its two arguments: kind 14 is the results screen's anonymous report
+ * callback (activity, and the start time array), the ReportCallback that the report task hands
+ * on. onEvent keeps the last analytics event.
  */
-public class Callback {
-    public final int kind;
+public class Callback extends ReportCallback {
     public final Object activity;
     public final Object fragment;
     public final Object payload;
@@ -16,7 +16,7 @@ public class Callback {
     public String lastEvent;
 
     public Callback(int kind, Object first, Object second) {
-        this.kind = kind;
+        super(kind);
         this.activity = first;
         this.fragment = first;
         this.payload = second;

@@ -46,6 +46,8 @@ public final class DatabaseInfo {
         if (kind == 10) {
             this.results = first;
             this.exception = second;
+            // The match results' readers take the exception as the error.
+            this.error = second;
         } else {
             this.body = first;
             this.response = first;

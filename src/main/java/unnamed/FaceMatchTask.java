@@ -12,7 +12,10 @@ import java.util.List;
 /**
  * Recognition started for a new session on the core thread. Kind 0 recognizes a list of frames
  * (ImageInputData), kind 1 an image with its extra pages (bitmaps); the result goes to the
- * caller's callback. Kinds 4 (fingerprint check) and 6 (face match request) are not written.
+ * caller's callback. Kinds 4 and 6 are {@link TaskRunnable}'s tasks of the same arguments: 4 writes
+ * the anonymous report of a result (context, its raw JSON, its graphic fields, handler, callback),
+ * 6 sends a face match request through the client's call and hands the reply to the consumer
+ * (client, call, images, options, consumer).
  */
 public class FaceMatchTask implements Runnable {
     public final int kind;
@@ -33,6 +36,16 @@ public class FaceMatchTask implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 4) {
+            new TaskRunnable(owner, input, params, images, callback, 4).run();
+            return;
+        }
+        if (kind == 6) {
+            // The call takes the options as the index its request is made for.
+            ParcelableIndex index = new ParcelableIndex(((FaceOptions) images).config);
+            new TaskRunnable(owner, input, params, index, callback, 6).run();
+            return;
+        }
         if (kind != 0 && kind != 1) {
             throw new UnsupportedOperationException("FaceMatchTask kind " + kind + " is not written");
         }

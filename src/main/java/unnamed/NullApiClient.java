@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The face service client of offline mode: its calls do not go over HTTP. */
-public class NullApiClient extends ApiClient {
+/** The face service client of offline mode: its calls do not go over HTTP, the core answers them. */
+public class NullApiClient extends Executor2 {
 }

@@ -4,9 +4,9 @@ package unnamed;
  * A small state object used in several places: the core's start paths (applicationPath,
  * storagePath), a transfer's pending bytes (buffer), the results screen that a report is for
  * (host), and a read of a Google services setting by name, which has no provider here and so
- * gives null.
+ * gives null. {@link Callback} is the report's callback under its other name.
  */
-public final class ReportCallback {
+public class ReportCallback {
     public final int kind;
     public Object owner;
     public String name;

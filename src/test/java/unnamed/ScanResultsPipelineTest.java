@@ -36,7 +36,11 @@ public class ScanResultsPipelineTest {
         Method finish = ScenarioViewModel.class.getDeclaredMethod("finish", Object.class);
         finish.setAccessible(true);
         finish.invoke(model, data);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the save tasks run off the main thread; the results open once they are done
+        for (int i = 0; i < 250 && model.events.getValue() != OpenResults.INSTANCE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         assertSame(data, ResultsHolder.getCurrentDocument());
         assertSame(data, ((PageResult2) ResultsHolder.currentResult).data);

@@ -772,7 +772,7 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
         source.metadata = metadata;
         ContinuationUtils.trackDocument(scenario.document);
         ApiConfig backend = ApiConfig.getInstance();
-        FaceResultCallback result = new FaceResultCallback(scenario, source, callback, 8);
+        FaceResultCallback result = new FaceResultCallback(scenario, callback, source, 8);
 
         // Offline mode gives mode 2, which uses a client that does not go over HTTP. Mode 1 uses
         // HTTP with the configured URL, or a default when none is set.
