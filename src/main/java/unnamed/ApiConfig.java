@@ -12,7 +12,6 @@ public class ApiConfig extends AppContext {
     private static ApiConfig instance;
     public boolean inProgress;
     public Object pendingRequest;
-    public ResultListener resultListener;
     public String serviceUrl;
     public DeviceUtils cameraListener;
     public DeviceUtils fallbackCameraListener;
@@ -58,7 +57,6 @@ public class ApiConfig extends AppContext {
     public void reset() {
         inProgress = false;
         pendingRequest = null;
-        resultListener = null;
         sessionId = null;
     }
 
@@ -69,19 +67,23 @@ public class ApiConfig extends AppContext {
     }
 
     public void startFaceCapture(Context context, Object request, LoggingCallback callback, Object notifier) {
-        start(context, request, callback, FaceCaptureActivity.class);
+        // The screen's settings come from the request: its camera and the camera switch.
+        CaptureConfigBuilder configuration = new CaptureConfigBuilder();
+        configuration.cameraId = ((CaptureRequestBody) request).cameraId;
+        configuration.cameraSwitchEnabled = ((CaptureRequestBody) request).enabled;
+        start(context, request, callback, FaceCaptureActivity.class, configuration.build());
     }
 
     public void startLiveness(Context context, Object request, LoggingCallback callback, Object notifier) {
-        start(context, request, callback, LivenessCaptureActivity.class);
+        start(context, request, callback, LivenessCaptureActivity.class, null);
     }
 
-    private void start(Context context, Object request, LoggingCallback callback, Class<?> activity) {
+    private void start(Context context, Object request, LoggingCallback callback, Class<?> activity, CaptureConfiguration configuration) {
         inProgress = true;
         pendingRequest = request;
         requestCallback = callback;
         context.startActivity(new Intent(context, activity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .putExtra("serviceUrl", serviceUrl));
+                .putExtra("serviceUrl", serviceUrl).putExtra("configuration", configuration));
     }
 
     /** Ends the running request with its result. */

@@ -238,11 +238,11 @@ public abstract class BaseCaptureActivity extends CaptureController implements F
         ((ErrorReporter) ApiConfig.getInstance().logger).logInfo("Notify client and finish activity");
         unregisterObservers();
         ApiConfig api = ApiConfig.getInstance();
-        ResultListener listener = api.resultListener;
+        LoggingCallback listener = api.requestCallback;
         if (listener != null) {
             listener.onResult(result);
         }
-        api.resultListener = null;
+        api.requestCallback = null;
         api.inProgress = false;
         api.pendingRequest = null;
         api.reset();

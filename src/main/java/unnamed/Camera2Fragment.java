@@ -21,6 +21,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.Process;
 import android.util.Range;
 import android.util.Rational;
@@ -52,6 +53,7 @@ public class Camera2Fragment extends CameraFragment {
     public Surface previewSurface;
     public CameraDevice cameraDevice; // Camera Device
     public Handler cameraHandler; // Handler for camera operations
+    public final Handler backgroundHandler = new Handler(Looper.getMainLooper()); // Runs the close timeout; outlives the camera threads
     public HandlerThread cameraThread; // Thread for camera operations
     public Handler frameHandler; // Handler for frame operations
     public HandlerThread frameThread; // Thread for frame operations

@@ -6,10 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-/** The default UI fragment of a face capture screen: a hint text over the camera and a spinner. */
+import com.ralnevio.dr.fullauthrfid.R;
+
+/** The default UI fragment of a face capture screen: a hint text over the camera, a spinner and the close button. */
 public final class HostFragment extends BaseUiFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -22,8 +25,14 @@ public final class HostFragment extends BaseUiFragment {
         ProgressBar progress = new ProgressBar(inflater.getContext());
         progress.setVisibility(View.GONE);
         root.addView(progress, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        ImageButton close = new ImageButton(inflater.getContext());
+        close.setImageResource(R.drawable.reg_close);
+        close.setContentDescription("Close");
+        close.setOnClickListener(new ClickHandler(2, this));
+        root.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         hintView = hint;
         progressView = progress;
+        closeButton = close;
         return root;
     }
 
@@ -32,5 +41,6 @@ public final class HostFragment extends BaseUiFragment {
         super.onDestroyView();
         hintView = null;
         progressView = null;
+        closeButton = null;
     }
 }

@@ -5,7 +5,7 @@ import java.util.HashMap;
 
 /**
  * The saved scan results screen as its adapter and dialogs reach it: the list, its adapter and
- * the selection callback, and what they ask of the screen. It also takes a face capture's result.
+ * the selection callback, and what they ask of the screen.
  */
 public abstract class ResultListener extends ScanFragmentBase {
     /** The saved results by day folder: file names per folder. */

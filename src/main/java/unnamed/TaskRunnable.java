@@ -112,7 +112,7 @@ public final class TaskRunnable implements Runnable {
                     // The task posted 3000 ms later on backgroundHandler receives the same device
                     // and runnable.
                     camera2Fragment.pendingTasks.put(cameraDevice, dispatchRunnable);
-                    camera2Fragment.cameraHandler.postDelayed(new RunnableTask(camera2Fragment, cameraDevice, dispatchRunnable, 4), 3000L);
+                    camera2Fragment.backgroundHandler.postDelayed(new RunnableTask(camera2Fragment, cameraDevice, dispatchRunnable, 4), 3000L);
                 }
                 // stopRepeating can throw if the session is already closed or the device has
                 // failed. That is logged, and close() still runs.

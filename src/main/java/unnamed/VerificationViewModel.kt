@@ -88,9 +88,12 @@ class VerificationViewModel(
         service.startLiveness(context, request, loggingCallback, notifier)
     }
 
-    /** Captures a face; the result's image is the bitmap. */
+    /** Captures a face; the screen's result (DatabaseInfo kind 7) holds the image or the exception. */
     suspend fun capture(request: CaptureRequestBody): Result<Bitmap> =
-        startPassiveLiveness(request).mapCatching { (it as LivenessResult).bitmap }
+        startPassiveLiveness(request).mapCatching { response ->
+            (response as DatabaseInfo).exception?.let { throw it as Throwable }
+            (response.data as FaceImage).image
+        }
 
     fun setServiceUrl(url: String?) {
         // An empty string is treated as null.

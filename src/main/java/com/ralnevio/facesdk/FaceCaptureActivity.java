@@ -1,6 +1,10 @@
 package com.ralnevio.facesdk;
 
 import android.graphics.RectF;
+import android.os.Bundle;
+import android.view.View;
+
+import com.ralnevio.facesdk.exception.FaceCaptureException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,6 +14,7 @@ import unnamed.BaseCaptureActivity;
 import unnamed.BaseFaceActivity;
 import unnamed.CaptureConfigBuilder;
 import unnamed.CaptureConfiguration;
+import unnamed.DatabaseInfo;
 
 /**
  * The face capture screen: the detector looks for a face in the front camera's preview, and the
@@ -18,6 +23,15 @@ import unnamed.CaptureConfiguration;
 public class FaceCaptureActivity extends BaseFaceActivity {
     /** The screen's state code as the result tasks read it. */
     public static int r0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The liveness start screen is no part of a face capture.
+        if (views != null) {
+            views.startViews.root.setVisibility(View.GONE);
+        }
+    }
 
     @Override
     public boolean isCameraReady() {
@@ -74,6 +88,13 @@ public class FaceCaptureActivity extends BaseFaceActivity {
     @Override
     public void completeCapture() {
         captureActive = false;
+        if (resultState == 1) {
+            // Closed or cancelled by the user: the caller gets "Cancelled by user" (error 3).
+            DatabaseInfo result = new DatabaseInfo(7, false);
+            result.exception = new FaceCaptureException(3);
+            notifyClientAndFinish(result);
+            return;
+        }
         finish();
     }
 
