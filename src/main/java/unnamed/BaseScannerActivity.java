@@ -182,13 +182,14 @@ public abstract class BaseScannerActivity extends BaseActivity2 {
         connectDevice(null);
     }
 
-    /** Scans for devices with callback; null stops the scan. */
+    /** Scans for devices with callback; null stops the scan and shows the connected device. */
     public void startDiscovery(DeviceScanCallback callback) {
         if (bleWrapper == null) {
             return;
         }
         if (callback == null) {
             bleWrapper.stopDeviceScan();
+            updateStatus(null);
         } else {
             bleWrapper.startDeviceScan(callback);
         }

@@ -123,10 +123,10 @@ public final class BleEventHandler extends EmptyBleCallback {
             SettingsAuthenticatorActivity activity = (SettingsAuthenticatorActivity) this.owner;
             // Cleared so a later onDeviceReady does not reconnect the device that was just lost.
             activity.pendingDevice = null;
-            // Only the loss of the saved device is passed to connectDevice(null); other devices
-            // dropping are ignored.
+            // Only the loss of the saved device is shown (the screen's connectDevice takes no null);
+            // other devices dropping are ignored.
             if (AddressUtils.isSameAddress(bluetoothDevice, activity.getDeviceCache().savedAddress)) {
-                activity.connectDevice(null);
+                activity.showConnectedDevice(null);
             }
         } else {
             bluetoothDevice.getClass();

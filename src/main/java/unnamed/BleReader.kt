@@ -1,12 +1,13 @@
 package unnamed
 
 import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothProfile
 import android.content.Context
 import com.ralnevio.common.ble.BLEWrapper
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
-/** Connects the BLE authenticator by its name (address) and runs a block with it once it is ready. */
+/** Connects the BLE authenticator by its saved name (a scan finds it) and runs a block with it once it is ready. */
 class BleReader(val context: Context) {
 
     suspend fun connect(deviceName: String, block: suspend (BLEWrapper) -> kotlin.Result<Unit>): kotlin.Result<Unit> {
@@ -20,8 +21,23 @@ class BleReader(val context: Context) {
                 override fun onError(device: BluetoothDevice?, error: String?, errorCode: Int) {
                     if (continuation.isActive) continuation.resume(false)
                 }
+
+                // the scan ended without finding the device, or the found one dropped
+                override fun onDeviceStopSearching() {
+                    if (continuation.isActive && wrapper.connectionState != BluetoothProfile.STATE_CONNECTING && !wrapper.isConnected) continuation.resume(false)
+                }
+
+                override fun onDeviceDisconnected(device: BluetoothDevice?) {
+                    if (continuation.isActive) continuation.resume(false)
+                }
             })
-            wrapper.connect(deviceName)
+            wrapper.initializeBleManager()
+            wrapper.startDeviceScan({ device, _, _ ->
+                if (device.name == deviceName) {
+                    wrapper.connect(device)
+                    wrapper.stopDeviceScan()
+                }
+            }, deviceName)
         }
         if (!ready) return kotlin.Result.failure(IllegalStateException("Cannot connect to $deviceName"))
         return block(wrapper)

@@ -64,7 +64,7 @@ public final class BleServiceConnection implements ServiceConnection {
                 // Callback and scan start only when the service exposes a wrapper. The connected
                 // check below re-reads the field and is skipped too when it is null.
                 if (ctxController2.bleWrapper != null) {
-                    bleWrapper.addCallback(ctxController2.bleCallback);
+                    bleWrapper.addCallback(ctxController2.bleEventHandler);
                     bleWrapper.startDeviceScan(new DeviceScanCallback(bleWrapper, ctxController2), "Regula");
                 }
 

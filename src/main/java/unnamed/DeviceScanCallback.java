@@ -28,7 +28,7 @@ public class DeviceScanCallback implements BluetoothAdapter.LeScanCallback {
             ((SettingsFingerScannerActivity) owner).runOnUiThread(() -> ((SettingsFingerScannerActivity) owner).showDevice(device));
         } else {
             SettingsAuthenticatorActivity activity = (SettingsAuthenticatorActivity) owner;
-            activity.runOnUiThread(() -> activity.getDeviceController().setDevice(device));
+            activity.runOnUiThread(() -> activity.showDevice(device));
         }
     }
 }

@@ -18,7 +18,6 @@ public abstract class SettingsBaseActivity extends BaseScannerActivity {
     }
 
     public final DeviceStore deviceStore = new DeviceStore();
-    public final BleEventHandler bleCallback = new BleEventHandler(this, 3);
     public SharedPreferences preferences;
     public boolean initialized = true;
     public boolean serviceBound;
@@ -75,8 +74,16 @@ public abstract class SettingsBaseActivity extends BaseScannerActivity {
         setAuthenticatorEnabled(false);
     }
 
+    /**
+     * A device picked from the list (the pick selects it first) is connected; connectDevice clears
+     * the selection before it reports the device here, which then selects it.
+     */
     @Override
     public void onDeviceSelected(BluetoothDevice device) {
+        if (selectionModel.selected == device) {
+            connectDevice(device);
+            return;
+        }
         selectionModel.select(device);
     }
 
