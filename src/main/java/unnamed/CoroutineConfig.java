@@ -46,17 +46,7 @@ public final class CoroutineConfig {
      * no argument is null. Otherwise callback gets action 4 with the error, and false comes back.
      */
     public static boolean canProcess(ResultCallback3 callback, boolean skipInitCheck, Object... args) {
-        if (!skipInitCheck && !com.ralnevio.documentreader.api.DocumentReaderImpl.getInstance().isInitialized()) {
-            callback.onCompleted(4, null, new com.ralnevio.documentreader.api.errors.DocumentReaderException(400, "Document reader is not initialized"));
-            return false;
-        }
-        for (Object arg : args) {
-            if (arg == null) {
-                callback.onCompleted(4, null, new com.ralnevio.documentreader.api.errors.DocumentReaderException(400, "The input data is incorrect"));
-                return false;
-            }
-        }
-        return true;
+        return DataStoreOps.validate(callback, skipInitCheck, args);
     }
 
     /**

@@ -11,13 +11,13 @@ import com.ralnevio.documentreader.api.errors.DocumentReaderException;
 public final class DataStoreOps {
     private static void fail(Object callback, int code, String message) {
         if (callback instanceof ResultCallback3) {
-            ((ResultCallback3) callback).onResult(4, null, new DocumentReaderException(code, message));
+            ((ResultCallback3) callback).onCompleted(4, null, new DocumentReaderException(code, message));
         }
     }
 
     /**
-     * CoroutineConfig.canProcess for a callback of any type: true when the reader is initialized
-     * (unless skipInitCheck) and every argument is set.
+     * True when the reader is initialized (unless skipInitCheck) and every argument is set;
+     * otherwise a callback gets action 4 with the error.
      */
     public static boolean validate(Object callback, boolean skipInitCheck, Object... args) {
         if (!skipInitCheck && !com.ralnevio.documentreader.api.DocumentReaderImpl.getInstance().isInitialized()) {

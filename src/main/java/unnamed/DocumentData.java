@@ -42,7 +42,6 @@ public class DocumentData {
     public FieldLayout authenticity;
     public ImageGroupList authenticityResult;
     public ElementList elements;
-    public Input input;
     public JsScope scope;
     public ArrayList<PageResult> pages = new ArrayList<>();
     public ArrayList docPositions = new ArrayList();

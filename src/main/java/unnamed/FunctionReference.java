@@ -1,6 +1,7 @@
 package unnamed;
 
-import com.ralnevio.documentreader.demo.adapters.BSStringItem;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 
 /** A reference to a method of a bound receiver, callable as a one-argument function. */
 public final class FunctionReference implements Invoker, ArityFunction {
@@ -27,16 +28,24 @@ public final class FunctionReference implements Invoker, ArityFunction {
         return arity;
     }
 
-    /** Calls the named one-argument method of the receiver. */
+    /** Calls the named one-argument method of the receiver (an error handler takes its throwable through onError). */
     @Override
     public final Object invoke(Object argument) {
         if (receiver instanceof ErrorHandler && "invoke".equals(name)) {
             ((ErrorHandler) receiver).onError((Throwable) argument);
             return KotlinUnit.INSTANCE;
         }
-        if (receiver instanceof StringListBottomSheet && "customOnClick".equals(name)) {
-            ((StringListBottomSheet) receiver).customOnClick((BSStringItem) argument);
-            return KotlinUnit.INSTANCE;
+        for (Method method : owner.getMethods()) {
+            if (method.getName().equals(name) && method.getParameterCount() == 1) {
+                try {
+                    Object result = method.invoke(receiver, argument);
+                    return method.getReturnType() == void.class ? KotlinUnit.INSTANCE : result;
+                } catch (InvocationTargetException e) {
+                    throw ContinuationUtils.sneakyThrow(e.getCause());
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
         }
         if (receiver instanceof Invoker) {
             return ((Invoker) receiver).invoke(argument);

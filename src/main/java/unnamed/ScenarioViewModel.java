@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -79,6 +80,11 @@ public final class ScenarioViewModel extends BaseViewModel {
     }
 
     private Continuation<Object> completion() {
+        return then(this::finish);
+    }
+
+    /** A continuation that hands what it resumes with to next. */
+    private static Continuation<Object> then(Consumer<Object> next) {
         return new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {
@@ -86,8 +92,8 @@ public final class ScenarioViewModel extends BaseViewModel {
             }
 
             @Override
-            public void resumeWith(Object result) {
-                finish(result);
+            public void resumeWith(Object value) {
+                next.accept(value);
             }
         };
     }
@@ -145,16 +151,6 @@ public final class ScenarioViewModel extends BaseViewModel {
     }
 
     private Continuation<Object> resumeAt(int step, PageResult2 result) {
-        return new Continuation<Object>() {
-            @Override
-            public CoroutineContext getContext() {
-                return EmptyCoroutineContext.INSTANCE;
-            }
-
-            @Override
-            public void resumeWith(Object value) {
-                showResults(step, value, result);
-            }
-        };
+        return then(value -> showResults(step, value, result));
     }
 }

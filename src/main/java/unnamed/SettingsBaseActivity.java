@@ -20,7 +20,6 @@ public abstract class SettingsBaseActivity extends BaseScannerActivity {
     public final DeviceStore deviceStore = new DeviceStore();
     public SharedPreferences preferences;
     public boolean initialized = true;
-    public boolean serviceBound;
     public boolean servicePending;
     public BluetoothDevice pendingDevice;
 
