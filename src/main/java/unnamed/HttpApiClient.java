@@ -1,18 +1,8 @@
 package unnamed;
 
-/** A face service client that sends its calls over HTTP to the service url. */
-public class HttpApiClient extends Executor2 {
-    public final String serviceUrl;
-    public final PrefixedSourceFactory factory;
-
+/** A face service client that sends its calls over HTTP to the service url: the live client under the results' name. */
+public class HttpApiClient extends PrefixedSourceFactory {
     public HttpApiClient(String serviceUrl) {
-        this.serviceUrl = serviceUrl;
-        this.factory = new PrefixedSourceFactory(serviceUrl);
-    }
-
-    /** A request to the service at serviceUrl. */
-    @Override
-    public Processor create() {
-        return factory.create();
+        super(serviceUrl);
     }
 }

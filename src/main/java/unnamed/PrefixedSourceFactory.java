@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
-public final class PrefixedSourceFactory extends Executor2 {
+public class PrefixedSourceFactory extends Executor2 {
 
     @NonNull
     public final String key;
