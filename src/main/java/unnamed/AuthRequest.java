@@ -5,7 +5,6 @@ package unnamed;
  * and the frame and document ratios of its camera frame.
  */
 public class AuthRequest extends CameraCallback {
-    public String name;
     public boolean usesCamera;
     public int level;
     public double frameRatio;

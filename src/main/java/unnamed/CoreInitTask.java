@@ -4,15 +4,21 @@ import android.content.Context;
 import android.util.Base64;
 
 import com.ralnevio.documentreader.api.NativeCore;
+import com.ralnevio.documentreader.api.ServiceLocator;
 import com.ralnevio.documentreader.api.errors.DocumentReaderException;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
  * The reader's initialization on the native core: the licence of the data source goes to the core,
- * and the observer learns the outcome. A reply without an error makes the reader active.
+ * and the observer learns the outcome. A reply without an error makes the reader active and says
+ * what its licence allows: "scenarios" (the reader's scenario list: name, usesCamera, level, the
+ * frame and document ratios, defaultWidth and defaultHeight), "rfid" (chip reading) and
+ * "authenticator" (the BLE authenticator).
  */
 public final class CoreInitTask implements Runnable {
     /** The core command that initializes the reader with its licence. */
@@ -44,11 +50,40 @@ public final class CoreInitTask implements Runnable {
         } catch (Exception e) {
             ((SdkLogger) com.ralnevio.documentreader.api.k.t().j).logInfoError(e);
         }
+        onReply(reply);
+    }
+
+    /** The core's init reply: on success the reader's scenarios, chip reading and authenticator are set from it. */
+    public void onReply(String reply) {
         HashMap map = AddressUtils.parseResults(reply, false);
         DocumentReaderException error = (DocumentReaderException) map.get("error");
         if (error == null) {
+            ArrayList<b40> scenarios = new ArrayList<>();
+            JSONArray list = map.get("scenarios") instanceof JSONArray ? (JSONArray) map.get("scenarios") : new JSONArray();
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject item = list.optJSONObject(i);
+                b40 scenario = new b40(item.optString("name"));
+                scenario.usesCamera = item.optBoolean("usesCamera", true);
+                scenario.level = item.optInt("level");
+                scenario.frameRatio = item.optDouble("frameRatio", 0);
+                scenario.altFrameRatio = item.optDouble("altFrameRatio", 0);
+                scenario.documentRatio = item.optDouble("documentRatio", 0);
+                scenario.altDocumentRatio = item.optDouble("altDocumentRatio", 0);
+                // The camera's common preview size where the core names none.
+                scenario.defaultWidth = item.optInt("defaultWidth", 1920);
+                scenario.defaultHeight = item.optInt("defaultHeight", 1080);
+                scenarios.add(scenario);
+            }
+            com.ralnevio.documentreader.api.k reader = com.ralnevio.documentreader.api.k.t();
+            reader.I.clear();
+            reader.I.addAll(scenarios);
             ResultsPayload payload = new ResultsPayload();
             payload.active = true;
+            payload.supported = Boolean.TRUE.equals(map.get("rfid"));
+            reader.E.supported = Boolean.TRUE.equals(map.get("authenticator"));
+            // The initialized core processes chips, and its chip helper is on.
+            ServiceLocator.getProcessor().ready = true;
+            ServiceLocator.getHelper().enabled = true;
             observer.onResponse(payload);
         }
         observer.onInitialized(error);

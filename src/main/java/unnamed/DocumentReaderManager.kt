@@ -122,7 +122,7 @@ class DocumentReaderManager(
         // A reader that already reports initialised skips loading but still goes through the setup
         // below.
         val result: Result<Unit> = if (!(databaseState.store.current() as DatabaseStatus).ready()) {
-            Result.failure(IllegalStateException("Database is not loaded"))
+            Result.failure(IllegalStateException("Database is not loaded", (databaseState.store.current() as? DbInitError)?.error))
         } else if (reader.D()) {
             Result.success(Unit)
         } else {

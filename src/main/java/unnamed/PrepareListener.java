@@ -2,7 +2,7 @@ package unnamed;
 
 import com.ralnevio.documentreader.api.errors.DocumentReaderException;
 
-/** Told when the reader database is prepared: it stores that and publishes the loaded state. */
+/** Told when the reader database is prepared: it stores that and publishes the loaded state, or the error. */
 public final class PrepareListener extends RegulaUtils {
     public final DocumentReaderManager manager;
 
@@ -15,6 +15,6 @@ public final class PrepareListener extends RegulaUtils {
         if (success) {
             manager.getPrefs().edit().putBoolean("prepare_db_completed", true).apply();
         }
-        manager.getDbStateHolder().msg(null, new DatabaseLoadState(success));
+        manager.getDbStateHolder().msg(null, success ? new DatabaseLoadState(true) : new DbInitError(error, false));
     }
 }

@@ -966,9 +966,10 @@ public final class RunnableTask implements Runnable {
             // The length is read before the folder is created; with no partial file it is 0.
             long length = file.exists() ? file.length() : 0L;
             new File(basePath + "/temp/").mkdirs();
-            // An empty or undecodable description returns without calling notifyResult, so the
-            // callback gets no result.
+            // An empty or undecodable description is reported like the other download failures.
             if (description == null || description.isEmpty()) {
+                DatabaseDownloader.notifyResult(false, null,
+                        new DocumentReaderException(5, "Couldn't read the database description"), callback);
                 return;
             }
             JSONObject descriptionJson = new JSONObject(description);

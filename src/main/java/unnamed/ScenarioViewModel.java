@@ -105,17 +105,22 @@ public final class ScenarioViewModel extends BaseViewModel {
             return;
         }
         scanResults.postValue(outcome);
-        Object value = outcome;
+        Object value = valueOf(outcome);
+        if (value instanceof DocumentData) {
+            showResults(0, value, null);
+        }
+    }
+
+    /** What a scan's outcome holds: a boxed kotlin.Result unboxed, else the outcome itself. */
+    public static Object valueOf(Object outcome) {
         if (outcome instanceof kotlin.Result) {
             try {
-                value = kotlin.Result.class.getMethod("unbox-impl").invoke(outcome);
+                return kotlin.Result.class.getMethod("unbox-impl").invoke(outcome);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
         }
-        if (value instanceof DocumentData) {
-            showResults(0, value, null);
-        }
+        return outcome;
     }
 
     /**

@@ -1,6 +1,10 @@
-// Stand-in for Firebase Remote Config, which is not rebuilt: nothing is fetched, and a key reads as
-// its default. The app sets no defaults, so every key reads as "", as with Firebase for a key with none.
+// Stand-in for Firebase Remote Config, which is not rebuilt: there is no remote side, so a fetch
+// finds only what a test gives it (setRemoteValue), and otherwise no values. A key without a value
+// reads as "", as with Firebase for a key with no default.
 package com.google.firebase.remoteconfig;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import unnamed.Config;
 import unnamed.DocReaderUtils;
@@ -9,6 +13,8 @@ import unnamed.UpdateInfoTask;
 
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
+    private final Map<String, String> remote = new HashMap<>();
+    private final Map<String, String> active = new HashMap<>();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
@@ -17,8 +23,26 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
-    public String getString(String key) {
-        return "";
+    /** A value on the remote side; only a test's own call gives one, and null takes it away. */
+    public synchronized void setRemoteValue(String key, String value) {
+        if (value == null) {
+            remote.remove(key);
+        } else {
+            remote.put(key, value);
+        }
+    }
+
+    /** Fetches the remote values and makes them the active ones; the task tells whether they changed. */
+    public synchronized UpdateInfoTask fetchAndActivate() {
+        boolean changed = !active.equals(remote);
+        active.clear();
+        active.putAll(remote);
+        return DocReaderUtils.completedTask(changed);
+    }
+
+    public synchronized String getString(String key) {
+        String value = active.get(key);
+        return value != null ? value : "";
     }
 
     /** What is known of fetches: none has been made. */

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import unnamed.DocReaderUtils;
 import unnamed.NamedItem;
 import unnamed.ScenarioState;
@@ -78,11 +79,12 @@ public class CaptureJobTest {
         Throwable error = failure(page.getViewModel().scanResults.getValue());
         assertEquals(400, ((DocumentReaderException) error).getErrorCode());
         assertTrue(error.getMessage(), error.getMessage().contains("Document reader is not initialized"));
+        assertEquals("the page shows the error", error.getMessage(), ShadowToast.getTextOfLatestToast());
         assertEquals(chooser.intent, shadowOf(activity).getNextStartedActivity());
         assertNull("a failed recognition opens no results", shadowOf(activity).getNextStartedActivity());
     }
 
-    private static void click(View root, String text) {
+    static void click(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             root.performClick();
         } else if (root instanceof ViewGroup) {

@@ -48,6 +48,11 @@ public class MainActivityHostTest {
             exchange.close();
         });
         server.start();
+        return startMainActivity(server);
+    }
+
+    /** The same with the database description served by server, which is stopped after. */
+    static ActivityController<MainActivity> startMainActivity(HttpServer server) throws Exception {
         try {
             RuntimeEnvironment.getApplication().getSharedPreferences("downloadUtilSharedPrefs", 0).edit()
                     .putString("descriptionUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/db.json").commit();

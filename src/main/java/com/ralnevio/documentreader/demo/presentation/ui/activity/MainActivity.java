@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ralnevio.dr.fullauthrfid.R;
 
 import java.util.WeakHashMap;
@@ -31,6 +32,7 @@ import unnamed.FragmentTransactionRecord;
 import unnamed.ResultUnit;
 import unnamed.DebugLogger;
 import unnamed.ReaderUtils;
+import unnamed.RemoteSettingsSync;
 import unnamed.BundleParcelable;
 import unnamed.ScanFragmentBase;
 import unnamed.ResultContract;
@@ -197,6 +199,9 @@ public final class MainActivity extends BaseActivity {
             UpdateInfoTask updateTask = getNavHolder().getAppUpdateInfo();
             ActivityCallback activityCallback = new ActivityCallback(this);
             updateTask.addOnSuccessListener(CoroutineDispatchers.MAIN, activityCallback);
+            // The remote settings are fetched, then merged into the preferences by their version.
+            FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnSuccessListener(CoroutineDispatchers.MAIN,
+                    activated -> RemoteSettingsSync.applyRemoteSettings(prefs));
 
             GeneralUtils.launchAsync(
                     CoroutineConfig.lifecycleScope(this),

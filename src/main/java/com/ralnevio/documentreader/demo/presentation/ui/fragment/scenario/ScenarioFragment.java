@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ralnevio.dr.fullauthrfid.R;
 
@@ -37,11 +38,13 @@ import unnamed.ResultLauncher;
 import unnamed.ScenarioMenuItem;
 import unnamed.ScenarioState;
 import unnamed.ScenarioViewModel;
+import unnamed.ValueConsumer;
 
 /**
  * A scenario page: its picture, title and description over its rows. A tapped row goes to the view
  * model, whose events (EventCollector) open another page ("page_id" names it, "via_gallery" says
- * it was reached through the upload page), pick files, ask for the camera or open the results.
+ * it was reached through the upload page), pick files, ask for the camera or open the results; a
+ * failed scan shows its error.
  */
 public final class ScenarioFragment extends BaseFragment {
     public static final ContextKey[] delegatedProperties = new ContextKey[0];
@@ -122,6 +125,15 @@ public final class ScenarioFragment extends BaseFragment {
         if (viewModel == null) {
             GeneralUtils.launchAsync(CoroutineConfig.lifecycleScope(this), null, null,
                     (scope, completion) -> getViewModel().events.collect(new EventCollector(1, this), (Continuation) completion), 3);
+            getViewModel().scanResults.observe(this, (ValueConsumer) this::showScanError);
+        }
+    }
+
+    /** A failed scan shows its error, as the results screen shows a failed processing. */
+    public final void showScanError(Object outcome) {
+        Object value = ScenarioViewModel.valueOf(outcome);
+        if (value instanceof kotlin.Result.Failure && getContext() != null) {
+            Toast.makeText(getContext(), ((kotlin.Result.Failure) value).exception.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
