@@ -93,6 +93,7 @@ public class ReaderStartJobTest {
             assertTrue(preferences.getString("processParams", ""), preferences.getString("processParams", "").contains("\"multipageProcessing\":true"));
         } finally {
             FirebaseRemoteConfig.getInstance().setRemoteValue("AppSettings", null);
+            FirebaseRemoteConfig.getInstance().fetchAndActivate();
         }
     }
 }
