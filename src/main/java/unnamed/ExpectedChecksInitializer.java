@@ -1,15 +1,29 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.ralnevio.documentreader.demo.SettingsExpectedChecksActivity;
 
-/** Makes a part of the expected checks screen on first use: 0 its views, 1 its list adapter. */
+import java.util.ArrayList;
+
+/**
+ * Makes a part of a settings list screen on first use: 0 its views, 1 its list adapter over the
+ * screen's items (the expected checks, face mode and mDL screens).
+ */
 public class ExpectedChecksInitializer implements Action {
-    public final SettingsExpectedChecksActivity activity;
+    public final Activity activity;
+    public final ArrayList items;
     public final int kind;
 
-    public ExpectedChecksInitializer(SettingsExpectedChecksActivity activity, int kind) {
+    /** The screen's items are read when kind 1 is made, after the screen's list field is set. */
+    public ExpectedChecksInitializer(Activity activity, ArrayList items, int kind) {
         this.activity = activity;
+        this.items = items;
         this.kind = kind;
+    }
+
+    public ExpectedChecksInitializer(SettingsExpectedChecksActivity activity, int kind) {
+        this(activity, activity.items, kind);
     }
 
     @Override
@@ -17,6 +31,6 @@ public class ExpectedChecksInitializer implements Action {
         if (kind == 0) {
             return Binding.inflate(activity.getLayoutInflater());
         }
-        return new ListAdapter(activity.items);
+        return new ListAdapter(items);
     }
 }

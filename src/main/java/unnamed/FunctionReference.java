@@ -4,7 +4,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /** A reference to a method of a bound receiver, callable as a one-argument function. */
-public final class FunctionReference implements Invoker, ArityFunction {
+public class FunctionReference implements Invoker, ArityFunction {
     public final int arity;
     public final Object receiver;
     public final Class owner;
@@ -30,7 +30,7 @@ public final class FunctionReference implements Invoker, ArityFunction {
 
     /** Calls the named one-argument method of the receiver (an error handler takes its throwable through onError). */
     @Override
-    public final Object invoke(Object argument) {
+    public Object invoke(Object argument) {
         if (receiver instanceof ErrorHandler && "invoke".equals(name)) {
             ((ErrorHandler) receiver).onError((Throwable) argument);
             return KotlinUnit.INSTANCE;

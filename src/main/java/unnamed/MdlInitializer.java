@@ -2,21 +2,9 @@ package unnamed;
 
 import com.ralnevio.documentreader.demo.SettingsMdlActivity;
 
-/** Builds the mDL settings screen's lazy parts: kind 0 its view binding, kind 1 its list adapter. */
-public class MdlInitializer implements Action {
-    public final SettingsMdlActivity activity;
-    public final int kind;
-
+/** Builds the mDL settings screen's lazy parts (see ExpectedChecksInitializer). */
+public class MdlInitializer extends ExpectedChecksInitializer {
     public MdlInitializer(SettingsMdlActivity activity, int kind) {
-        this.activity = activity;
-        this.kind = kind;
-    }
-
-    @Override
-    public Object invoke() {
-        if (kind == 0) {
-            return Binding.inflate(activity.getLayoutInflater());
-        }
-        return new ListAdapter(activity.items);
+        super(activity, activity.items, kind);
     }
 }

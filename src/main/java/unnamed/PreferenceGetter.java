@@ -5,28 +5,19 @@ import android.content.SharedPreferences;
 /**
  * A reference to a setting's getter, bound to the preferences it reads: kind 2 reads face
  * processing, kind 3 face matching (ImageLoader.isDoFaceProcessing, isDoFaceMatching).
+ * PreferenceSetter is the same reference to the setter.
  */
-public final class PreferenceGetter implements Action {
-    public final int arity;
-    public final SharedPreferences receiver;
-    public final Class owner;
-    public final String name;
-    public final String signature;
-    public final int flags;
+public class PreferenceGetter extends FunctionReference implements Action {
     public final int kind;
 
     public PreferenceGetter(int arity, SharedPreferences receiver, Class owner, String name, String signature, int flags, int kind) {
-        this.arity = arity;
-        this.receiver = receiver;
-        this.owner = owner;
-        this.name = name;
-        this.signature = signature;
-        this.flags = flags;
+        super(arity, receiver, owner, name, signature, flags, kind);
         this.kind = kind;
     }
 
     @Override
     public Object invoke() {
-        return kind == 2 ? ImageLoader.isDoFaceProcessing(receiver) : ImageLoader.isDoFaceMatching(receiver);
+        SharedPreferences prefs = (SharedPreferences) receiver;
+        return kind == 2 ? ImageLoader.isDoFaceProcessing(prefs) : ImageLoader.isDoFaceMatching(prefs);
     }
 }

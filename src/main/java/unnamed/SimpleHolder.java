@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * A plain row of the about list: kind 0 is a spacer, 1 a header and 2 an action row; the title
- * of the last two is the row's first text view.
+ * A plain row of the about and statuses lists: kind 0 is a spacer, 1 a header and 2 an action row;
+ * the title of the last two is the row's first text view.
  */
-public final class SimpleHolder extends AboutHolder {
+public class SimpleHolder extends StatusListHolder {
     public final int kind;
     public final TextView title;
 

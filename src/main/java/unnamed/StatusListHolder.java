@@ -3,10 +3,8 @@ package unnamed;
 import android.view.View;
 
 /** A holder of the verification statuses list. */
-public abstract class StatusListHolder extends BaseItemHolder {
+public abstract class StatusListHolder extends AboutHolder {
     public StatusListHolder(View view) {
         super(view);
     }
-
-    public abstract void bind(AboutItem item);
 }

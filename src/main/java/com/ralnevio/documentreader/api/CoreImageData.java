@@ -1,14 +1,7 @@
 package com.ralnevio.documentreader.api;
 
-/** One image for the core; its public fields are copied by name into the core's image type. */
-public class CoreImageData {
-    public byte[] imgBytes;
-    public int width;
-    public int height;
-    public int type;
-    public int light;
-    public int pageIndex;
-    public float exposure;
-    public int iso;
-    public float exposureTime;
+import com.ralnevio.core.ImageResult;
+
+/** One image for the core, in the fields of the core's image type; NativeCore copies them by name into one. */
+public class CoreImageData extends ImageResult {
 }
