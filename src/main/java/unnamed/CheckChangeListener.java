@@ -15,6 +15,11 @@ public class CheckChangeListener implements CompoundButton.OnCheckedChangeListen
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
         result.selected = checked;
+        if (checked) {
+            adapter.selectedKeys.add(result.path);
+        } else {
+            adapter.selectedKeys.remove(result.path);
+        }
         adapter.rebuildDisplayList();
     }
 }

@@ -52,7 +52,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    adapter.listener.onResult(result);
+                    // Opening a result is the same as ClickListener3's.
+                    new ClickListener3(5, target, extra).onClick(view);
                 }
                 return;
             }

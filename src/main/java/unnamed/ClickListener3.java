@@ -99,7 +99,7 @@ public final class ClickListener3 implements View.OnClickListener {
                 final ScanFragmentBase listener9 = adapter.listener;
                 // With no listener attached, the click does nothing and no dialog appears.
                 if (listener9 != null) {
-                    final String path = result.filePath;
+                    final String path = result.path;
                     final ProgressDialog progressDialog = new ProgressDialog(listener9.getContext());
                     progressDialog.setMessage("Uploading ...");
                     // The dialog can't be dismissed while the upload thread runs.

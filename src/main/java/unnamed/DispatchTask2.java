@@ -317,7 +317,7 @@ public final class DispatchTask2 implements Runnable {
                 return;
             }
             case 8: {
-                ResultsFragment fragment = (ResultsFragment) owner;
+                ResultListener fragment = (ResultListener) owner;
                 String resultName = (String) payload;
                 Handler handler = (Handler) extra;
                 ProgressDialog progressDialog = (ProgressDialog) extra2;

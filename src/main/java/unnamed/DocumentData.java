@@ -130,6 +130,8 @@ public class DocumentData {
         DocumentResult data = new DocumentResult();
         data.rawJson = json.toString();
         data.id = json.optInt("ChipPage", 0);
+        // The core's number of the processing session; the saved result's folder name ends in it.
+        data.sessionId = json.optString("SessionId", null);
         JSONObject transaction = json.optJSONObject("TransactionInfo");
         if (transaction != null) {
             data.transactionInfo = Input.fromJson(transaction);
@@ -184,6 +186,9 @@ public class DocumentData {
                 docType.text = candidate.optString("DocumentName", null);
                 docType.value = docType.text;
                 data.dataFields.add(docType);
+                DocumentType documentType = new DocumentType();
+                documentType.name = docType.text;
+                data.documentTypes.add(documentType);
             }
             JSONObject status = container.optJSONObject("Status");
             if (status != null) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A row of the verification statuses list: its name and whether the check passed or failed. */
+/** A row of the verification statuses list: a check's name with its passed and failed icons. */
 public final class StatusItemHolder extends StatusListHolder {
     public final RowViewsBinding binding;
 
@@ -14,9 +14,8 @@ public final class StatusItemHolder extends StatusListHolder {
         ItemData data = (ItemData) item;
         android.widget.TextView name = (android.widget.TextView) binding.second;
         name.setText(data.textRes);
-        // A row with a second icon is a failed check.
-        boolean failed = data.extraIconRes != null;
-        binding.first.setVisibility(failed ? android.view.View.VISIBLE : android.view.View.GONE);
-        binding.third.setVisibility(failed ? android.view.View.GONE : android.view.View.VISIBLE);
+        // A status with the icon that shows it passed and the one that shows it failed.
+        ((android.widget.ImageView) binding.third).setImageResource(data.iconRes);
+        ((android.widget.ImageView) binding.first).setImageResource(data.extraIconRes);
     }
 }

@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.ralnevio.dr.fullauthrfid.R;
 
 import java.util.ArrayList;
@@ -178,6 +180,14 @@ public final class ScenarioFragment extends BaseFragment {
             row.setPadding(32, 32, 32, 32);
             row.setOnClickListener(v -> getViewModel().onItemClick(item));
             rows.addView(row);
+        }
+        // The main page leads to the menu.
+        if (state.hasBottomNav) {
+            TextView menu = new TextView(context);
+            menu.setText(R.string.MainMenu_Title);
+            menu.setPadding(32, 32, 32, 32);
+            menu.setOnClickListener(v -> ((NavHostFragment) parent).getNavController().navigate(R.id.menuFragment));
+            rows.addView(menu);
         }
     }
 }
