@@ -36,18 +36,18 @@ public class MainMenuJobTest {
         NavHostFragment host = (NavHostFragment) main.getFragmentStackManager().findFragmentById(R.id.container);
 
         assertEquals(SettingsActivity.class, openRow(main, R.string.strSettings));
-        assertTrue("no settings before the reader is initialised", started(main).isFinishing());
+        assertTrue("no settings before the reader is initialised", started().isFinishing());
         assertEquals(SettingsAgeVerificationActivity.class, openRow(main, R.string.strAgeVerification));
-        assertTrue(started(main).isFinishing());
+        assertTrue(started().isFinishing());
 
         assertEquals(CheckStatusesActivity.class, openRow(main, R.string.MainMenu_Item_Title_VerificationStatuses));
-        Activity statuses = started(main);
+        Activity statuses = started();
         assertEquals("each check with its icons", 5, ((RegRecyclerView) statuses.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         click(statuses.findViewById(R.id.got_it), "GOT IT");
         assertTrue(statuses.isFinishing());
 
         assertEquals(PremiumPurchaseActivity.class, openRow(main, R.string.MainMenu_Item_Title_Premium));
-        assertFalse(started(main).isFinishing());
+        assertFalse(started().isFinishing());
 
         openRow(main, R.string.MainMenu_Item_Title_SavedResults);
         assertEquals(R.id.resultListener, host.getNavController().getCurrentDestination().id);
@@ -73,7 +73,7 @@ public class MainMenuJobTest {
     }
 
     /** The started screen, created from its intent; one that closes in its creation goes no further, as on Android. */
-    private static Activity started(MainActivity main) throws Exception {
+    private static Activity started() throws Exception {
         assertNotNull(lastStarted);
         ActivityController<? extends Activity> screen = Robolectric.buildActivity(
                 (Class<? extends Activity>) Class.forName(lastStarted.getComponent().getClassName()), lastStarted).create();
