@@ -53,7 +53,9 @@ public class DocumentData {
     public GroupList groupList;
     public JSONArray sensorInfo;
     public Object sessionInfo;
+    /** The results' "ContainerList", null when the JSON has none. */
     public Object primaryData;
+    /** The results' "TransactionInfo", null when the JSON has none. */
     public Object secondaryData;
     public ArrayList<DocumentType> documentTypes = new ArrayList<>();
     public FieldsResult checkResults;
@@ -134,7 +136,9 @@ public class DocumentData {
         if (transaction != null) {
             data.transactionInfo = Input.fromJson(transaction);
         }
+        data.secondaryData = transaction;
         JSONObject containerList = json.optJSONObject("ContainerList");
+        data.primaryData = containerList;
         JSONArray list = containerList != null ? containerList.optJSONArray("List") : null;
         int lastPage = -1;
         for (int i = 0; list != null && i < list.length(); i++) {

@@ -504,13 +504,13 @@ class DocumentReaderManager(
                 var bitmapList: Array<Bitmap>? = null
                 if (isOneImage) {
                     // URIs that fail to decode are skipped, so only the first successfully decoded
-                    // image is used.
+                    // image is used; when none decodes, the upload fails.
                     imageBitmap = uriList
                         .mapNotNull { uri ->
                             decodeUri(context, uri)
                         }
-                        .toTypedArray()
-                        .get(0)
+                        .firstOrNull()
+                        ?: return Result.failure(IllegalArgumentException())
                 } else {
                     bitmapList = uriList
                         .mapNotNull { uri ->

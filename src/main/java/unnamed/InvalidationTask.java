@@ -403,9 +403,9 @@ public final class InvalidationTask implements Runnable
                         Bitmap b = t.bitmap;
                         pointsList = new HashMap();
                         pointsList.put(0, new PointF(0.0f,         0.0f));
-                        pointsList.put(1, new PointF(b.getWidth(), 0.0f));
-                        pointsList.put(2, new PointF(0.0f,         b.getHeight()));
-                        pointsList.put(3, new PointF(b.getWidth(), b.getHeight()));
+                        pointsList.put(1, new PointF(b.getWidth() / t.scaleX, 0.0f));
+                        pointsList.put(2, new PointF(0.0f,         b.getHeight() / t.scaleY));
+                        pointsList.put(3, new PointF(b.getWidth() / t.scaleX, b.getHeight() / t.scaleY));
                     }
 
                     PolygonView polygonView = t.polygonView;

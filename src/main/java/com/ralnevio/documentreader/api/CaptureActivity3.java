@@ -2232,6 +2232,8 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
             CaptureCallbacks captureCallback = new CaptureCallbacks(this, 7);
             CaptureCallbacks pendingCaptureCallback = new CaptureCallbacks(this, 8);
             if (!nf.isStarting) {
+                // The picture callback takes only the picture this press asks for.
+                session.awaitingPicture = true;
                 nf.pendingCallback = pendingCaptureCallback;
                 nf.startCapture(captureCallback);
                 return;

@@ -19,6 +19,7 @@ import java.util.Map;
 import unnamed.CropTask;
 import unnamed.DelegatingCallback;
 import unnamed.DocumentData;
+import unnamed.ImageParams;
 import unnamed.InvalidationTask;
 import unnamed.ResultCallback2;
 
@@ -61,11 +62,17 @@ public class CropImageActivity extends Activity {
         image.post(new InvalidationTask(9, task));
     }
 
-    /** Sends the area inside the corrected corners to the core. */
+    /** Back leaves the results uncropped; the caller gets them with action 3, as when there is nothing to crop. */
+    @Override
+    public void onBackPressed() {
+        DocumentReaderImpl.getInstance().finishActivityWithError(this, 3, null);
+    }
+
+    /** Sends the area inside the corrected corners to the core; with no image there is nothing to crop. */
     void crop() {
         Bitmap bitmap = task.bitmap;
         if (bitmap == null) {
-            finish();
+            onBackPressed();
             return;
         }
         Map<Integer, PointF> points = task.polygonView.getPoints();
@@ -86,7 +93,9 @@ public class CropImageActivity extends Activity {
         Bitmap cropped = width > 0 && height > 0 ? Bitmap.createBitmap(bitmap, x, y, width, height) : bitmap;
         N.setVisibility(View.VISIBLE);
         DocumentReaderImpl reader = DocumentReaderImpl.getInstance();
-        reader.core.recognizeBitmap(RECOGNIZE_COMMAND, cropped, new ResultCallback2(null, reader.scanSettings, 0),
+        // The image's size goes with it as "imageInputParam", as the gallery's images do.
+        ImageParams size = new ImageParams(cropped.getWidth(), cropped.getHeight(), 0xfe);
+        reader.core.recognizeBitmap(RECOGNIZE_COMMAND, cropped, new ResultCallback2(size, reader.scanSettings, 0),
                 new DelegatingCallback(9, this));
     }
 }

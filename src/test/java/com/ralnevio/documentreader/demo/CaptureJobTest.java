@@ -82,7 +82,7 @@ public class CaptureJobTest {
         assertNull("a failed recognition opens no results", shadowOf(activity).getNextStartedActivity());
     }
 
-    private static void click(View root, String text) {
+    static void click(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             root.performClick();
         } else if (root instanceof ViewGroup) {
