@@ -1,14 +1,23 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.ImageFormat;
+import android.graphics.Rect;
+import android.graphics.YuvImage;
 import android.media.Image;
 import android.media.ImageReader;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 
-/** Turns each camera image into NV21 bytes and hands it to the fragment's callbacks on the main thread. */
+/**
+ * Turns each camera image into NV21 bytes and hands it to the fragment's callbacks on the main thread. While the
+ * capture button's picture callback waits, the image is that picture, handed on as a bitmap.
+ */
 public class FrameHandler implements ImageReader.OnImageAvailableListener {
     static final int PREVIEW_FRAME = 0;
+    static final int PICTURE = 3;
 
     public final Camera2Fragment camera;
 
@@ -24,6 +33,8 @@ public class FrameHandler implements ImageReader.OnImageAvailableListener {
             return;
         }
         byte[] data;
+        int width = image.getWidth();
+        int height = image.getHeight();
         try {
             if (image.getFormat() != ImageFormat.YUV_420_888) {
                 return;
@@ -32,7 +43,17 @@ public class FrameHandler implements ImageReader.OnImageAvailableListener {
         } finally {
             image.close();
         }
+        if (camera.pendingCallback != null) {
+            camera.mainHandler.post(new FrameDeliveryTask(this, PICTURE, toBitmap(data, width, height), data, timestamp));
+            return;
+        }
         camera.mainHandler.post(new FrameDeliveryTask(this, PREVIEW_FRAME, null, data, timestamp));
+    }
+
+    static Bitmap toBitmap(byte[] nv21, int width, int height) {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        new YuvImage(nv21, ImageFormat.NV21, width, height, null).compressToJpeg(new Rect(0, 0, width, height), 95, jpeg);
+        return BitmapFactory.decodeByteArray(jpeg.toByteArray(), 0, jpeg.size());
     }
 
     /** YUV_420_888 planes to NV21: the Y rows, then V and U interleaved at half resolution. */
