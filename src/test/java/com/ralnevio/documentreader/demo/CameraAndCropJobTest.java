@@ -48,6 +48,7 @@ import unnamed.SdkLogger;
 public class CameraAndCropJobTest {
     @Test
     public void theCaptureButtonTakesTheCamerasPictureToRecognition() {
+        // the screen's camera and its panel, not shown (the panel leaves its buttons alone until it is)
         CaptureActivity3 screen = Robolectric.buildActivity(CaptureActivity3.class).get();
         screen.cameraUi = new CaptureScreenFragment();
         Camera2Fragment camera = new Camera2Fragment();
@@ -55,6 +56,7 @@ public class CameraAndCropJobTest {
 
         screen.setOrientationCapture(R.id.captureBtn);
         assertNotNull("the press waits for a picture", camera.pendingCallback);
+        // the camera hands on its picture (Robolectric's image reader gives no planes to read it from)
         new FrameDeliveryTask(camera.imageListener, 3, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888), null,
                 System.currentTimeMillis()).run();
         assertNotNull("the picture goes to recognition", screen.scheduler);
