@@ -4,9 +4,9 @@ import com.ralnevio.documentreader.api.MdlReadActivity;
 import com.ralnevio.documentreader.api.errors.DocumentReaderException;
 
 /**
- * Follows one state of the mDL reading model for its screen: 1 a result and 2 an error finish the
- * reading, 3 shows the progress, 6 a cancel closes the screen as cancelled by the user, and the
- * other states refresh the reader status.
+ * Follows one state of the mDL reading model for its screen: 1 an engagement starts the retrieval,
+ * 1 a result and 2 an error finish the reading, 3 shows the progress, 6 a cancel closes the screen
+ * as cancelled by the user, and the other states refresh the reader status.
  */
 public final class ActivityObserver implements ValueConsumer {
     public final MdlReadActivity activity;
@@ -21,7 +21,10 @@ public final class ActivityObserver implements ValueConsumer {
     public final void accept(Object value) {
         switch (kind) {
             case 1:
-                if (value != null) {
+                // the holder's engagement goes on to the retrieval; the retrieved data finish the reading
+                if (value instanceof DeviceEngagement) {
+                    activity.onEngageFinished((DeviceEngagement) value, null);
+                } else if (value != null) {
                     activity.onConnectionLost((DocumentData) value, null);
                 }
                 return;

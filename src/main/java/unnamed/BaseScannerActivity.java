@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * The settings screen of a BLE scanner: a switch that turns its use on (under getUseScannerKey),
  * its description, the connection status and the devices found by the scan; picking one connects
- * it. The saved device's address is kept under getDeviceNameKey.
+ * it. The saved device (its address or name) is kept under getDeviceNameKey.
  */
 public abstract class BaseScannerActivity extends BaseActivity2 {
     /** The devices the screen knows, and the address of the one saved last. */
@@ -143,9 +143,14 @@ public abstract class BaseScannerActivity extends BaseActivity2 {
         showDevice(device);
     }
 
-    /** Selects device when it is the saved one. */
+    /**
+     * Selects device when it is the saved one. The key holds its address (finger scanner) or its
+     * name (authenticator); once found, the device's address is kept.
+     */
     public void restoreSavedDevice(BluetoothDevice device) {
-        if (device.getAddress().equals(deviceCache.savedAddress)) {
+        String saved = deviceCache.savedAddress;
+        if (saved != null && (saved.equals(device.getAddress()) || saved.equals(device.getName()))) {
+            deviceCache.savedAddress = device.getAddress();
             selectionModel.select(device);
         }
     }

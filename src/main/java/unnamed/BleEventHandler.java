@@ -228,6 +228,8 @@ public final class BleEventHandler extends EmptyBleCallback {
             bluetoothDevice.getClass();
             SettingsAuthenticatorActivity activity = (SettingsAuthenticatorActivity) this.owner;
             activity.getPreferences().edit().putString("btdevicename", bluetoothDevice.getName()).apply();
+            // the connected device is the saved one, listed or not
+            activity.getDeviceCache().savedAddress = bluetoothDevice.getAddress();
             // The contains check keeps the saved list free of duplicates when the same device
             // connects again.
             if (!activity.getDeviceCache().getDevices().contains(bluetoothDevice)) {
@@ -237,6 +239,7 @@ public final class BleEventHandler extends EmptyBleCallback {
         } else {
             bluetoothDevice.getClass();
             SettingsFingerScannerActivity activity = (SettingsFingerScannerActivity) this.owner;
+            activity.getDeviceCache().savedAddress = bluetoothDevice.getAddress();
             if (!activity.getDeviceCache().getDevices().contains(bluetoothDevice)) {
                 activity.addSavedDevice(bluetoothDevice);
             }

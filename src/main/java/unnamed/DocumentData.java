@@ -217,6 +217,8 @@ public class DocumentData {
         }
         data.statistics.summary.pageCount = lastPage + 1;
         data.results = new ArrayList(data.containers);
+        // the statuses' details (optical and RFID) that come with the results
+        data.details = data.report;
         return data;
     }
 

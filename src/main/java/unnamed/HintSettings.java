@@ -37,7 +37,8 @@ public final class HintSettings {
     public boolean hologramEnabled;
     public Float scaleX;
     public Float scaleY;
-    public double bleTimeout;
+    /** Seconds that an mDL command over BLE (502) waits for the holder's answer: the 10 the transceiver gives the core. */
+    public double bleTimeout = 10;
     public String bleDeviceName;
     public Object cameraSettings;
 

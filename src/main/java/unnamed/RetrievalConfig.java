@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 
-/** The retrieval methods that a holder's device offers. */
-public class RetrievalConfig {
+/** The retrieval methods that a holder's device offers: the data that a later retrieval uses. */
+public class RetrievalConfig extends RetrievalData {
     public ArrayList<DeviceRetrievalMethod> retrievalMethods;
 
     /** The method of that transfer type with its UUIDs, or null when it isn't offered. */

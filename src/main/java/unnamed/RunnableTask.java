@@ -613,7 +613,7 @@ public final class RunnableTask implements Runnable {
                     JSONObject mdlRequest = new JSONObject();
                     JSONObject dataRetrieval = new JSONObject();
                     JSONObject deviceRetrieval = new JSONObject();
-                    JsonUtils.put(deviceRetrieval, "type", ResourceStrings.toTypeCode(frameBuffer.retrievalType));
+                    JsonUtils.put(deviceRetrieval, "type", ResourceStrings.toTypeCode(frameBuffer.type));
                     JsonUtils.put(dataRetrieval, "deviceRetrieval", deviceRetrieval);
                     JSONObject serverRetrieval = new JSONObject();
                     JsonUtils.put(serverRetrieval, "type", 0);

@@ -87,6 +87,9 @@ class ScanManager(val documentReader: DocumentReaderManager, val cameraService: 
 
     suspend fun restoreScan(data: DocumentData): DocumentData {
 
+        // The chip is read after a scan when the "readRfid" setting is on; the read's analytics
+        // name how it started.
+        pendingPath = if (preferences.getBoolean("readRfid", false)) "Automatic" else null
         // With no pending path, or when processing fails, the input data comes back unchanged.
         pendingPath?.let { filePath ->
             return documentReader.processScanResult(filePath, data).getOrDefault(data)

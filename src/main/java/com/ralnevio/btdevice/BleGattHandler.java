@@ -146,8 +146,13 @@ public class BleGattHandler extends MainThreadBluetoothGattCallback {
         if (regulaManager.changeMtu) {
             requestQueue.add(new BleOperationRequest(BleOperationRequest.REQUEST_TYPE_MTU, 512));
         }
-        bleManager.deviceReady = true;
-        regulaManager.invokeCallback(regulaManager.findCallbackMethod("onDeviceReady"));
+        // A reader with a command channel is asked its hardware ID (the device-based init reads it)
+        // and is ready once it answers; another device is ready at once.
+        if (regulaManager.commandCharacteristic != null) {
+            regulaManager.requestDeviceId();
+        } else {
+            regulaManager.reportReady();
+        }
         processQueue();
     }
 

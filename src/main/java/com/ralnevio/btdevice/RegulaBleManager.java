@@ -267,6 +267,12 @@ public class RegulaBleManager extends BleManager {
         return characteristic;
     }
 
+    /** The device is set up: its listener may use it. */
+    final void reportReady() {
+        deviceReady = true;
+        invokeCallback(findCallbackMethod("onDeviceReady"));
+    }
+
     /** Finds the reader's command channel (a writable, notifying characteristic outside the standard services). */
     final void findCommandCharacteristic(BluetoothGatt gatt) {
         commandCharacteristic = null;
@@ -342,6 +348,9 @@ public class RegulaBleManager extends BleManager {
                     hardwareId = ByteBuffer.wrap(payload, 0, 8).getLong();
                 }
                 invokeCallback(findCallbackMethod("onGotDeviceId", long.class), hardwareId);
+                if (!deviceReady) {
+                    reportReady();
+                }
                 break;
             case CMD_READ_GUID:
                 invokeCallback(findCallbackMethod("onGotGuid", byte[].class), (Object) payload);

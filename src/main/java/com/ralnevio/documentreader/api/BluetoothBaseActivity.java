@@ -152,7 +152,7 @@ public abstract class BluetoothBaseActivity extends CaptureController implements
 
     public final void startBleService() {
         Intent bleIntent = new Intent(this, RegulaBleService.class);
-        bleIntent.putExtra("device_name", DocumentReaderImpl.getInstance().settings.bleDeviceName);
+        bleIntent.putExtra("device_name", DocumentReaderImpl.getInstance().utils.btDeviceName);
         // Started as well as bound, so the service can outlive the binding.
         startService(bleIntent);
         bindService(bleIntent, bleServiceConnection, Context.BIND_AUTO_CREATE);

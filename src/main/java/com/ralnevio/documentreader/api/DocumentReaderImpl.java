@@ -626,11 +626,11 @@ public final class DocumentReaderImpl extends k {
         if (retrievalData != null) {
             intent.putExtra("RetrievalOnly", true);
 
-            ServiceLocator.getHelper().retrievalData = retrievalData;
+            ServiceLocator.getHelper().engagement = retrievalData;
         }
 
         // Always replaced, even by null.
-        ServiceLocator.getHelper().frameBuffer = buffer;
+        ServiceLocator.getHelper().config = buffer;
 
         currentCallback = callback;
         setLogHandler(false);

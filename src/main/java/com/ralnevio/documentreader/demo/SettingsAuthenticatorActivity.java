@@ -123,7 +123,7 @@ public final class SettingsAuthenticatorActivity extends SettingsBaseActivity {
             }
             ScannerConfig current = k.t().E;
             ScannerConfig copy = ConfigEditor.copy(current, current);
-            copy.deviceName = "";
+            copy.btDeviceName = "";
             SdkUtils.copyFields(current, copy);
         }
         ScannerConfig config = k.t().E;
@@ -165,7 +165,7 @@ public final class SettingsAuthenticatorActivity extends SettingsBaseActivity {
             if (connectedDevice != null) {
                 ScannerConfig current = k.t().E;
                 ScannerConfig copy = ConfigEditor.copy(current, current);
-                copy.deviceName = connectedDevice.getName();
+                copy.btDeviceName = connectedDevice.getName();
                 SdkUtils.copyFields(current, copy);
                 getPreferences().edit().putString("btdevicename", connectedDevice.getName()).apply();
             }

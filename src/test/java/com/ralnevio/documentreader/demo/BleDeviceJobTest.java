@@ -2,6 +2,7 @@ package com.ralnevio.documentreader.demo;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,9 +21,9 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.Switch;
 import android.widget.TextView;
 import com.ralnevio.common.ble.RegulaBleService;
+import com.ralnevio.documentreader.api.k;
 import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -31,41 +32,88 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The authenticator screen finds the reader by a scan, connects the one picked, and the reader answers a command. */
+/**
+ * The authenticator screen finds the reader by a scan and connects the one picked; the reader, asked its hardware ID,
+ * is ready once it answers, answers a command, and is kept as the reader the reader screens look for.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BleDeviceJobTest {
     @Test
     public void pickedReaderConnectsIsShownAndAnswersAnApdu() throws Exception {
-        MainActivity main = MainActivityHostTest.startMainActivity().get();
-        BluetoothAdapter adapter = main.getSystemService(BluetoothManager.class).getAdapter();
-        shadowOf(adapter).setEnabled(true);
-        RegulaBleService service = Robolectric.setupService(RegulaBleService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(main, RegulaBleService.class), service.onBind(null));
-        SettingsAuthenticatorActivity activity = Robolectric.buildActivity(
-                SettingsAuthenticatorActivity.class, new Intent(main, SettingsAuthenticatorActivity.class)).setup().get();
-        LinearLayout root = (LinearLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        TextView status = (TextView) root.getChildAt(2);
-        ListView list = (ListView) root.getChildAt(3);
-        root.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        BluetoothDevice reader = adapter.getRemoteDevice("00:11:22:33:AA:BB");
-        shadowOf(reader).setName("Regula 1120");
-        BluetoothDevice headset = adapter.getRemoteDevice("00:11:22:33:AA:CC");
-        shadowOf(headset).setName("Headset");
-        for (ScanCallback scan : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
-            scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(headset, null, -60, 0));
-            scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(reader, null, -50, 0));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<SettingsAuthenticatorActivity> screen = openAuthenticatorScreen();
+        SettingsAuthenticatorActivity activity = screen.get();
+        TextView status = (TextView) root(activity).getChildAt(2);
+        ListView list = (ListView) root(activity).getChildAt(3);
+        BluetoothDevice reader = device("00:11:22:33:AA:BB", "Regula 1120");
+        scanFinds(device("00:11:22:33:AA:CC", "Headset"), reader);
         assertEquals("only the reader is listed, none chosen yet", 1, list.getAdapter().getCount());
         assertEquals(ListView.INVALID_POSITION, list.getCheckedItemPosition());
 
         list.performItemClick(null, 0, 0);
+        ShadowBluetoothGatt gatt = shadowOf(shadowOf(reader).getBluetoothGatts().get(0));
+        BluetoothGattCharacteristic command = connect(reader);
+        assertArrayEquals("the hardware ID is asked once the command channel is set up", new byte[]{0x30}, gatt.getLatestWrittenBytes());
+        assertFalse(activity.bleWrapper.isDeviceReady());
+        answer(reader, command, new byte[]{0x30, 0, 0, 0, 0, 0, 0, 0x12, 0x34});
+        assertTrue(activity.bleWrapper.isDeviceReady());
+        assertEquals(Long.valueOf(0x1234), activity.bleWrapper.getHardwareId());
+        assertEquals("Regula 1120", activity.getPreferences().getString("btdevicename", null));
+        assertEquals("Regula 1120", status.getText().toString());
+        assertEquals(0, list.getCheckedItemPosition());
+
+        byte[][] answer = new byte[1][];
+        activity.bleWrapper.transmitApdu(new byte[]{0x00, (byte) 0xA4}, bytes -> answer[0] = bytes);
+        assertArrayEquals("opcode, then the APDU", new byte[]{0x20, 0x00, (byte) 0xA4}, gatt.getLatestWrittenBytes());
+        answer(reader, command, new byte[]{0x20, (byte) 0x90, 0x00});
+        assertArrayEquals(new byte[]{(byte) 0x90, 0x00}, answer[0]);
+
+        screen.pause().stop().destroy();
+        assertEquals("the reader screens' saved reader", "Regula 1120", k.t().E.btDeviceName);
+    }
+
+    /** The authenticator screen, reached from the started app with Bluetooth on and its switch turned on. */
+    static ActivityController<SettingsAuthenticatorActivity> openAuthenticatorScreen() throws Exception {
+        MainActivity main = MainActivityHostTest.startMainActivity().get();
+        shadowOf(adapter()).setEnabled(true);
+        RegulaBleService service = Robolectric.setupService(RegulaBleService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(main, RegulaBleService.class), service.onBind(null));
+        ActivityController<SettingsAuthenticatorActivity> screen = Robolectric.buildActivity(
+                SettingsAuthenticatorActivity.class, new Intent(main, SettingsAuthenticatorActivity.class)).setup();
+        root(screen.get()).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    static LinearLayout root(SettingsAuthenticatorActivity activity) {
+        return (LinearLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    static BluetoothAdapter adapter() {
+        return RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter();
+    }
+
+    static BluetoothDevice device(String address, String name) {
+        BluetoothDevice device = adapter().getRemoteDevice(address);
+        shadowOf(device).setName(name);
+        return device;
+    }
+
+    static void scanFinds(BluetoothDevice... devices) {
+        for (ScanCallback scan : shadowOf(adapter().getBluetoothLeScanner()).getScanCallbacks()) {
+            for (BluetoothDevice device : devices) {
+                scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device, null, -50, 0));
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The reader being connected comes up with its command channel; that channel is returned. */
+    static BluetoothGattCharacteristic connect(BluetoothDevice reader) {
         ShadowBluetoothGatt gatt = shadowOf(shadowOf(reader).getBluetoothGatts().get(0));
         BluetoothGattService readerService = new BluetoothGattService(UUID.fromString("0000fff0-1000-1000-8000-00805f9b34fb"),
                 BluetoothGattService.SERVICE_TYPE_PRIMARY);
@@ -77,16 +125,14 @@ public class BleDeviceJobTest {
         gatt.addDiscoverableService(readerService);
         gatt.notifyConnection(reader.getAddress());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertTrue(activity.bleWrapper.isDeviceReady());
-        assertEquals("Regula 1120", activity.getPreferences().getString("btdevicename", null));
-        assertEquals("Regula 1120", status.getText().toString());
-        assertEquals(0, list.getCheckedItemPosition());
+        return command;
+    }
 
-        byte[][] answer = new byte[1][];
-        activity.bleWrapper.transmitApdu(new byte[]{0x00, (byte) 0xA4}, bytes -> answer[0] = bytes);
-        assertArrayEquals("opcode, then the APDU", new byte[]{0x20, 0x00, (byte) 0xA4}, gatt.getLatestWrittenBytes());
-        command.setValue(new byte[]{0x20, (byte) 0x90, 0x00});
-        gatt.getGattCallback().onCharacteristicChanged(shadowOf(reader).getBluetoothGatts().get(0), command);
-        assertArrayEquals(new byte[]{(byte) 0x90, 0x00}, answer[0]);
+    /** The reader answers on its command channel. */
+    static void answer(BluetoothDevice reader, BluetoothGattCharacteristic command, byte[] value) {
+        command.setValue(value);
+        shadowOf(shadowOf(reader).getBluetoothGatts().get(0)).getGattCallback()
+                .onCharacteristicChanged(shadowOf(reader).getBluetoothGatts().get(0), command);
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -3,29 +3,42 @@ package com.ralnevio.documentreader.demo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import androidx.navigation.fragment.NavHostFragment;
 import com.ralnevio.documentreader.api.RfidActivity;
 import com.ralnevio.documentreader.api.errors.DocumentReaderException;
 import com.ralnevio.documentreader.api.k;
 import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
+import com.ralnevio.documentreader.demo.presentation.ui.fragment.scenario.ScenarioFragment;
+import com.ralnevio.dr.fullauthrfid.R;
+import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.json.JSONObject;
 import unnamed.DocumentData;
+import unnamed.OpenResults;
+import unnamed.ResultsHolder;
 import unnamed.RfidCallback;
 import unnamed.ScanSource;
+import unnamed.ScenarioViewModel;
+import unnamed.TagReadCallback;
+import unnamed.TimeoutController;
 
 /**
  * RFID chip and mDL reading with the licence refused: NFC reading is not offered, an mDL engagement is refused at its
  * input check, and the reader's RFID screen, once started, closes at once and answers that the reader was never
- * initialised.
+ * initialised. With "Read RFID" on, a scanned document with a chip goes to the chip step, and the results open
+ * with the document once that step has failed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RfidJobTest {
@@ -58,6 +71,38 @@ public class RfidJobTest {
             assertEquals("the reader's error action", 4, answer.get()[0]);
             assertEquals(500, ((DocumentReaderException) answer.get()[1]).getErrorCode());
         }
+    }
+
+    @Test
+    public void aScannedDocumentWithAChipGoesToTheChipStepWhenReadRfidIsOn() throws Exception {
+        MainActivity activity = MainActivityHostTest.startMainActivity().get();
+        activity.getSharedPreferences("preferences", 0).edit()
+                .putBoolean("readRfid", true).putBoolean("doFaceProcessing", false).commit();
+        NavHostFragment host = (NavHostFragment) activity.getFragmentStackManager().findFragmentById(R.id.container);
+        ScenarioViewModel model = ((ScenarioFragment) host.getChildManager().findFragmentById(R.id.container)).getViewModel();
+        // the core's reply for a scanned page that has a chip, as a finished scan hands it to the page's outcome path
+        DocumentData scan = DocumentData.parse(new JSONObject("{\"ChipPage\":1,\"ContainerList\":{\"List\":"
+                + "[{\"result_type\":36,\"Text\":{\"fieldList\":[{\"fieldType\":8,\"value\":\"UTO\"}]}}]}}"));
+        Method finish = ScenarioViewModel.class.getDeclaredMethod("finish", Object.class);
+        finish.setAccessible(true);
+        finish.invoke(model, scan);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the RFID screen opens; it refuses the uninitialised reader, and the results open with the scan
+        assertTrue(startNext(RfidActivity.class).isFinishing());
+        for (int i = 0; i < 250 && model.events.getValue() != OpenResults.INSTANCE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertSame(OpenResults.INSTANCE, model.events.getValue());
+        assertSame(scan, ResultsHolder.getCurrentDocument());
+
+        // an error of a chip read that brings no results reaches the RFID screen, which finishes with it
+        TimeoutController screenModel = new TimeoutController(k.t());
+        DocumentReaderException chipError = new DocumentReaderException(12, "chip lost");
+        new TagReadCallback(screenModel).onCompleted(4, null, chipError);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(chipError, screenModel.retryEvents.getValue());
     }
 
     private static Activity startNext(Class<? extends Activity> screen) {
