@@ -37,7 +37,10 @@ public final class HintSettings {
     public boolean hologramEnabled;
     public Float scaleX;
     public Float scaleY;
-    /** Seconds that an mDL command over BLE (502) waits for the holder's answer: the 10 the transceiver gives the core. */
+    /**
+     * Seconds that an mDL command over BLE (502) waits for the holder's answer: the 10 that the
+     * transceiver gives the core for each command.
+     */
     public double bleTimeout = 10;
     public String bleDeviceName;
     public Object cameraSettings;
