@@ -16,8 +16,12 @@ import org.json.JSONObject;
  * "status"}]}, "Images" {"fieldList": [{"fieldType", "valueList": [{"source", "pageIndex",
  * "lightIndex", "value" (base64)}]}]}, "OneCandidate" {"DocumentName"}, "Status" {"overallStatus",
  * "detailsOptical": {"docType", "text", "imageQA", "security", "vds"}, "detailsRFID": {"BAC",
- * "PACE", "CA", "PA", "AA", "TA"}}, "DocumentPosition" {...}, or "value" for a plain result.
- * Lookups by field type answer the screens; the rest is set by the processing code.
+ * "PACE", "CA", "PA", "AA", "TA"}}, "DocumentPosition" {...}, "RFIDSessionData" (the chip's data),
+ * "AuthenticityCheckList" {"List": [{"Type", "Result", "PageIndex"}]}, or "value" for a plain result.
+ * A text field may also list its values by source ("valueList": [{"source", "value"}]), their
+ * validity ("validityList": [{"source", "status"}]) and comparisons ("comparisonList":
+ * [{"sourceLeft", "sourceRight", "status"}]). The results screen's tabs read textResult,
+ * graphicResult, rfidData and authenticity; lookups by field type answer the other screens.
  */
 public class DocumentData {
     public String rawJson;
@@ -155,6 +159,8 @@ public class DocumentData {
                     dataField.text = dataField.value;
                     dataField.page = page;
                     data.fields.add(dataField);
+                    if (data.textResult == null) data.textResult = new ExtraEntry();
+                    data.textResult.fields.add(parseTextField(field));
                 }
             }
             JSONObject images = container.optJSONObject("Images");
@@ -173,6 +179,14 @@ public class DocumentData {
                         image.light = value.optInt("lightIndex");
                         image.bitmap = new ResultBitmap(value.optString("value", null));
                         data.imageFields.add(image);
+                        FingerprintField graphic = new FingerprintField();
+                        graphic.fieldType = image.fieldType;
+                        graphic.sourceType = image.source;
+                        graphic.pageIndex = image.pageIndex;
+                        graphic.light = image.light;
+                        graphic.setBase64Data(image.bitmap.base64Data);
+                        if (data.graphicResult == null) data.graphicResult = new FieldsResult();
+                        data.graphicResult.fields.add(graphic);
                     }
                 }
             }
@@ -208,6 +222,18 @@ public class DocumentData {
                     chip.terminalAuthStatus = rfid.optInt("TA", chip.terminalAuthStatus);
                 }
             }
+            JSONObject rfidData = container.optJSONObject("RFIDSessionData");
+            if (rfidData != null) {
+                data.rfidData = rfidData;
+            }
+            JSONObject checks = container.optJSONObject("AuthenticityCheckList");
+            JSONArray groups = checks != null ? checks.optJSONArray("List") : null;
+            for (int g = 0; groups != null && g < groups.length(); g++) {
+                JSONObject group = groups.optJSONObject(g);
+                if (group == null) continue;
+                if (data.authenticity == null) data.authenticity = new FieldLayout(1);
+                data.authenticity.groups.add(ElementGroup.fromJson(group));
+            }
             JSONObject position = container.optJSONObject("DocumentPosition");
             if (position != null) {
                 DocumentPosition documentPosition = DocumentPosition.fromJson(position);
@@ -215,9 +241,51 @@ public class DocumentData {
                 data.positions.add(documentPosition);
             }
         }
+        if (data.authenticity != null) {
+            data.authenticity.status = data.report.visualResult.authenticityStatus;
+        }
         data.statistics.summary.pageCount = lastPage + 1;
         data.results = new ArrayList(data.containers);
         return data;
+    }
+
+    /** A text field as the text results tab shows it: its values, validities and comparisons by source. */
+    private static ChipData parseTextField(JSONObject field) {
+        ChipData chip = new ChipData();
+        chip.fieldType = field.optInt("fieldType");
+        chip.lcid = field.optInt("lcid");
+        chip.status = field.optInt("status", 2);
+        JSONArray values = field.optJSONArray("valueList");
+        for (int v = 0; values != null && v < values.length(); v++) {
+            JSONObject value = values.optJSONObject(v);
+            if (value == null) continue;
+            ResultField resultField = new ResultField();
+            resultField.fieldType = chip.fieldType;
+            resultField.sourceType = value.optInt("source");
+            resultField.value = value.optString("value", "");
+            resultField.parent = chip;
+            chip.values.add(resultField);
+        }
+        JSONArray validities = field.optJSONArray("validityList");
+        for (int v = 0; validities != null && v < validities.length(); v++) {
+            JSONObject validity = validities.optJSONObject(v);
+            if (validity == null) continue;
+            StatusEntry entry = new StatusEntry();
+            entry.key = validity.optInt("source");
+            entry.status = validity.optInt("status", 2);
+            chip.validities.add(entry);
+        }
+        JSONArray comparisons = field.optJSONArray("comparisonList");
+        for (int c = 0; comparisons != null && c < comparisons.length(); c++) {
+            JSONObject comparison = comparisons.optJSONObject(c);
+            if (comparison == null) continue;
+            StatusPair pair = new StatusPair();
+            pair.first = comparison.optInt("sourceLeft");
+            pair.second = comparison.optInt("sourceRight");
+            pair.status = comparison.optInt("status", 2);
+            chip.comparisons.add(pair);
+        }
+        return chip;
     }
 
     /** The first container of this result type on this page (any page when page < 0). */

@@ -9,10 +9,9 @@ import java.util.List;
  * Kind 0 maps the finished combination of tasks to the list of their results, in call order. Kind 1
  * is a document's authenticity result: its check groups and their overall status.
  */
-public final class FieldLayout {
+public final class FieldLayout extends ImageGroupList {
     public final int kind;
     public List tasks;
-    public List groups = new ArrayList();
     public int status = 2;
 
     public FieldLayout(int kind) {

@@ -5,7 +5,9 @@ import java.io.BufferedWriter;
 import java.io.FileInputStream;
 import java.io.FilterOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.OutputStreamWriter;
 import java.net.Inet4Address;
 import java.net.Inet6Address;
 import java.net.InetAddress;
@@ -14,6 +16,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketException;
 import java.net.UnknownHostException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.regex.Matcher;
@@ -50,6 +53,20 @@ public final class FtpClient extends zs1 {
     public boolean verifyDataHost;
     public nx hostCheckListener;
     public ji0 progressListener;
+
+    public FtpClient() {
+        this.replyLines = new ArrayList();
+        this.eventRegistry = new rb1(this);
+    }
+
+    /** Opens the control connection and reads the server's greeting; returns its reply code. */
+    public final int connect(String host, int port) throws IOException {
+        this.a = this.e.createSocket(host, port);
+        this.controlReader = new jj(new InputStreamReader(this.a.getInputStream(), StandardCharsets.ISO_8859_1));
+        this.controlWriter = new BufferedWriter(new OutputStreamWriter(this.a.getOutputStream(), StandardCharsets.ISO_8859_1));
+        readReply(true);
+        return this.responseCode;
+    }
 
     /**
      * Reads one whole reply into replyLines and responseCode. A null line means the peer closed

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.res.Configuration;
 import android.view.WindowManager;
 
@@ -89,7 +90,16 @@ public final class IntentHelper {
         json.putOpt("extra", extra);
     }
 
-    /** Stores the work of a continuation; the stand-in work database keeps no rows. */
+    /** Stores the work of a continuation as enqueued (state 0): its worker class and its input. */
     public static void insertWork(WorkDatabase database, WorkConfiguration configuration, Object continuation) {
+        for (Object request : ((ContinuationRequest) continuation).requests) {
+            WorkState workSpec = ((WorkRequest) request).workSpec;
+            ContentValues values = new ContentValues();
+            values.put("id", workSpec.id);
+            values.put("state", 0);
+            values.put("worker_class_name", workSpec.workerClassName);
+            values.put("input", workSpec.inputData != null ? JsonUtils.serialize((ReportData) workSpec.inputData) : null);
+            database.sqlite().insertOrThrow("workspec", null, values);
+        }
     }
 }

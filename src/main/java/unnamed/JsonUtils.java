@@ -2,9 +2,12 @@ package unnamed;
 
 import android.graphics.Typeface;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -154,6 +157,19 @@ public class JsonUtils {
             throw new IllegalStateException("Data cannot occupy more than 10240 bytes when serialized");
         }
         return bytes.toByteArray();
+    }
+
+    /** The work input that serialize stored. */
+    public static ReportData deserialize(byte[] stored) {
+        LinkedHashMap values = new LinkedHashMap();
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(stored))) {
+            for (int i = in.readInt(); i > 0; i--) {
+                values.put(in.readUTF(), in.readObject());
+            }
+        } catch (IOException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return new ReportData(values);
     }
 
     /** The flow with the given buffer capacity (-1 conflates), fused into a channel flow. */

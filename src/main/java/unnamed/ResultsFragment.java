@@ -141,7 +141,7 @@ public class ResultsFragment extends BaseFragment {
             bankCardValidLabel.setVisibility(View.GONE);
         }
 
-        // side ends up as the page of the found image, or 1 when none is found
+        // side ends up as the page of the found image, or 0 when none is found
         final FingerprintField faceImage;
         int side = 0;
         // Lookup order is page 0 then page 1 with last argument 6, then the same two pages with
@@ -169,6 +169,7 @@ public class ResultsFragment extends BaseFragment {
             faceImage = field;
         } else {
             faceImage = null;
+            side = 0;
             frontPageProgressBar.setVisibility(View.GONE);
         }
 

@@ -87,15 +87,15 @@ public abstract class ResultsHolder {
    }
 
    /**
-    * Returns the first group whose flag is 32768. Returns null when the document, its group list
-    * or a matching group is missing.
+    * Returns the first authenticity group of type 32768 (the face match). Returns null when the
+    * document, its authenticity result or a matching group is missing.
     */
    public static ElementGroup findFieldByFlag(DocumentResult document) {
       if (document != null) {
-         GroupList groupList = document.groupList;
+         ImageGroupList groupList = document.authenticity;
          if (groupList != null) {
             for (ElementGroup group : (List<ElementGroup>) groupList.groups) {
-               if (group.flag != 32768) {
+               if (group.type != 32768) {
                   continue;
                }
                return group;

@@ -96,6 +96,9 @@ class ScanManager(val documentReader: DocumentReaderManager, val cameraService: 
     }
 
     suspend fun saveScanResult(pageResult: PageResult2) {
+        // Each finished scan counts towards the contact-sales pop-up and the report button.
+        val ratePreferences = context.getSharedPreferences("android_rate_pref_file", 0)
+        ratePreferences.edit().putInt("android_show_scan_times", ratePreferences.getInt("android_show_scan_times", 0) + 1).apply()
 
         // Lazy, so this is read once per ScanManager and later preference changes are not seen.
         if (saveResultsEnabled) {

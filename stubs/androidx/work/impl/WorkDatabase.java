@@ -18,7 +18,7 @@ public class WorkDatabase extends Database {
     public WorkDatabase(Context context) {
         super(context, "androidx.work.workdb");
         SQLiteDatabase db = sqlite();
-        db.execSQL("CREATE TABLE IF NOT EXISTS workspec (id TEXT NOT NULL PRIMARY KEY, state INTEGER NOT NULL, worker_class_name TEXT, schedule_requested_at INTEGER NOT NULL DEFAULT -1)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS workspec (id TEXT NOT NULL PRIMARY KEY, state INTEGER NOT NULL, worker_class_name TEXT, input BLOB, schedule_requested_at INTEGER NOT NULL DEFAULT -1)");
         db.execSQL("CREATE TABLE IF NOT EXISTS workname (name TEXT NOT NULL, work_spec_id TEXT NOT NULL, PRIMARY KEY(name, work_spec_id))");
         db.execSQL("CREATE TABLE IF NOT EXISTS Preference (key TEXT NOT NULL PRIMARY KEY, long_value INTEGER)");
         this.workSpecQueries = new WorkSpecQueries(this);

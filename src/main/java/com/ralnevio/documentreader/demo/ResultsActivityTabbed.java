@@ -58,6 +58,7 @@ import unnamed.ContinuationUtils;
 import unnamed.ServiceContainer;
 import unnamed.KotlinClassRef;
 import unnamed.ImageGroup;
+import unnamed.ElementGroup;
 import unnamed.ApiResponse;
 import unnamed.ErrorReporter;
 import unnamed.ConfigBase;
@@ -529,11 +530,11 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
                 image.title = ContinuationUtils.getFieldName(getApplicationContext(), 201);
                 portraits.add(image);
             }
-            ImageGroup comparison = ResultsHolder.findFieldByFlag(ResultsHolder.getCurrentDocument());
+            ElementGroup comparison = ResultsHolder.findFieldByFlag(ResultsHolder.getCurrentDocument());
             DocReaderBitmap liveImage = null;
             if (comparison != null) {
                 // Uses the first comparison item of type 19 or 20 as the live image.
-                for (Object entry : comparison.items) {
+                for (Object entry : comparison.elements) {
                     ConfigBase item = (ConfigBase) entry;
                     if (item.type == 19 || item.type == 20) {
                         liveImage = ((LiveImage) entry).image;
@@ -652,9 +653,9 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
             }
         }
 
-        if (doc.authenticityResult != null) {
+        if (doc.authenticity != null) {
             boolean hasSecurityChecks = false;
-            for (ImageGroup g : (List<ImageGroup>) doc.authenticityResult.groups) {
+            for (ImageGroup g : (List<ImageGroup>) doc.authenticity.groups) {
                 // All listed group types are single-bit values compared by equality. The first
                 // matching group is enough to add the security checks tab.
                 switch (g.type) {
@@ -837,7 +838,7 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
         if (doc == null) {
             credibilityStatus = 2;
         } else {
-            ImageGroupList srcImages = doc.authenticityResult;
+            ImageGroupList srcImages = doc.authenticity;
             if (srcImages == null) {
                 credibilityStatus = doc.status;
             } else {
@@ -893,14 +894,14 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
         }
         liveness.setVisibility((isLivenessResultVisible ? View.VISIBLE : View.GONE));
 
-        ImageGroup gImage = faceResult != null ? ResultsHolder.findFieldByFlag(faceResult.document) : null;
+        ElementGroup gImage = faceResult != null ? ResultsHolder.findFieldByFlag(faceResult.document) : null;
         int gStatus = 2;
         boolean cameraOnlyfaceResult = false;
         if (gImage != null) {
             // Status items of type 14 or 15 are skipped. The walk stops at the first fail (0), or
             // at a not-done (2) item with code 151, which marks a camera-only result. Otherwise
             // the last item's status wins. For example, statuses 1, 0, 1 give 0, and 1, 1 give 1.
-            for (Object entry : gImage.items) {
+            for (Object entry : gImage.elements) {
                 ConfigBase resultItem = (ConfigBase) entry;
                 if (resultItem.type == 15 || resultItem.type == 14) {
                     continue;
