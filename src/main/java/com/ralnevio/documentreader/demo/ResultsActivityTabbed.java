@@ -801,7 +801,7 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
     }
 
     /**
-     * Only graphic fields of category 16 are passed on. Returns before starting anything when
+     * Only graphic fields of source 16 are passed on. Returns before starting anything when
      * there is no current document.
      */
     public final void runBackgroundTask() {
@@ -817,7 +817,7 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
         if (ResultsHolder.getCurrentDocument().graphicResult != null) {
             for (Object entry : ResultsHolder.getCurrentDocument().graphicResult.fields) {
                 FingerprintField field = (FingerprintField) entry;
-                if (field.category == 16) {
+                if (field.sourceType == 16) {
                     fields.add(field);
                 }
             }

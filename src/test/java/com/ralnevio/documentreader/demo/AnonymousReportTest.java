@@ -1,0 +1,111 @@
+package com.ralnevio.documentreader.demo;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import unnamed.DocumentData;
+
+/**
+ * The anonymous report, as the results screen sends it once the user agrees: the report task writes the report's
+ * folder, the work manager runs the report's worker, and its files reach the FTP report server that the setting
+ * "reportServerUrl" names (a small server of the test's own on this machine).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnonymousReportTest {
+    /** What the server stored: each file's path and its bytes. */
+    private final Map<String, byte[]> stored = new ConcurrentHashMap<>();
+
+    @Test
+    public void theReportReachesTheReportServer() throws Exception {
+        ServerSocket control = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        Thread server = new Thread(() -> serve(control));
+        server.start();
+        try {
+            ResultsActivityTabbed activity = ResultsScreenTest.resultsScreen(DocumentData.parse(new JSONObject(ResultsScreenTest.REPLY)));
+            activity.getSharedPreferences("preferences", 0).edit()
+                    .putString("reportServerUrl", "ftp://127.0.0.1:" + control.getLocalPort() + "/").commit();
+
+            activity.runBackgroundTask();
+            for (int i = 0; i < 400 && !stored.keySet().toString().contains("rawData.json"); i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            String rawData = null;
+            byte[] image = null;
+            for (Map.Entry<String, byte[]> file : stored.entrySet()) {
+                if (file.getKey().endsWith("/rawData.json")) {
+                    rawData = new String(file.getValue(), StandardCharsets.UTF_8);
+                } else if (file.getKey().endsWith(".png")) {
+                    image = file.getValue();
+                }
+            }
+            assertEquals(stored.keySet().toString(), new JSONObject(ResultsScreenTest.REPLY).toString(), rawData);
+            assertArrayEquals("the reply's source-16 image", new byte[]{1}, image);
+            assertTrue(stored.keySet().toString(), stored.keySet().stream().anyMatch(name -> name.endsWith("/metadata.json")));
+        } finally {
+            control.close();
+            server.join(5000);
+        }
+    }
+
+    /** A minimal FTP server: one client at a time, anonymous login, passive binary uploads. */
+    private void serve(ServerSocket control) {
+        while (!control.isClosed()) {
+            try (Socket client = control.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.ISO_8859_1));
+                OutputStream out = client.getOutputStream();
+                reply(out, "220 ready");
+                ServerSocket data = null;
+                for (String line; (line = in.readLine()) != null; ) {
+                    String command = line.split(" ", 2)[0];
+                    String argument = line.contains(" ") ? line.substring(line.indexOf(' ') + 1) : "";
+                    if (command.equals("USER")) {
+                        reply(out, argument.equals("anonymous") ? "331 password" : "530 anonymous only");
+                    } else if (command.equals("PASV")) {
+                        data = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+                        int port = data.getLocalPort();
+                        reply(out, "227 Entering Passive Mode (127,0,0,1," + (port >> 8) + "," + (port & 255) + ")");
+                    } else if (command.equals("STOR") && data != null) {
+                        reply(out, "150 send");
+                        try (Socket transfer = data.accept()) {
+                            stored.put(argument, transfer.getInputStream().readAllBytes());
+                        }
+                        data.close();
+                        data = null;
+                        reply(out, "226 stored");
+                    } else if (command.equals("QUIT")) {
+                        reply(out, "221 bye");
+                        break;
+                    } else {
+                        reply(out, command.equals("PASS") ? "230 in" : command.equals("MKD") ? "257 made" : "200 ok");
+                    }
+                }
+            } catch (IOException closed) {
+                return;
+            }
+        }
+    }
+
+    private static void reply(OutputStream out, String line) throws IOException {
+        out.write((line + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+        out.flush();
+    }
+}
