@@ -196,22 +196,22 @@ public final class TaskRunnable implements Runnable {
                 int size = imageRegionList.size();
                 while (index < size) {
                     ImageRegion imageRegion = (ImageRegion) imageRegionList.get(index);
-                    // The key joins right and bottom as text. For example, right 1 and bottom 12
+                    // The key joins page and field type as text. For example, page 1 and type 12
                     // give "112".
-                    String typeKey = imageRegion.right + String.valueOf(imageRegion.bottom);
+                    String typeKey = imageRegion.pageIndex + String.valueOf(imageRegion.fieldType);
                     // duplicateCount is 0 the first time a key is seen and 1 after that. It never
                     // goes above 1.
                     int duplicateCount = imageTypeCounts.containsKey(typeKey) ? 1 : 0;
                     imageTypeCounts.put(typeKey, duplicateCount);
-                    // Regions with right 0 go to the report root. Others go to a page subfolder;
-                    // right 2 gives reportName + "/Page2".
-                    String pageDir = imageRegion.right == 0 ? reportName : ResourceStrings.concatBuilder(reportName, "/Page").append(imageRegion.right).toString();
+                    // Regions of page 0 go to the report root. Others go to a page subfolder;
+                    // page 2 gives reportName + "/Page2".
+                    String pageDir = imageRegion.pageIndex == 0 ? reportName : ResourceStrings.concatBuilder(reportName, "/Page").append(imageRegion.pageIndex).toString();
                     byte[] bytesSource = imageRegion.getData();
                     StringBuilder fileNameBuilder = new StringBuilder();
                     HashMap imageTypesMap = ReportFormats.imageTypeNames;
                     // Mapped type names get no duplicate suffix, so repeats share a file name.
                     // Unmapped types use the raw number, for example "7.png" and then "7(1).png".
-                    String prefix = imageTypesMap.containsKey(imageRegion.bottom) ? (String) imageTypesMap.get(imageRegion.bottom) : imageRegion.bottom + (duplicateCount == 0 ? "" : ResourceStrings.concat("(", duplicateCount, ")"));
+                    String prefix = imageTypesMap.containsKey(imageRegion.fieldType) ? (String) imageTypesMap.get(imageRegion.fieldType) : imageRegion.fieldType + (duplicateCount == 0 ? "" : ResourceStrings.concat("(", duplicateCount, ")"));
                     GeneralUtils.writeBytesToFile(context, bytesSource, pageDir, StringHelpers.join(fileNameBuilder, prefix, ".png"));
                     index++;
                 }

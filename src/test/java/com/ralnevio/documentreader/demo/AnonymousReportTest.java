@@ -53,12 +53,12 @@ public class AnonymousReportTest {
             for (Map.Entry<String, byte[]> file : stored.entrySet()) {
                 if (file.getKey().endsWith("/rawData.json")) {
                     rawData = new String(file.getValue(), StandardCharsets.UTF_8);
-                } else if (file.getKey().endsWith(".png")) {
+                } else if (file.getKey().endsWith("/portrait.png")) {
                     image = file.getValue();
                 }
             }
             assertEquals(stored.keySet().toString(), new JSONObject(ResultsScreenTest.REPLY).toString(), rawData);
-            assertArrayEquals("the reply's source-16 image", new byte[]{1}, image);
+            assertArrayEquals("the reply's source-16 portrait", new byte[]{1}, image);
             assertTrue(stored.keySet().toString(), stored.keySet().stream().anyMatch(name -> name.endsWith("/metadata.json")));
         } finally {
             control.close();
