@@ -71,15 +71,29 @@ public class ApiConfig extends AppContext {
         CaptureConfigBuilder configuration = new CaptureConfigBuilder();
         configuration.cameraId = ((CaptureRequestBody) request).cameraId;
         configuration.cameraSwitchEnabled = ((CaptureRequestBody) request).enabled;
-        start(context, request, callback, FaceCaptureActivity.class, configuration.build());
+        start(context, request, callback, notifier, FaceCaptureActivity.class, configuration.build());
     }
 
     public void startLiveness(Context context, Object request, LoggingCallback callback, Object notifier) {
-        start(context, request, callback, LivenessCaptureActivity.class, null);
+        // The screen's settings come from the request's builder: its camera, the camera switch and,
+        // where the request sets them, the recording process and the liveness type.
+        FaceRequest modes = (FaceRequest) ((LivenessRequest) request).body;
+        LivenessConfigBuilder configuration = new LivenessConfigBuilder();
+        configuration.cameraId = modes.cameraId;
+        configuration.cameraSwitchEnabled = modes.enabled;
+        if (modes.primaryMode != 0) {
+            configuration.recordingProcess = modes.primaryMode;
+        }
+        if (modes.secondaryMode != 0) {
+            configuration.livenessType = modes.secondaryMode;
+        }
+        start(context, request, callback, notifier, LivenessCaptureActivity.class, configuration.build());
     }
 
-    private void start(Context context, Object request, LoggingCallback callback, Class<?> activity, CaptureConfiguration configuration) {
+    /** Opens the screen for the request; the notifier is told of each camera switch on it. */
+    private void start(Context context, Object request, LoggingCallback callback, Object notifier, Class<?> activity, CaptureConfiguration configuration) {
         inProgress = true;
+        cameraListener = (DeviceUtils) notifier;
         pendingRequest = request;
         requestCallback = callback;
         context.startActivity(new Intent(context, activity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

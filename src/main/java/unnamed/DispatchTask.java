@@ -306,8 +306,9 @@ public final class DispatchTask implements Runnable {
                         result.status = resultCode;
                     }
                 }
-                // The result is delivered through the controller's executor, not on this thread.
-                detectorController.executor.execute(new MultiTaskRunnable(22, detectorController, result));
+                // The result is delivered through the controller's callback executor (the main
+                // thread, where the screen's views are), not on this thread.
+                detectorController.callbackExecutor.execute(new MultiTaskRunnable(22, detectorController, result));
                 return;
             }
             case 3: {

@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
  * The face detector of a capture screen: frames go to the core on its worker while it is open;
  * each verdict either keeps the session going or finishes it.
  */
-public class FaceDetectorModule extends DetectorController {
+public class FaceDetectorModule extends DetectorController implements SessionListener {
     public final int cameraCount;
     public volatile boolean closed = true;
     public volatile boolean finished;
@@ -15,6 +15,18 @@ public class FaceDetectorModule extends DetectorController {
         this.executor = new DetectorExecutor(worker);
         this.cameraCount = cameraCount;
         this.activity = activity;
+        this.sessionListener = this;
+    }
+
+    /** The core's reply to a session start goes to the SDK's log. */
+    @Override
+    public void onSessionStarted(CoreResponse response) {
+        ((ErrorReporter) ApiConfig.getInstance().logger).logInfo("Session start reply: " + response);
+    }
+
+    /** Work sessions are no concern of the detector. */
+    @Override
+    public void onSessionChanged(WorkGenerationalId id, boolean needsReschedule) {
     }
 
     public void startDetection() {

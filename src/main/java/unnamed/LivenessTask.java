@@ -152,7 +152,7 @@ public final class LivenessTask implements Runnable {
                         if (body != null && !body.isEmpty()) {
                             try {
                                 JSONObject responseJson = new JSONObject(body);
-                                sessionResult.transactionId = responseJson.optString("transactionId");
+                                sessionResult.sessionId = sessionResult.token = responseJson.optString("transactionId");
                                 sessionResult.tag = responseJson.optString("tag");
                                 sessionResult.response = body;
                                 // When config is absent the defaults stay in place. When a key is
@@ -160,7 +160,7 @@ public final class LivenessTask implements Runnable {
                                 JSONObject optJSONObject = responseJson.optJSONObject("config");
                                 if (optJSONObject != null) {
                                     sessionResult.alwaysShowMessage = optJSONObject.optBoolean("alwaysShowMsg", false);
-                                    sessionResult.modeType = optJSONObject.optInt("modeType", 2);
+                                    sessionResult.kind = optJSONObject.optInt("modeType", 2);
                                     sessionResult.exposureChangeResolution = optJSONObject.optBoolean("exposureChangeResolution", false);
                                 }
                             } catch (JSONException e3) {

@@ -8,7 +8,8 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * The view model of the main screen: the reader repository, the app's preferences, the events the
- * screen handles, and initState, the job that initializes the reader, started with the model.
+ * screen handles, and initState, the job that initializes the reader, started with the model;
+ * faceInit, the job that initializes the face SDK, starts beside it.
  */
 public final class MainViewModel extends BaseViewModel {
     /** Where the main screen gets the reader from. */
@@ -24,12 +25,15 @@ public final class MainViewModel extends BaseViewModel {
     public final SharedPreferences preferences;
     public final ObservableEvent events = new ObservableEvent();
     public CancellableJob initState;
+    public CancellableJob faceInit;
 
-    public MainViewModel(DocumentReaderManager readerManager, SharedPreferences preferences) {
+    public MainViewModel(DocumentReaderManager readerManager, SharedPreferences preferences, VerificationViewModel faceManager) {
         this.repository = new Repository(readerManager);
         this.preferences = preferences;
         initState = GeneralUtils.launchAsync(ViewModelScopes.getViewModelScope(this), null, null,
                 (scope, completion) -> initReader(readerManager, (Continuation) completion), 3);
+        faceInit = GeneralUtils.launchAsync(ViewModelScopes.getViewModelScope(this), null, null,
+                new AuthSettingsLoader(faceManager, null), 3);
     }
 
     /** Prepares the reader database and, once that has ended, initializes the reader; the job ends then. */

@@ -292,10 +292,10 @@ public final class MultiTaskRunnable implements Runnable {
             livenessResult.error = livenessErrorException;
             livenessCaptureActivity.notifyResults(livenessResult);
           } else {
-            String str = sessionEvent.transactionId;
+            String str = sessionEvent.sessionId;
             SessionRecord.list.add(new SessionRecord(str));
-            livenessCaptureActivity.faceDetector.currentSession = sessionEvent;
-            AppContext.getInstance().setSessionId(sessionEvent.transactionId);
+            livenessCaptureActivity.faceDetector.session = sessionEvent;
+            AppContext.getInstance().setSessionId(sessionEvent.sessionId);
             // When paused (the camera is active) is false, only pendingSessionStart is set and no
             // detection starts.
             if (livenessCaptureActivity.paused) {

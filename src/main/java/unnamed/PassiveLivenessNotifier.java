@@ -1,12 +1,8 @@
 package unnamed;
 
-/** Receives the notifications of a passive liveness capture started by its owner. */
-public final class PassiveLivenessNotifier {
-    public final int kind;
-    public final Object owner;
-
+/** Receives the notifications of a passive liveness capture started by its owner, as a liveness check's do. */
+public final class PassiveLivenessNotifier extends LivenessNotifier {
     public PassiveLivenessNotifier(int kind, Object owner) {
-        this.kind = kind;
-        this.owner = owner;
+        super(kind, owner);
     }
 }

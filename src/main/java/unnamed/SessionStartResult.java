@@ -2,13 +2,18 @@ package unnamed;
 
 import com.ralnevio.facesdk.exception.LivenessErrorException;
 
-/** The liveness service's answer to a session start: the transaction and its settings, or the error. */
-public class SessionStartResult {
-    public String transactionId;
+/**
+ * The liveness service's answer to a session start, or the error: the started session, whose
+ * transaction id is its id and upload token and whose mode type is the capture kind it asks for.
+ */
+public class SessionStartResult extends SessionState {
     public String tag;
     public String response;
     public boolean alwaysShowMessage;
-    public int modeType = 2;
     public boolean exposureChangeResolution;
     public LivenessErrorException error;
+
+    public SessionStartResult() {
+        kind = 2;
+    }
 }

@@ -15,6 +15,10 @@ import unnamed.BaseFaceActivity;
 import unnamed.CaptureConfigBuilder;
 import unnamed.CaptureConfiguration;
 import unnamed.DatabaseInfo;
+import unnamed.DetectionRequest;
+import unnamed.DetectorControllers;
+import unnamed.MultiTaskRunnable;
+import unnamed.SessionState;
 
 /**
  * The face capture screen: the detector looks for a face in the front camera's preview, and the
@@ -95,7 +99,15 @@ public class FaceCaptureActivity extends BaseFaceActivity {
             notifyClientAndFinish(result);
             return;
         }
-        finish();
+        // The detector's final verdict carries the captured face; MultiTaskRunnable case 21 hands
+        // it to the caller. A verdict without an image hands back no image.
+        DetectionRequest request = new DetectionRequest();
+        request.images = DetectorControllers.images(faceDetector.processingResult);
+        if (request.images == null) {
+            notifyClientAndFinish(new DatabaseInfo(7, false));
+            return;
+        }
+        new MultiTaskRunnable(21, this, request).run();
     }
 
     @Override
@@ -121,11 +133,27 @@ public class FaceCaptureActivity extends BaseFaceActivity {
     public void onSectorChanged() {
     }
 
+    /** The camera's report: once it is open, a detector session starts with the core (DispatchTask kind 8). */
+    @Override
+    public void onStatus(boolean active) {
+        super.onStatus(active);
+        if (active && faceDetector.session == null) {
+            faceDetector.session = new SessionState();
+            faceDetector.startSession(faceDetector.session);
+        }
+    }
+
+    /** A started session sends the frames to the detector; one the core refuses ends the call. */
     @Override
     public void onSessionStart(boolean started) {
         if (!started) {
-            finish();
+            DatabaseInfo result = new DatabaseInfo(7, false);
+            result.exception = new FaceCaptureException(7);
+            notifyClientAndFinish(result);
+            return;
         }
+        previewPending = false;
+        faceDetector.startDetection();
     }
 
     @Override

@@ -503,8 +503,9 @@ public final class LivenessCaptureActivity extends BaseFaceActivity implements S
             finish();
         } else {
             // Marks the session's model primary. onPause, onCaptureStarted and rotation stop the
-            // flow only while this flag is true.
+            // flow only while this flag is true. Frames go to the detector from now on.
             previewPending = false;
+            faceDetector.startDetection();
 
             DeviceModel deviceModel = DeviceModel.findByName(this.getServiceUrl());
             if (deviceModel != null) {
