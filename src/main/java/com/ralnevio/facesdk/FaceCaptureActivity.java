@@ -133,11 +133,14 @@ public class FaceCaptureActivity extends BaseFaceActivity {
     public void onSectorChanged() {
     }
 
-    /** The camera's report: once it is open, a detector session starts with the core (DispatchTask kind 8). */
+    /**
+     * The camera's report: each time one opens (first, or after a switch), a detector session
+     * starts with the core (DispatchTask kind 8).
+     */
     @Override
     public void onStatus(boolean active) {
         super.onStatus(active);
-        if (active && faceDetector.session == null) {
+        if (active) {
             faceDetector.session = new SessionState();
             faceDetector.startSession(faceDetector.session);
         }
