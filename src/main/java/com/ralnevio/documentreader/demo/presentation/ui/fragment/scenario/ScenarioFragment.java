@@ -135,7 +135,8 @@ public final class ScenarioFragment extends BaseFragment {
     public final void showScanError(Object outcome) {
         Object value = ScenarioViewModel.valueOf(outcome);
         if (value instanceof kotlin.Result.Failure && getContext() != null) {
-            Toast.makeText(getContext(), ((kotlin.Result.Failure) value).exception.getMessage(), Toast.LENGTH_LONG).show();
+            Throwable error = ((kotlin.Result.Failure) value).exception;
+            Toast.makeText(getContext(), error.getMessage() != null ? error.getMessage() : error.toString(), Toast.LENGTH_LONG).show();
         }
     }
 
