@@ -1,18 +1,22 @@
 package unnamed;
 
 /**
- * The face SDK's settings as the settings screen edits them: the face API service URL. A changed
- * URL goes to the face SDK's configuration at once.
+ * The face service address as the advanced settings edit it: the face view model's, which stores it as
+ * "faceServiceUrl" and hands it to the face SDK's configuration at once.
  */
 public class FaceSdkManager {
-    /** The built-in service address, which the settings show as an empty field. */
-    public static final String DEFAULT_URL = "https://faceapi.vendor.example";
+    public final VerificationViewModel model;
+    /** The stored address; none shows as an empty field. */
+    public String url;
 
-    public String url = DEFAULT_URL;
+    public FaceSdkManager(VerificationViewModel model) {
+        this.model = model;
+        url = model.getPreferences().getString("faceServiceUrl", null);
+    }
 
-    /** Sets the service URL; an empty one restores the built-in address. */
+    /** Stores and applies the address; an empty one stores none, and the face SDK uses its own. */
     public void update(String serviceUrl) {
-        url = serviceUrl == null || serviceUrl.trim().isEmpty() ? DEFAULT_URL : serviceUrl.trim();
-        ApiConfig.getInstance().serviceUrl = url;
+        model.setServiceUrl(serviceUrl);
+        url = model.getPreferences().getString("faceServiceUrl", null);
     }
 }

@@ -1,16 +1,10 @@
 package unnamed;
 
 /** The image quality checks of the process params; the screens read some under their "is" names. */
-public class ImageQaParams {
+public class ImageQaParams extends Settings2 {
     public final int kind;
-    public Integer dpiThreshold;
-    public Integer angleThreshold;
-    public Integer documentPositionIndent;
     public Integer positionIndent;
     public Double brightnessThreshold;
-    public Boolean focusCheck;
-    public Boolean glaresCheck;
-    public Boolean colornessCheck;
     public Boolean moireCheck;
     public Boolean isFocusCheck;
     public Boolean isColornessCheck;

@@ -156,7 +156,6 @@ public final class ReaderConfig2 extends ProcessParams {
     public Boolean D;
     public Integer x;
     public Integer y;
-    public Settings2 Q = new Settings2();
     public BackendParams i0;
     public BackendParams backendConfig;
     public Boolean saveRFIDSession;
@@ -169,20 +168,24 @@ public final class ReaderConfig2 extends ProcessParams {
             {"A", "timeoutFromFirstDetect"}, {"B", "timeoutFromFirstDocType"}, {"g", "documentIdList"},
             {"r", "debugSaveRFIDSession"}, {"saveRFIDSession", "debugSaveRFIDSession"},
             {"debugSaveRfidSession", "debugSaveRFIDSession"}, {"d", "debugSaveLogs"}, {"checkHolo", "checkHologram"},
-            {"e", "scenario"}, {"i0", "backendParams"}, {"backendConfig", "backendParams"}};
+            {"e", "scenario"}, {"i0", "backendParams"}, {"backendConfig", "backendParams"},
+            {"a", "multipageProcessing"}, {"D", "checkHologram"}};
 
-    /** Joins each short name with its named field: the one changed since the last sync wins. */
+    /**
+     * Joins each short name with its named field: a short name changed since the last sync wins, then every short
+     * name takes its named field's value (so the other short names of one field follow it too).
+     */
     public final void sync() {
         try {
             for (String[] pair : ALIASES) {
-                java.lang.reflect.Field alias = ReaderConfig2.class.getField(pair[0]);
-                java.lang.reflect.Field named = ReaderConfig2.class.getField(pair[1]);
-                Object last = synced.get(pair[0]);
-                Object aliasValue = alias.get(this);
-                Object namedValue = named.get(this);
-                Object value = aliasValue != last ? aliasValue : namedValue;
-                alias.set(this, value);
-                named.set(this, value);
+                Object aliasValue = ReaderConfig2.class.getField(pair[0]).get(this);
+                if (aliasValue != synced.get(pair[0])) {
+                    ReaderConfig2.class.getField(pair[1]).set(this, aliasValue);
+                }
+            }
+            for (String[] pair : ALIASES) {
+                Object value = ReaderConfig2.class.getField(pair[1]).get(this);
+                ReaderConfig2.class.getField(pair[0]).set(this, value);
                 synced.put(pair[0], value);
             }
         } catch (ReflectiveOperationException ex) {

@@ -619,7 +619,7 @@ public abstract class RegulaUtils {
     }
 
     public static Settings2 getSettings() {
-        return com.ralnevio.documentreader.api.k.t().G.Q;
+        return com.ralnevio.documentreader.api.k.t().G.imageQa;
     }
 
     /**

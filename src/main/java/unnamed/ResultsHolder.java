@@ -589,6 +589,8 @@ public abstract class ResultsHolder {
          }
          copy.saveLogs = saveLogs;
          SdkUtils.copyFields(config, copy);
+         // the backend config set above reaches the request's backendParams and the results screen's i0
+         com.ralnevio.documentreader.api.k.t().G.sync();
       } catch (Throwable thrown) {
          // Rethrows the caught throwable unchanged, checked JSONException included. The throw in
          // front ends this path, since sneakyThrow itself always throws.
@@ -604,6 +606,8 @@ public abstract class ResultsHolder {
       String processParams = preferences.getString("processParams", null);
       if (processParams != null) {
          com.ralnevio.documentreader.api.k.t().G.loadFromJson(processParams);
+         // the short names the screens and the results read (hologram, multi-page, backend) take the loaded values
+         com.ralnevio.documentreader.api.k.t().G.sync();
          // Logging and debug saving taken from the stored processParams are always switched off
          // here, together with saveRFIDSession. Only the debug preferences below can turn them
          // back on.

@@ -22,9 +22,13 @@ public abstract class ScanStateHelper extends ResultsHolder {
         return data.report.visualResult.digitalSealStatus != 0;
     }
 
-    /** Applies the stored reader settings (processParams, document filter, debug options) to the reader. */
+    /**
+     * Applies the stored reader settings (processParams, document filter, debug options) to the reader, and the stored
+     * face service address to the face SDK.
+     */
     public static void readOptions(android.content.SharedPreferences prefs) {
         loadPreferences(prefs);
+        FieldUtils.applyFaceServiceUrl(prefs.getString("faceServiceUrl", ""));
     }
 
     /** Applies the remote internal params (backend processing) that filter what the app sends. */

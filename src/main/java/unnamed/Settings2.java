@@ -1,10 +1,13 @@
 package unnamed;
 
-/** The image quality checks the reader runs on a capture. */
-public final class Settings2 {
+/**
+ * The image quality checks the reader runs on a capture, as the image quality screen edits them; the reader's
+ * {@link ImageQaParams} is one, so what the screen sets goes into the request.
+ */
+public class Settings2 {
     public Boolean focusCheck;
     public Boolean glaresCheck;
-    public Boolean colorCheck;
+    public Boolean colornessCheck;
     public Integer dpiThreshold;
     public Integer angleThreshold;
     public Integer documentPositionIndent;

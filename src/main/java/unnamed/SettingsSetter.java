@@ -211,7 +211,7 @@ public final class SettingsSetter implements Invoker {
                 Boolean value = (Boolean) obj;
                 value.booleanValue();
                 int ignored = SettingsImageQAActivity.unusedIndex;
-                RegulaUtils.getSettings().colorCheck = value;
+                RegulaUtils.getSettings().colornessCheck = value;
                 return unit;
             }
         }

@@ -4,7 +4,7 @@ package unnamed;
 public final class SettingsViewModel extends BaseViewModel {
     public final FaceSdkManager service;
 
-    public SettingsViewModel(FaceSdkManager service) {
-        this.service = service;
+    public SettingsViewModel(VerificationViewModel model) {
+        this.service = new FaceSdkManager(model);
     }
 }

@@ -2,8 +2,9 @@ package unnamed;
 
 /**
  * A settings row with a switch: checkedProvider gives its state, onChanged takes a new state and
- * enabledProvider says whether it can be used. With a defaults mask, bit 8 makes the row always
- * enabled and bit 16 puts it in the middle of its group.
+ * afterChanged, where given, runs after it (the face switches refresh the row that follows them);
+ * the row is always enabled. With a defaults mask, bit 8 leaves out afterChanged and bit 16 puts
+ * it in the middle of its group.
  */
 public class SwitchItem extends AboutItem {
     public static final Action ALWAYS = () -> Boolean.TRUE;
@@ -12,26 +13,27 @@ public class SwitchItem extends AboutItem {
     public String title;
     public final Action checkedProvider;
     public final Invoker onChanged;
-    public final Action enabledProvider;
+    public final Action afterChanged;
+    public final Action enabledProvider = ALWAYS;
     public final Position background;
     public final Integer subtitleRes;
     public String subtitle;
 
-    public SwitchItem(int titleRes, Action checked, Invoker onChanged, Action enabled, Position position, Integer subtitleRes) {
-        this(titleRes, null, checked, onChanged, enabled, position, subtitleRes);
+    public SwitchItem(int titleRes, Action checked, Invoker onChanged, Action afterChanged, Position position, Integer subtitleRes) {
+        this(titleRes, null, checked, onChanged, afterChanged, position, subtitleRes);
     }
 
-    public SwitchItem(int titleRes, Action checked, Invoker onChanged, Action enabled, Position position, Integer subtitleRes, int defaults) {
-        this(titleRes, null, checked, onChanged, (defaults & 8) != 0 ? null : enabled,
+    public SwitchItem(int titleRes, Action checked, Invoker onChanged, Action afterChanged, Position position, Integer subtitleRes, int defaults) {
+        this(titleRes, null, checked, onChanged, (defaults & 8) != 0 ? null : afterChanged,
                 (defaults & 16) != 0 ? Position.MIDDLE : position, subtitleRes);
     }
 
-    public SwitchItem(Integer titleRes, String title, Action checked, Invoker onChanged, Action enabled, Position position, Integer subtitleRes) {
+    public SwitchItem(Integer titleRes, String title, Action checked, Invoker onChanged, Action afterChanged, Position position, Integer subtitleRes) {
         this.titleRes = titleRes;
         this.title = title;
         this.checkedProvider = checked;
         this.onChanged = onChanged;
-        this.enabledProvider = enabled != null ? enabled : ALWAYS;
+        this.afterChanged = afterChanged;
         this.background = position != null ? position : Position.MIDDLE;
         this.subtitleRes = subtitleRes;
     }
@@ -43,5 +45,8 @@ public class SwitchItem extends AboutItem {
 
     public final void onCheckedChanged(boolean checked) {
         onChanged.invoke(Boolean.valueOf(checked));
+        if (afterChanged != null) {
+            afterChanged.invoke();
+        }
     }
 }

@@ -25,7 +25,7 @@ public final class ValueGetter implements Action {
             case 27:
                 return RegulaUtils.getSettings().glaresCheck;
             case 28:
-                return RegulaUtils.getSettings().colorCheck;
+                return RegulaUtils.getSettings().colornessCheck;
             default:
                 return RegulaUtils.getSettings().dpiThreshold;
         }

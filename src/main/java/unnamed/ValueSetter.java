@@ -16,7 +16,7 @@ public final class ValueSetter implements Invoker {
                 settings.focusCheck = (Boolean) value;
                 break;
             case 25:
-                settings.colorCheck = (Boolean) value;
+                settings.colornessCheck = (Boolean) value;
                 break;
             case 26:
                 if (value != null) {

@@ -1,0 +1,114 @@
+package com.ralnevio.documentreader.demo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import com.ralnevio.documentreader.api.DocumentReaderImpl;
+import com.ralnevio.documentreader.api.k;
+import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
+import com.ralnevio.dr.fullauthrfid.R;
+import java.util.List;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import unnamed.ActionRequest;
+import unnamed.ApiConfig;
+import unnamed.Observer;
+import unnamed.ResultsPayload;
+import unnamed.ScanStateHelper;
+import unnamed.SwitchItem;
+import unnamed.TextSetting;
+
+/**
+ * The scanning settings as the reader gets them, behind the licence check (the reader's own listener takes a licensed
+ * core's answer): rows changed through the settings screens' handlers reach the reader's request (its processParams),
+ * the face service address typed in the advanced settings is stored and used, and after a restart the stored settings
+ * reach the reader where the start loads them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsRequestJobTest {
+    @Test
+    public void changedRowsReachTheRequestAndComeBackAfterARestart() throws Exception {
+        MainActivity main = MainActivityHostTest.startMainActivity().get();
+        ResultsPayload licensed = new ResultsPayload();
+        licensed.active = true;
+        new Observer(k.t()).onResponse(licensed);
+        SharedPreferences prefs = main.getSharedPreferences("preferences", 0);
+
+        ActivityController<SettingsActivity> settings =
+                Robolectric.buildActivity(SettingsActivity.class, new Intent(main, SettingsActivity.class)).setup();
+        ((SwitchItem) row(settings.get().items, R.string.strMultiPageProcessing)).onCheckedChanged(true);
+        ((SwitchItem) row(settings.get().items, R.string.strHologramDetection)).onCheckedChanged(false);
+
+        SettingsImageQAActivity quality = Robolectric.buildActivity(SettingsImageQAActivity.class,
+                new Intent(main, SettingsImageQAActivity.class)).setup().get();
+        ((SwitchItem) row(quality.items, R.string.strIqGlares)).onCheckedChanged(false);
+        ((SwitchItem) row(quality.items, R.string.strIqFocus)).onCheckedChanged(true);
+        ((SwitchItem) row(quality.items, R.string.strIqColorness)).onCheckedChanged(true);
+        ((ActionRequest) row(quality.items, R.string.strDpiThreshold)).callback.invoke(200);
+        ((ActionRequest) row(quality.items, R.string.strAngleThreshold)).callback.invoke(7);
+        ((ActionRequest) row(quality.items, R.string.strDocumentPositionIndent)).callback.invoke(4);
+
+        SettingsAdvancedActivity advanced = Robolectric.buildActivity(SettingsAdvancedActivity.class,
+                new Intent(main, SettingsAdvancedActivity.class)).setup().get();
+        TextSetting face = (TextSetting) row(advanced.items, R.string.strFaceServiceURL);
+        face.setter.invoke("http://127.0.0.1:8123/face");
+        assertEquals("http://127.0.0.1:8123/face", prefs.getString("faceServiceUrl", null));
+        assertEquals("http://127.0.0.1:8123/face", ApiConfig.getInstance().serviceUrl);
+        assertEquals("the row shows the stored address", "http://127.0.0.1:8123/face", face.getter.invoke());
+
+        assertRequest(new JSONObject(k.t().G.buildRequestJson()));
+        settings.pause();
+
+        // a restart: fresh reader settings and face configuration; the stored settings also name a backend
+        ((DocumentReaderImpl) k.t()).resetSessionState();
+        ApiConfig.getInstance().serviceUrl = null;
+        JSONObject stored = new JSONObject(prefs.getString("processParams", null));
+        stored.put("backendProcessing", new JSONObject().put("serviceURL", "http://127.0.0.1:8124/backend"));
+        prefs.edit().putString("processParams", stored.toString()).commit();
+        ScanStateHelper.readOptions(prefs);
+
+        assertRequest(new JSONObject(k.t().G.buildRequestJson()));
+        assertEquals("the results screen's download has the backend", "http://127.0.0.1:8124/backend", k.t().G.i0.url);
+        assertEquals("http://127.0.0.1:8123/face", ApiConfig.getInstance().serviceUrl);
+
+        // an emptied face address is stored as none
+        face.setter.invoke("");
+        assertNull(prefs.getString("faceServiceUrl", null));
+        assertNull(ApiConfig.getInstance().serviceUrl);
+    }
+
+    private static void assertRequest(JSONObject request) throws Exception {
+        assertTrue(request.getBoolean("multipageProcessing"));
+        assertFalse(request.getBoolean("checkHologram"));
+        JSONObject quality = request.getJSONObject("imageQa");
+        assertFalse(quality.getBoolean("glaresCheck"));
+        assertTrue(quality.getBoolean("focusCheck"));
+        assertTrue(quality.getBoolean("colornessCheck"));
+        assertEquals(200, quality.getInt("dpiThreshold"));
+        assertEquals(7, quality.getInt("angleThreshold"));
+        assertEquals(4, quality.getInt("documentPositionIndent"));
+    }
+
+    /** The screen's row titled titleRes. */
+    private static Object row(List<?> items, int titleRes) throws Exception {
+        for (Object item : items) {
+            for (String field : new String[]{"titleRes", "requestCode"}) {
+                try {
+                    if (Integer.valueOf(titleRes).equals(item.getClass().getField(field).get(item))) {
+                        return item;
+                    }
+                } catch (NoSuchFieldException ignored) {
+                }
+            }
+        }
+        throw new AssertionError("no row " + titleRes);
+    }
+}
