@@ -40,6 +40,17 @@ public class SettingsRequestJobTest {
         ResultsPayload licensed = new ResultsPayload();
         licensed.active = true;
         new Observer(k.t()).onResponse(licensed);
+        try {
+            changeRowsAndRestart(main);
+        } finally {
+            // the reader is one for the whole run: it leaves as unlicensed as it came, with fresh settings
+            new Observer(k.t()).onResponse(new ResultsPayload());
+            ((DocumentReaderImpl) k.t()).resetSessionState();
+            ApiConfig.getInstance().serviceUrl = null;
+        }
+    }
+
+    private static void changeRowsAndRestart(MainActivity main) throws Exception {
         SharedPreferences prefs = main.getSharedPreferences("preferences", 0);
 
         ActivityController<SettingsActivity> settings =
@@ -73,6 +84,7 @@ public class SettingsRequestJobTest {
         JSONObject stored = new JSONObject(prefs.getString("processParams", null));
         stored.put("backendProcessing", new JSONObject().put("serviceURL", "http://127.0.0.1:8124/backend"));
         prefs.edit().putString("processParams", stored.toString()).commit();
+        // the start's settings load, as the reader's start runs it once the init has passed
         ScanStateHelper.readOptions(prefs);
 
         assertRequest(new JSONObject(k.t().G.buildRequestJson()));
