@@ -28,7 +28,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class CameraPreviewController extends CameraFragment implements TextureView.SurfaceTextureListener, Camera.PreviewCallback, Camera.AutoFocusMoveCallback {
     public static final int DEFAULT_VALUE = 0;
 
-    public boolean captureRequested = false;
+    /** Set once the preview view is ready for the opened camera; a picture is taken only then. */
+    public boolean previewPrepared = false;
 
     public boolean pictureMode = false;
     public volatile boolean processing;
@@ -47,8 +48,6 @@ public class CameraPreviewController extends CameraFragment implements TextureVi
     public boolean torchSupported;
     public float horizontalViewAngle;
     public float focalLength;
-    /** Set once the preview view is ready for the opened camera. */
-    public boolean previewPrepared;
 
     // Camera fps values are frames per second times 1000, so 30000 means 30 fps. Leaves the range
     // unchanged when no range is fixed at exactly 30 fps or the current range already matches.
@@ -144,15 +143,15 @@ public class CameraPreviewController extends CameraFragment implements TextureVi
 
     @Override
     public final void openCamera(CaptureCallbacks callbacks) {
-        // captureRequested is cleared even when takePicture throws, so a failed request is not
+        // previewPrepared is cleared even when takePicture throws, so a failed request is not
         // retried.
-        if (captureRequested && camera != null) {
+        if (previewPrepared && camera != null) {
             try {
                 camera.takePicture(new CaptureShutterCallback(callbacks), null, new CapturePictureCallback(this));
             } catch (Exception e) {
                 Logger2.logException(e);
             }
-            captureRequested = false;
+            previewPrepared = false;
         }
     }
 
@@ -197,7 +196,7 @@ public class CameraPreviewController extends CameraFragment implements TextureVi
             callbackBuffers.clear();
             isAutoFocusRunning = false;
             isStarting = false;
-            captureRequested = false;
+            previewPrepared = false;
             pictureMode = false;
             parametersDirty = false;
             exposureLocked = false;

@@ -1,8 +1,12 @@
 package unnamed;
 
+import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 
-/** Hands a taken picture's data to the preview controller's frame consumer and resumes the preview. */
+/**
+ * Hands a taken picture on and resumes the preview: to the capture button's waiting picture callback as a bitmap,
+ * else (picture mode's frames) its JPEG data to the preview controller's frame consumer.
+ */
 public class CapturePictureCallback implements Camera.PictureCallback {
     public final CameraPreviewController controller;
 
@@ -12,8 +16,13 @@ public class CapturePictureCallback implements Camera.PictureCallback {
 
     @Override
     public void onPictureTaken(byte[] data, Camera camera) {
+        CaptureCallbacks waiting = controller.pendingCallback;
         FrameCallback host = controller.host;
-        if (host != null && data != null) {
+        if (waiting != null) {
+            // The picture callback fires once, then is cleared, as on Camera2.
+            controller.pendingCallback = null;
+            waiting.onPictureTaken(data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length));
+        } else if (host != null && data != null) {
             host.onData(data);
         }
         if (camera != null) {

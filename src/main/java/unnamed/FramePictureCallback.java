@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Hands a taken picture's data to the preview controller's frame consumer and resumes the preview. */
+/** Picture mode's picture callback (onPreviewFrame): hands the picture on as CapturePictureCallback does. */
 public class FramePictureCallback extends CapturePictureCallback {
     public FramePictureCallback(CameraPreviewController controller) {
         super(controller);

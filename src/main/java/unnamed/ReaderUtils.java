@@ -775,14 +775,14 @@ public abstract class ReaderUtils {
 
     /**
      * Because && binds tighter than ||, resolutions above 2560x1920 on an allowed model go
-     * straight to 2. FullAuth, and Capture with the legacy camera, also give 2. Otherwise an E.v
-     * other than 0 or 2 gives 1.
+     * straight to 2. FullAuth, and Capture with the legacy camera, also give 2. Otherwise a camera
+     * API setting (E.cameraMode: 0 auto, 1 Camera1, 2 Camera2) other than 0 or 2 gives 1.
      */
     public static int pickPreviewMode(int i, int i2) {
         if (i <= 2560 && i2 <= 1920 || !isNotBlacklistedModel()) {
             if (!com.ralnevio.documentreader.api.k.t().G.e().equals("FullAuth")
                     && (!com.ralnevio.documentreader.api.k.t().G.e().equals("Capture") || !shouldUseLegacyCamera())) {
-                if (com.ralnevio.documentreader.api.k.t().E.v != 0 && com.ralnevio.documentreader.api.k.t().E.v != 2) {
+                if (com.ralnevio.documentreader.api.k.t().E.cameraMode != 0 && com.ralnevio.documentreader.api.k.t().E.cameraMode != 2) {
                     return 1;
                 }
                 return isNotBlacklistedModel() ? 2 : 1;

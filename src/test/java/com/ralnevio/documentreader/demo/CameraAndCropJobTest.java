@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -31,18 +33,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLog;
 import unnamed.Camera2Fragment;
+import unnamed.CameraPreviewController;
 import unnamed.CaptureScreenFragment;
 import unnamed.DocumentData;
 import unnamed.FrameDeliveryTask;
+import unnamed.ReaderUtils;
 import unnamed.ResultCallback3;
+import unnamed.ScanStateHelper;
 import unnamed.SdkLogger;
 
 /**
  * The reader's capture and crop screens behind the licence check (the capture screen closes at it, so its button is
- * pressed on the screen as the check leaves it to run): a press takes the camera's picture to recognition, and the
- * manual crop shows the corners on the core's document image and answers its caller.
+ * pressed on the screen as the check leaves it to run): a press takes the camera's picture to recognition, on Camera2
+ * and on the legacy camera that the camera API setting gives by default, and the manual crop shows the corners on the
+ * core's document image and answers its caller.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraAndCropJobTest {
@@ -62,6 +73,60 @@ public class CameraAndCropJobTest {
         assertNotNull("the picture goes to recognition", screen.scheduler);
         screen.scheduler.shutdownNow();
         assertFalse("the press's picture is taken once", screen.scanSession.awaitingPicture);
+    }
+
+    @Test
+    @Config(shadows = PictureCamera.class)
+    public void onTheLegacyCameraTheCaptureButtonTakesItsPictureToRecognition() throws Exception {
+        // the saved settings as the reader's start loads them: the camera API setting is Camera1 by default
+        ScanStateHelper.readOptions(RuntimeEnvironment.getApplication().getSharedPreferences("preferences", 0));
+        assertEquals("the screen takes the legacy camera", 1, ReaderUtils.pickPreviewMode(1280, 720));
+        CaptureActivity3 screen = Robolectric.buildActivity(CaptureActivity3.class).get();
+        screen.cameraUi = new CaptureScreenFragment();
+        CameraPreviewController camera = new CameraPreviewController();
+        screen.cameraFragment = camera;
+        // the camera opens through its own open task, as the screen starts it
+        camera.host = screen;
+        camera.cameraId = 0;
+        camera.cameraView = new TextureView(screen);
+        camera.setTargetSize(640, 480);
+        camera.startPreview();
+        for (int i = 0; i < 250 && camera.camera == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        screen.setOrientationCapture(R.id.captureBtn);
+        assertNotNull("the camera's picture goes to recognition", screen.scheduler);
+        screen.scheduler.shutdownNow();
+        assertFalse("the press's picture is taken once", screen.scanSession.awaitingPicture);
+        assertNull(camera.pendingCallback);
+    }
+
+    /** The legacy camera as a device's: it tells its angles and takes a JPEG picture (Robolectric's gives neither). */
+    @Implements(Camera.class)
+    public static class PictureCamera extends ShadowCamera {
+        @RealObject
+        Camera camera;
+
+        @Implementation
+        @Override
+        protected Camera.Parameters getParameters() {
+            Camera.Parameters parameters = super.getParameters();
+            parameters.set("horizontal-view-angle", "60");
+            parameters.set("vertical-view-angle", "45");
+            parameters.set("focal-length", "4");
+            return parameters;
+        }
+
+        @Implementation
+        @Override
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
+                Camera.PictureCallback jpeg) {
+            ByteArrayOutputStream picture = new ByteArrayOutputStream();
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, picture);
+            jpeg.onPictureTaken(picture.toByteArray(), camera);
+        }
     }
 
     @Test
