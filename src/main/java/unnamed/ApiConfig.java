@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.ralnevio.facesdk.FaceCaptureActivity;
 import com.ralnevio.facesdk.LivenessCaptureActivity;
-import com.ralnevio.facesdk.exception.InitException;
 
 /** The face capture API's state: the running request, its listener, the service URL and the cameras. */
 public class ApiConfig extends AppContext {
@@ -60,10 +59,10 @@ public class ApiConfig extends AppContext {
         sessionId = null;
     }
 
-    /** Initializes the face SDK: its native core, which checks the license, is not part of the app, so it fails. */
+    /** Initializes the face SDK on a worker thread (DispatchTask2 kind 11): the core checks the licence. */
     public void initialize(Context context, InitConfig config, CoroutineConfiguration callback) {
         this.context = context.getApplicationContext();
-        callback.onInitCompleted(false, new InitException(3));
+        new Thread(new DispatchTask2(this, this.context, config, callback, 11)).start();
     }
 
     public void startFaceCapture(Context context, Object request, LoggingCallback callback, Object notifier) {

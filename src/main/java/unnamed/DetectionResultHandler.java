@@ -2,15 +2,15 @@ package unnamed;
 
 import com.ralnevio.facesdk.LivenessCaptureActivity;
 
-/** Holds a finished detection (its status and liveness data) for the liveness request's answer. */
-public class DetectionResultHandler {
-    public final LivenessCaptureActivity activity;
-    public final int status;
-    public final LivenessData data;
-
+/**
+ * Where a finished detection's answer goes: the screen, the detector's state as the capture mode
+ * and the image sent with the liveness data.
+ */
+public class DetectionResultHandler extends CallbackHolder {
     public DetectionResultHandler(LivenessCaptureActivity activity, int status, LivenessData data) {
         this.activity = activity;
-        this.status = status;
-        this.data = data;
+        this.captureMode = status;
+        this.imageHolder = new Base64Holder();
+        imageHolder.base64Image = data.imageData;
     }
 }

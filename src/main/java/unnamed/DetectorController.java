@@ -21,9 +21,9 @@ public class DetectorController {
     public Object currentSession;
     public Object processingResult;
     public ProcessingStage processingStage = ProcessingStage.eFL_ProcessingStage_Normal;
+    /** 1 while detecting; 2 or 3 when the core ended it on a bad face or a bad frame size. */
     public int state;
     public int status;
-    public int sessionStatus;
     public int targetSector;
     public int stageFrameCount;
     public int decision;
@@ -50,10 +50,10 @@ public class DetectorController {
         }
     }
 
-    /** Hands a finished session on as the result; the screen completes with it. */
+    /** Hands a finished session on; the screen completes it with the last verdict. */
     public void submit(SessionState session) {
         processing = true;
-        finishProcessing(session);
+        finishProcessing(processingResult);
     }
 
     /** Keeps the final result and lets the screen complete. */

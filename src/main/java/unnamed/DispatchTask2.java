@@ -645,7 +645,7 @@ public final class DispatchTask2 implements Runnable {
                 LivenessCaptureActivity livenessCaptureActivity = (LivenessCaptureActivity) payload;
                 LivenessData livenessData = (LivenessData) extra;
                 SessionStartData startSessionData = (SessionStartData) extra2;
-                int status = detectorController.status;
+                int status = detectorController.state;
                 livenessCaptureActivity.getClass();
                 // Without a started session, nothing is sent and no result is set.
                 if (startSessionData == null) {
@@ -680,7 +680,7 @@ public final class DispatchTask2 implements Runnable {
                 executor2.getClass();
                 // The handler is read back right away, so the callback field keeps a strong
                 // reference to it.
-                executor2.callback = (DetectionResultHandler) weakReference.get();
+                executor2.callbackHolder = (DetectionResultHandler) weakReference.get();
                 // The session id and URL are copied from the start data before the request is
                 // built from this object.
                 livenessData.sessionId = startSessionData.sessionId;

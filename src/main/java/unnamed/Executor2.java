@@ -8,7 +8,6 @@ import java.util.concurrent.Executor;
  */
 public class Executor2 extends ApiClient {
     public Executor callbackExecutor = MainExecutor.INSTANCE;
-    public DetectionResultHandler callback;
     public CallbackHolder callbackHolder;
     public ClientListener listener;
     public Object observer;

@@ -10,6 +10,8 @@ public class FaceDetectorModule extends DetectorController implements SessionLis
     public final int cameraCount;
     public volatile boolean closed = true;
     public volatile boolean finished;
+    /** Set while a frame is with the core; a verdict that isn't final opens the detector again. */
+    public volatile boolean paused;
 
     public FaceDetectorModule(Executor worker, int cameraCount, BaseCaptureActivity activity) {
         this.executor = new DetectorExecutor(worker);
@@ -37,10 +39,12 @@ public class FaceDetectorModule extends DetectorController implements SessionLis
     }
 
     public void stopDetection() {
+        paused = false;
         closed = true;
     }
 
     public void pause() {
+        paused = true;
         closed = true;
     }
 
@@ -53,7 +57,6 @@ public class FaceDetectorModule extends DetectorController implements SessionLis
 
     /** Takes a frame's verdict; true when it is the final frame and detection can finish. */
     public boolean handleController(DetectorController verdict) {
-        status = verdict.status;
         targetSector = verdict.targetSector;
         if (verdict.processingStage == processingStage) {
             stageFrameCount++;
@@ -62,6 +65,10 @@ public class FaceDetectorModule extends DetectorController implements SessionLis
             stageFrameCount = 0;
         }
         processingResult = verdict.processingResult;
+        if (!verdict.keepsFrame && paused) {
+            paused = false;
+            closed = false;
+        }
         return verdict.keepsFrame;
     }
 }

@@ -32,8 +32,9 @@ public final class FieldCopier {
         return status;
     }
 
+    /** A face core status as its state value (the entry's ordinal + 1, as StateCodes keeps them). */
     public static int getStatus(int status) {
-        return status;
+        return StateCodes.fromCode(status);
     }
 
     public static int toResultCode(int status) {

@@ -37,12 +37,16 @@ import unnamed.ConfigBuilder;
 import unnamed.ConfigEditor;
 import unnamed.DetectorController;
 import unnamed.DeviceModel;
+import unnamed.DialogFactory;
 import unnamed.DispatchRunnable;
 import unnamed.DispatchTask;
+import unnamed.DispatchTask2;
 import unnamed.Executor2;
+import unnamed.FaceProcessingResult;
 import unnamed.ImageLoader;
 import unnamed.LivenessClickListener;
 import unnamed.LivenessConfiguration;
+import unnamed.LivenessData;
 import unnamed.LivenessProcessingFragment;
 import unnamed.LivenessResult;
 import unnamed.LivenessResultFragment;
@@ -59,6 +63,7 @@ import unnamed.ScreenClickListener;
 import unnamed.ScreenObserver;
 import unnamed.SdkUtils;
 import unnamed.SessionRequest;
+import unnamed.SessionStartData;
 import unnamed.SessionState;
 import unnamed.SnapshotInfo;
 import unnamed.PrefixedSource;
@@ -320,8 +325,8 @@ public final class LivenessCaptureActivity extends BaseFaceActivity implements S
         paused = true;
 
         // Acts at most once per request, and only once a session exists, because
-        // pendingSessionStart is cleared after enqueueing. sessionStatus is set to 1 before the
-        // task is queued.
+        // pendingSessionStart is cleared after enqueueing. The detector's state is set to 1 before
+        // the task is queued.
         int sessionStatus = pendingSessionStart ? 1 : 0;
         if (sessionStatus != 0 && faceDetector.session != null) {
             uiFragment.setProgressVisible(true);
@@ -335,7 +340,7 @@ public final class LivenessCaptureActivity extends BaseFaceActivity implements S
             SnapshotInfo snapshotInfo = createSnapshotInfo();
             DetectorController detectorController = this.faceDetector;
             int source = this.getCameraCount();
-            detectorController.sessionStatus = 1;
+            detectorController.state = 1;
             detectorController.executor.enqueue(new DispatchTask(source, 8, detectorController, snapshotInfo));
             pendingSessionStart = false;
         }
@@ -1002,8 +1007,33 @@ public final class LivenessCaptureActivity extends BaseFaceActivity implements S
     public final void processFrame(byte[] frame) {
     }
 
+    /**
+     * Once the detector has finished, its last verdict goes to the face service (DispatchTask2's
+     * completion): the kept frame, the verdict's first image, public key and hash, for the
+     * session's transaction. A close or cancel has already answered.
+     */
     @Override
     public final void completeCapture() {
+        if (resultState == 1 || !faceDetector.pendingResult.done) {
+            return;
+        }
+        FaceProcessingResult verdict = DialogFactory.parseFaceResult((String) faceDetector.processingResult);
+        LivenessData data = new LivenessData();
+        data.body = SdkUtils.bytes;
+        if (verdict != null) {
+            data.publicKey = data.clientKey = verdict.publicKey;
+            data.signature = verdict.sha256;
+            data.imageData = verdict.images != null ? verdict.images[0] : null;
+        }
+        SessionState session = faceDetector.session;
+        SessionStartData start = null;
+        if (session != null) {
+            data.transactionId = session.token;
+            start = new SessionStartData();
+            start.sessionId = session.sessionId;
+            start.serviceUrl = serviceClient.key;
+        }
+        new DispatchTask2(faceDetector, this, data, start, 12).run();
     }
 
     public final void cancelProcess() {
