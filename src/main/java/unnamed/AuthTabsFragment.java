@@ -33,7 +33,19 @@ public class AuthTabsFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view) {
-        final ArrayList pages = ScanStateHelper.pageList;
+        // The pages' lists read their groups from pageList: the current document's check groups by page index.
+        final ArrayList pages = new ArrayList();
+        DocumentResult document = ScanStateHelper.getCurrentDocument();
+        if (document != null && document.authenticity != null) {
+            for (Object group : document.authenticity.groups) {
+                int page = Math.max(((ElementGroup) group).pageIndex, 0);
+                while (pages.size() <= page) {
+                    pages.add(new ResultPage());
+                }
+                ((ResultPage) pages.get(page)).results.add(group);
+            }
+        }
+        ScanStateHelper.pageList = pages;
         pager.setAdapter(new PageFragmentAdapter(getChildManager(), getLifecycle()) {
             @Override
             public int getCount() {

@@ -7,7 +7,6 @@ public class ConfigBase {
     public int type;
     public int status = 2;
     public int diagnose;
-    public int code;
     public int pageIndex;
 
     /** The diagnose as text: its string resource "diagnose_<code>" when the app has one, else the code. */

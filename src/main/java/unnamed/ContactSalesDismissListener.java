@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 
-public final class ContactSalesDismissListener implements DialogInterface.OnDismissListener {
+public class ContactSalesDismissListener implements DialogInterface.OnDismissListener {
 
     public final ResultsActivityTabbed activity;
 

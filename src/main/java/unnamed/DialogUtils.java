@@ -14,10 +14,13 @@ public final class DialogUtils {
         return new HashMap();
     }
 
-    /** Shows the popup that waits for the results: the listener decides whether it is due. */
+    /**
+     * The results' pop-ups: the verification statuses demo when it is due, then, once it closes (or at once), the
+     * contact-sales pop-up that the listener shows when it is due.
+     */
     public static void showPendingDialog(ResultsActivityTabbed activity, RetryListener listener) {
         if (!activity.isFinishing()) {
-            listener.onDismiss(null);
+            ReaderUtils.showVerificationStatusesDemo(activity, listener);
         }
     }
 }

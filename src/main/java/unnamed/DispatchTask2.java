@@ -381,17 +381,17 @@ public final class DispatchTask2 implements Runnable {
                         ScanStateHelper.multiPage = false;
                         ScanStateHelper.multiLight = false;
                         int firstBottom = 0;
-                        // multiLight turns on when a region's bottom differs from the first
-                        // non-zero bottom. For bottoms 5, 5, 7 it becomes true. Regions with
-                        // bottom 0 before the first non-zero one set no baseline. multiPage turns
-                        // on once any region has right > 0.
+                        // multiLight turns on when a region's light differs from the first
+                        // non-zero light. For lights 6, 6, 24 it becomes true. Regions with
+                        // light 0 before the first non-zero one set no baseline. multiPage turns
+                        // on once any region has a page index > 0.
                         for (ImageRegion region : fieldList) {
                             if (firstBottom == 0) {
-                                firstBottom = region.bottom;
-                            } else if (region.bottom != firstBottom) {
+                                firstBottom = region.light;
+                            } else if (region.light != firstBottom) {
                                 ScanStateHelper.multiLight = true;
                             }
-                            if (!ScanStateHelper.multiPage && region.right > 0) {
+                            if (!ScanStateHelper.multiPage && region.pageIndex > 0) {
                                 ScanStateHelper.multiPage = true;
                             }
                         }

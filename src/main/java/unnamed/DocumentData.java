@@ -17,7 +17,8 @@ import org.json.JSONObject;
  * "lightIndex", "value" (base64)}]}]}, "OneCandidate" {"DocumentName"}, "Status" {"overallStatus",
  * "detailsOptical": {"docType", "text", "imageQA", "security", "vds"}, "detailsRFID": {"BAC",
  * "PACE", "CA", "PA", "AA", "TA"}}, "DocumentPosition" {...}, "RFIDSessionData" (the chip's data),
- * "AuthenticityCheckList" {"List": [{"Type", "Result", "PageIndex"}]}, or "value" for a plain result.
+ * "AuthenticityCheckList" {"List": [{"Type", "Result", "PageIndex", "List" (its elements, see
+ * ElementGroup)}]}, or "value" for a plain result.
  * A text field may also list its values by source ("valueList": [{"source", "value"}]), their
  * validity ("validityList": [{"source", "status"}]) and comparisons ("comparisonList":
  * [{"sourceLeft", "sourceRight", "status"}]). The results screen's tabs read textResult,
@@ -191,7 +192,12 @@ public class DocumentData {
                         graphic.pageIndex = image.pageIndex;
                         graphic.light = image.light;
                         graphic.setBase64Data(image.bitmap.base64Data);
-                        if (data.graphicResult == null) data.graphicResult = new FieldsResult();
+                        if (data.graphicResult == null) {
+                            data.graphicResult = new FieldsResult();
+                            // the graphic fields are also the document's field list, which labels them
+                            data.fieldList = new FieldList(0);
+                            data.graphicResult.fields = data.fieldList.fields;
+                        }
                         data.graphicResult.fields.add(graphic);
                     }
                 }

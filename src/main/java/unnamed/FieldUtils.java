@@ -165,7 +165,7 @@ public final class FieldUtils {
             StatusElement element = new StatusElement();
             if (match.error != null) {
                 element.status = 0;
-                element.code = match.error.errorCode;
+                element.diagnose = match.error.errorCode;
             } else {
                 element.status = status;
             }

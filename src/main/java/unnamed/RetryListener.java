@@ -1,19 +1,10 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
 import com.ralnevio.documentreader.demo.ResultsActivityTabbed;
 
-/** When a results dialog closes, the contact sales popup of the results screen is shown if due. */
-public final class RetryListener implements DialogInterface.OnDismissListener {
-    public final ResultsActivityTabbed activity;
-
+/** The results screen's contact-sales listener, under the name the screen keeps it by. */
+public final class RetryListener extends ContactSalesDismissListener {
     public RetryListener(ResultsActivityTabbed activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public final void onDismiss(DialogInterface dialog) {
-        new ContactSalesDismissListener(activity).onDismiss(dialog);
+        super(activity);
     }
 }

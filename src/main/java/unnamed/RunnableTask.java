@@ -1204,7 +1204,7 @@ public final class RunnableTask implements Runnable {
             matchGroup = new ElementGroup();
             ConfigBase element = new StatusElement();
             element.status = 2;
-            element.code = 151;
+            element.diagnose = 151;
             element.pageIndex = -1;
             elements.add(element);
         } else {
@@ -1239,7 +1239,7 @@ public final class RunnableTask implements Runnable {
                     || ((FaceMatch) matched.get(0)).error.errorCode != ((MatchFacesException) databaseInfo.error).errorCode)) {
                 ConfigBase errorElement = new StatusElement();
                 errorElement.status = 2;
-                errorElement.code = FieldUtils.errorCode((MatchFacesException) databaseInfo.error);
+                errorElement.diagnose = FieldUtils.errorCode((MatchFacesException) databaseInfo.error);
                 errorElement.pageIndex = -1;
                 elements.add(errorElement);
             }

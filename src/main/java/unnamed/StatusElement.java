@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A check that has only a status and a code. */
-public class StatusElement extends ConfigBase {
+/** A face comparison's check (group 32768, a photo check) that has only a status and a diagnose. */
+public class StatusElement extends PhotoResultElement {
 }

@@ -907,7 +907,7 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
                     continue;
                 }
                 gStatus = resultItem.status;
-                if (gStatus == 2 && resultItem.code == 151) {
+                if (gStatus == 2 && resultItem.diagnose == 151) {
                     cameraOnlyfaceResult = true;
                     break;
                 }

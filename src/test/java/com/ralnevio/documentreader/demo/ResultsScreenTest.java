@@ -1,6 +1,7 @@
 package com.ralnevio.documentreader.demo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -48,9 +49,9 @@ public class ResultsScreenTest {
             + "\"detailsRFID\":{\"PA\":1}}}]}}";
 
     /** The screen with results_activity bound to it as its onCreate binds it. */
-    static ResultsActivityTabbed resultsScreen(DocumentData reply) {
+    public static ResultsActivityTabbed resultsScreen(DocumentData reply) {
         ResultsHolder.setCurrentResult(PageResult2.create(reply, new ImageHolder()));
-        ResultsActivityTabbed activity = Robolectric.buildActivity(ResultsActivityTabbed.class).create().get();
+        ResultsActivityTabbed activity = Robolectric.buildActivity(ResultsActivityTabbed.class).setup().get();
         View view = activity.getLayoutInflater().inflate(R.layout.results_activity, null, false);
         StatusViews statuses = StatusViews.bind(view.findViewById(R.id.verification_statuses_layout));
         activity.binding = new ResultsBinding((ConstraintLayout) view, view.findViewById(R.id.divider),
@@ -65,6 +66,13 @@ public class ResultsScreenTest {
         activity.preferences = activity.getSharedPreferences("preferences", 0);
         activity.statusesBinding = statuses;
         activity.feedbackButton = activity.binding.feedbackBtn;
+        activity.portraitIcon = activity.binding.portraitIv;
+        activity.nameText = activity.binding.nameSurnameTv;
+        activity.sexAgeText = activity.binding.sexAgeTv;
+        activity.shareButton = activity.binding.shareBtn;
+        activity.fingerprintButton = activity.binding.fingerprintBtn;
+        activity.rfidButton = activity.binding.rfidBtn;
+        activity.faceButton = activity.binding.faceBtn;
         activity.feedbackDisabledLayout = activity.binding.feedbackDisabled;
         return activity;
     }
@@ -94,6 +102,55 @@ public class ResultsScreenTest {
         overall.onCreateView(activity.getLayoutInflater(), null, null);
         overall.showResults();
         assertEquals("Utopia - Id Card", overall.documentTypeText.getText().toString());
+    }
+
+    @Test
+    public void theSecurityChecksTabShowsEachPageWithItsChecks() throws Exception {
+        String reply = "{\"ContainerList\":{\"List\":[{\"result_type\":20,\"AuthenticityCheckList\":{\"List\":["
+                + "{\"Type\":1,\"Result\":0,\"List\":[{\"Type\":4,\"Result\":0,\"Area\":{\"right\":2,\"bottom\":2}}]},"
+                + "{\"Type\":64,\"Result\":0,\"List\":[{\"Type\":3,\"Result\":0,\"FieldType\":25,\"Source\":3,"
+                + "\"Value\":\"SMITH\",\"Reference\":\"SMYTH\"}]},"
+                + "{\"Type\":4,\"Result\":0,\"PageIndex\":1,\"List\":[{\"Type\":9,\"Result\":0}]}]}}]}}";
+        ResultsActivityTabbed activity = resultsScreen(DocumentData.parse(new JSONObject(reply)));
+        // a face match that failed (similarity 0.5) joins page 1's checks with its element
+        FaceMatch match = new FaceMatch();
+        match.similarity = 0.5f;
+        DatabaseInfo matches = new DatabaseInfo(0);
+        matches.results = new ArrayList<>(Collections.singletonList(match));
+        new RunnableTask((PageResult2) ResultsHolder.currentResult, null, matches, new ProcessingCallback(null, null)).run();
+        activity.setupTabs();
+        activity.scrollToPage(50);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        unnamed.AuthTabsFragment checks = (unnamed.AuthTabsFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof unnamed.AuthTabsFragment).findFirst().get();
+        assertEquals(2, checks.tabs.getTabCount());
+        String page = activity.getString(R.string.strPage);
+        assertEquals(page + " 2", ((TextView) checks.tabs.getTabAt(1).customView.findViewById(R.id.titleTxt)).getText().toString());
+        // page 1: the UV group with its element, the security text group with what was read and expected, the face match
+        java.util.List<String> first = texts(checks.pager.pages.get(0).itemView);
+        assertTrue(first.toString(), first.containsAll(java.util.Arrays.asList(activity.getString(R.string.strUVLuminescence),
+                activity.getString(R.string.strFalseLuminescence), activity.getString(R.string.strSecurityText), "SMITH", "SMYTH",
+                activity.getString(R.string.strPortraitComparison))));
+        // page 2: the image pattern group and its element
+        checks.pager.setCurrentItem(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        java.util.List<String> second = texts(checks.pager.pages.get(1).itemView);
+        assertTrue(second.toString(), second.containsAll(java.util.Arrays.asList(activity.getString(R.string.strImagePattern),
+                activity.getString(R.string.strPatternNotInterrupted))));
+        assertTrue(second.toString(), !second.contains("SMITH"));
+    }
+
+    /** The texts of the visible text views under view. */
+    static java.util.List<String> texts(View view) {
+        java.util.List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString().trim());
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
     }
 
     @Test

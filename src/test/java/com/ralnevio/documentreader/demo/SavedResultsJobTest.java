@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import unnamed.AddressUtils;
 import unnamed.DocumentData;
+import unnamed.ImageRegion;
 import unnamed.ResultListener;
 import unnamed.ScanStateHelper;
 import unnamed.ScenarioViewModel;
@@ -48,14 +49,12 @@ public class SavedResultsJobTest {
         NavHostFragment host = (NavHostFragment) main.getFragmentStackManager().findFragmentById(R.id.container);
         ScenarioViewModel page = ((ScenarioFragment) host.getChildManager().findFragmentById(R.id.container)).getViewModel();
         File scanResults = new File(main.getExternalFilesDir(null), "ScanResults");
-        DocumentData anna = save(page, scanResults, 1, "ANNA", "D1234");
-        save(page, scanResults, 2, "BOB", "D5678");
+        DocumentData anna = save(main, page, scanResults, 1, "ANNA", "D1234", 2);
+        save(main, page, scanResults, 2, "BOB", "D5678", 1);
         File month = scanResults.listFiles()[0];
         String[] saved = month.list();
         Arrays.sort(saved);
         assertTrue(saved[0], saved[0].startsWith("Passport_ANNA_UTO_D1234_") && saved[0].endsWith("_1"));
-        while (shadowOf(main).getNextStartedActivity() != null) {
-        }
 
         MainMenuJobTest.openRow(main, R.string.MainMenu_Item_Title_SavedResults);
         ResultListener screen = (ResultListener) host.getChildManager().findFragmentById(R.id.container);
@@ -75,6 +74,11 @@ public class SavedResultsJobTest {
         assertEquals(ResultsActivityTabbed.class.getName(), results.getComponent().getClassName());
         assertFalse(results.getBooleanExtra("canPerformFaceCheck", true));
         assertEquals(anna.rawJson, ScanStateHelper.getCurrentDocument().rawJson);
+        // its graphic fields, from two pages, are labelled with their page
+        String portrait = ScanStateHelper.getFieldDescription(main, (ImageRegion) ScanStateHelper.getGraphicFields().get(0));
+        String documentImage = ScanStateHelper.getFieldDescription(main, (ImageRegion) ScanStateHelper.getGraphicFields().get(1));
+        assertTrue(portrait, portrait.endsWith(" (" + main.getString(R.string.strPage) + " 1)"));
+        assertEquals(main.getString(R.string.strFieldTypeDocumentImage) + " (" + main.getString(R.string.strPage) + " 2)", documentImage);
 
         // a long press starts selecting; the ticked result is deleted, the other stays
         View row = row(screen.getView(), "D1234");
@@ -103,19 +107,29 @@ public class SavedResultsJobTest {
         assertEquals(0, screen.resultsAdapter.getItemCount());
     }
 
-    /** A scan's results from the core's reply, handed to the page as a finished scan; waits until they are saved. */
-    private static DocumentData save(ScenarioViewModel page, File scanResults, int session, String name, String number) throws Exception {
+    /**
+     * A scan's results from the core's reply, with a portrait and then a document image on each next page, handed to
+     * the page as a finished scan; waits until they are saved and the results open.
+     */
+    private static DocumentData save(MainActivity main, ScenarioViewModel page, File scanResults, int session, String name, String number, int pages) throws Exception {
+        String images = "{\"fieldType\":201,\"valueList\":[{\"source\":6,\"value\":\"AA==\"}]}";
+        for (int p = 1; p < pages; p++) {
+            images += ",{\"fieldType\":207,\"valueList\":[{\"source\":6,\"pageIndex\":" + p + ",\"value\":\"AA==\"}]}";
+        }
         String reply = "{\"action\":1,\"docReaderResults\":{\"SessionId\":" + session + ",\"ContainerList\":{\"List\":["
                 + "{\"result_type\":1,\"OneCandidate\":{\"DocumentName\":\"Passport\"}},"
                 + "{\"result_type\":36,\"Text\":{\"fieldList\":[{\"fieldType\":1,\"value\":\"" + name + "\"},"
-                + "{\"fieldType\":8,\"value\":\"UTO\"},{\"fieldType\":2,\"value\":\"" + number + "\"}]}}]}}}";
+                + "{\"fieldType\":8,\"value\":\"UTO\"},{\"fieldType\":2,\"value\":\"" + number + "\"}]}},"
+                + "{\"result_type\":37,\"Images\":{\"fieldList\":[" + images + "]}}]}}}";
         DocumentData data = (DocumentData) AddressUtils.parseResults(reply, true).get("docReaderResults");
         Method finish = ScenarioViewModel.class.getDeclaredMethod("finish", Object.class);
         finish.setAccessible(true);
         finish.invoke(page, data);
-        for (int i = 0; i < 250 && count(scanResults) < session; i++) {
+        Intent results = null;
+        for (int i = 0; i < 250 && (count(scanResults) < session || results == null); i++) {
             Thread.sleep(20);
             idle();
+            results = results != null ? results : shadowOf(main).getNextStartedActivity();
         }
         assertEquals(session, count(scanResults));
         return data;
