@@ -7,8 +7,8 @@ public class BackendParams {
     public Object serviceUrl;
     public String url;
     public double timeoutConnection;
-    public boolean rfidServerSideChipVerification;
-    public boolean mDLVerification;
+    public Boolean rfidServerSideChipVerification;
+    public Boolean mDLVerification;
     public Map httpHeaders;
     public Boolean enable;
     public Boolean finalize;

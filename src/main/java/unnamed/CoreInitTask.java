@@ -17,8 +17,8 @@ import org.json.JSONObject;
  * The reader's initialization on the native core: the licence of the data source goes to the core,
  * and the observer learns the outcome. A reply without an error makes the reader active and says
  * what its licence allows: "scenarios" (the reader's scenario list: name, usesCamera, level, the
- * frame and document ratios, defaultWidth and defaultHeight), "rfid" (chip reading) and
- * "authenticator" (the BLE authenticator).
+ * frame and document ratios, defaultWidth and defaultHeight), "rfid" (chip reading),
+ * "authenticator" (the BLE authenticator) and "coreVersion" and "coreMode" (the reader's core info).
  */
 public final class CoreInitTask implements Runnable {
     /** The core command that initializes the reader with its licence. */
@@ -81,6 +81,10 @@ public final class CoreInitTask implements Runnable {
             payload.active = true;
             payload.supported = Boolean.TRUE.equals(map.get("rfid"));
             reader.E.supported = Boolean.TRUE.equals(map.get("authenticator"));
+            CoreInfo coreInfo = new CoreInfo();
+            coreInfo.coreVersion = map.get("coreVersion");
+            coreInfo.coreMode = map.get("coreMode");
+            reader.J = coreInfo;
             // The initialized core processes chips, and its chip helper is on.
             ServiceLocator.getProcessor().ready = true;
             ServiceLocator.getHelper().enabled = true;

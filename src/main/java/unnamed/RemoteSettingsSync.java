@@ -165,15 +165,15 @@ public abstract class RemoteSettingsSync {
                     readerConfig.imageQa = new ImageQaParams(0);
                     readerConfig.imageQa.glaresCheck = (Boolean) JsonUtils.optValue(imageQaConfig,
                             "glaresCheck");
-                    readerConfig.imageQa.isFocusCheck = (Boolean) JsonUtils.optValue(imageQaConfig,
+                    readerConfig.imageQa.focusCheck = (Boolean) JsonUtils.optValue(imageQaConfig,
                             "isFocusCheck");
-                    readerConfig.imageQa.isColornessCheck = (Boolean) JsonUtils.optValue(imageQaConfig,
+                    readerConfig.imageQa.colornessCheck = (Boolean) JsonUtils.optValue(imageQaConfig,
                             "isColornessCheck");
                     readerConfig.imageQa.dpiThreshold = (Integer) JsonUtils.optValue(imageQaConfig,
                             "dpiThreshold");
                     readerConfig.imageQa.angleThreshold = (Integer) JsonUtils.optValue(imageQaConfig,
                             "angleThreshold");
-                    readerConfig.imageQa.positionIndent = (Integer) JsonUtils.optValue(
+                    readerConfig.imageQa.documentPositionIndent = (Integer) JsonUtils.optValue(
                             imageQaConfig, "positionIndent");
                 }
 
@@ -606,12 +606,12 @@ public abstract class RemoteSettingsSync {
                 readerConfig.imageQa.glaresCheck = remoteData.readerConfig.imageQa.glaresCheck;
             }
 
-            if (remoteData.readerConfig.imageQa.isFocusCheck != null && !remoteData.readerConfig.imageQa.isFocusCheck.equals(readerConfig.imageQa.isFocusCheck)) {
-                readerConfig.imageQa.isFocusCheck = remoteData.readerConfig.imageQa.isFocusCheck;
+            if (remoteData.readerConfig.imageQa.focusCheck != null && !remoteData.readerConfig.imageQa.focusCheck.equals(readerConfig.imageQa.focusCheck)) {
+                readerConfig.imageQa.focusCheck = remoteData.readerConfig.imageQa.focusCheck;
             }
 
-            if (remoteData.readerConfig.imageQa.isColornessCheck != null && !remoteData.readerConfig.imageQa.isColornessCheck.equals(readerConfig.imageQa.isColornessCheck)) {
-                readerConfig.imageQa.isColornessCheck = remoteData.readerConfig.imageQa.isColornessCheck;
+            if (remoteData.readerConfig.imageQa.colornessCheck != null && !remoteData.readerConfig.imageQa.colornessCheck.equals(readerConfig.imageQa.colornessCheck)) {
+                readerConfig.imageQa.colornessCheck = remoteData.readerConfig.imageQa.colornessCheck;
             }
 
             if (remoteData.readerConfig.imageQa.dpiThreshold != null && (readerConfig.imageQa.dpiThreshold == null || ((Integer) remoteData.readerConfig.imageQa.dpiThreshold).intValue() != ((Integer) readerConfig.imageQa.dpiThreshold).intValue())) {
@@ -622,8 +622,8 @@ public abstract class RemoteSettingsSync {
                 readerConfig.imageQa.angleThreshold = ((Integer) remoteData.readerConfig.imageQa.angleThreshold).intValue();
             }
 
-            if (remoteData.readerConfig.imageQa.positionIndent != null && (readerConfig.imageQa.positionIndent == null || ((Integer) remoteData.readerConfig.imageQa.positionIndent).intValue() != ((Integer) readerConfig.imageQa.positionIndent).intValue())) {
-                readerConfig.imageQa.positionIndent = ((Integer) remoteData.readerConfig.imageQa.positionIndent).intValue();
+            if (remoteData.readerConfig.imageQa.documentPositionIndent != null && (readerConfig.imageQa.documentPositionIndent == null || ((Integer) remoteData.readerConfig.imageQa.documentPositionIndent).intValue() != ((Integer) readerConfig.imageQa.documentPositionIndent).intValue())) {
+                readerConfig.imageQa.documentPositionIndent = ((Integer) remoteData.readerConfig.imageQa.documentPositionIndent).intValue();
             }
 
             // Arrays are compared by content. The remote array itself is assigned, not copied.

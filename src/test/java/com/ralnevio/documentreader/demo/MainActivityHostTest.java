@@ -58,7 +58,9 @@ public class MainActivityHostTest {
                     .putString("descriptionUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/db.json").commit();
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
             JobSupport init = (JobSupport) controller.get().getViewModel().initState;
-            for (int i = 0; i < 300 && !init.isCompleted(); i++) {
+            // the nav host comes in once the start's end has been posted to the main looper
+            for (int i = 0; i < 300 && !(init.isCompleted() && controller.get().getFragmentStackManager()
+                    .findFragmentById(R.id.container) instanceof NavHostFragment); i++) {
                 Thread.sleep(20);
                 idle();
             }

@@ -2,12 +2,14 @@ package com.ralnevio.documentreader.demo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.os.Looper;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.ralnevio.documentreader.api.DocumentReaderImpl;
 import com.ralnevio.documentreader.api.ServiceLocator;
 import com.ralnevio.documentreader.api.errors.DocumentReaderException;
 import com.ralnevio.documentreader.api.k;
@@ -16,6 +18,7 @@ import com.ralnevio.dr.fullauthrfid.R;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,6 +63,7 @@ public class ReaderStartJobTest {
             k.t().I.clear();
             new Observer(k.t()).onResponse(new ResultsPayload());
             k.t().E.supported = false;
+            k.t().J = null;
             ServiceLocator.getProcessor().ready = false;
             ServiceLocator.getHelper().enabled = false;
         }
@@ -83,17 +87,38 @@ public class ReaderStartJobTest {
 
     @Test
     public void theStartAppliesTheRemoteSettings() throws Exception {
-        FirebaseRemoteConfig.getInstance().setRemoteValue("AppSettings",
-                "{\"version\":3,\"settings\":{\"sound\":true,\"multiPageProcessing\":true}}");
+        FirebaseRemoteConfig.getInstance().setRemoteValue("AppSettings", "{\"version\":3,\"settings\":{\"sound\":true,"
+                + "\"multiPageProcessing\":true,\"imageQA\":{\"isFocusCheck\":true,\"isColornessCheck\":false,\"positionIndent\":6}}}");
+        FirebaseRemoteConfig.getInstance().setRemoteValue("InternalAppParams", "[{\"minSDKVersion\":\"99.0\"},"
+                + "{\"minSDKVersion\":\"9.10\",\"backendProcessing\":{\"enable\":true,\"url\":\"http://127.0.0.1:8125/backend\"}}]");
         try {
-            MainActivity activity = MainActivityHostTest.startMainActivity().get();
+            MainActivity activity = MainActivityHostTest.startMainActivity(
+                    AppStartTest.databaseServer("a database of the test's own".getBytes(StandardCharsets.UTF_8))).get();
             SharedPreferences preferences = activity.getSharedPreferences("preferences", 0);
             assertEquals(3, preferences.getInt("remoteSettingsVersion", -1));
             assertTrue(preferences.getBoolean("doPlaySound", false));
-            assertTrue(preferences.getString("processParams", ""), preferences.getString("processParams", "").contains("\"multipageProcessing\":true"));
+            JSONObject request = new JSONObject(k.t().G.buildRequestJson());
+            assertTrue(request.getBoolean("multipageProcessing"));
+            JSONObject quality = request.getJSONObject("imageQa");
+            assertTrue(quality.getBoolean("focusCheck"));
+            assertFalse(quality.getBoolean("colornessCheck"));
+            assertEquals(6, quality.getInt("documentPositionIndent"));
+            assertNull("the core refused the licence: no backend", k.t().G.i0);
+
+            // behind the licence check: the init's own parse takes a licensed reply; the app, opened again, loads the
+            // remote backend address for the results screen's download
+            new CoreInitTask(activity, null, null, new Observer(k.t())).onReply("{\"command\":12102,\"action\":0}");
+            MainActivityHostTest.startMainActivity();
+            assertEquals("http://127.0.0.1:8125/backend", k.t().G.i0.url);
         } finally {
             FirebaseRemoteConfig.getInstance().setRemoteValue("AppSettings", null);
+            FirebaseRemoteConfig.getInstance().setRemoteValue("InternalAppParams", null);
             FirebaseRemoteConfig.getInstance().fetchAndActivate();
+            new Observer(k.t()).onResponse(new ResultsPayload());
+            k.t().J = null;
+            ServiceLocator.getProcessor().ready = false;
+            ServiceLocator.getHelper().enabled = false;
+            ((DocumentReaderImpl) k.t()).resetSessionState();
         }
     }
 }
