@@ -5,8 +5,8 @@ import com.ralnevio.documentreader.api.errors.DocumentReaderException;
 
 /**
  * Follows one state of the mDL reading model for its screen: 1 an engagement starts the retrieval,
- * 1 a result and 2 an error finish the reading, 3 shows the progress, 6 a cancel closes the screen
- * as cancelled by the user, and the other states refresh the reader status.
+ * 1 a result and 2 an error finish the reading, 3 shows the progress, 4 the timeout and 6 a cancel
+ * close the screen as timed out or cancelled by the user, and the other states refresh the reader status.
  */
 public final class ActivityObserver implements ValueConsumer {
     public final MdlReadActivity activity;
@@ -35,6 +35,10 @@ public final class ActivityObserver implements ValueConsumer {
                 return;
             case 3:
                 activity.progressLabel.setText(value != null ? value.toString() : null);
+                return;
+            case 4:
+                // the session's timeout (downloadState) ends the reading as timed out
+                activity.finishWithResult(6, null);
                 return;
             case 6:
                 if (Boolean.TRUE.equals(value)) {

@@ -83,11 +83,11 @@ public final class BleConnectionHandler extends BaseHandler {
    }
 
    /**
-    * A null config counts as kind 0, so BLE requires kind 2 together with useBle.
+    * A null config counts as type 0, so BLE requires the request type 2 together with useBle.
     */
    public final boolean isBleRetrieval() {
       FrameBuffer d = config;
-      return (d != null ? d.kind : 0) == 2 && useBle;
+      return (d != null ? d.type : 0) == 2 && useBle;
    }
 
    public final void onReadResult(int resultStatus, DocumentData data, DocumentReaderException error) {

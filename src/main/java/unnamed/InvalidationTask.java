@@ -43,7 +43,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Lock;
 
 // Runnable that performs one of several small tasks, selected by taskId, on the target object.
-public final class InvalidationTask implements Runnable
+// As an NFC screen's hint animation callback (21 mDL, 24 RFID), it runs when that animation ends.
+public final class InvalidationTask implements Runnable, AnimationCallback
 {
     public final int taskId;
     public final Object target;
@@ -53,6 +54,28 @@ public final class InvalidationTask implements Runnable
     {
         this.taskId = taskId;
         this.target = target;
+    }
+
+    @Override
+    public
+    void
+    onStart()
+    {
+    }
+
+    @Override
+    public
+    void
+    onEnd()
+    {
+        run();
+    }
+
+    @Override
+    public
+    void
+    onCancel()
+    {
     }
 
     /**

@@ -619,12 +619,12 @@ public final class RunnableTask implements Runnable {
                     JsonUtils.put(serverRetrieval, "type", 0);
                     JsonUtils.put(dataRetrieval, "serverRetrieval", serverRetrieval);
                     // Set docRequestPreset if needed
-                    if ((DocRequestPreset) frameBuffer.preset == null && requests.isEmpty()) {
-                        frameBuffer.preset = DocRequestPreset.ALL;
+                    if ((MdlPreset) frameBuffer.preset == null && requests.isEmpty()) {
+                        frameBuffer.preset = MdlPreset.ALL;
                     }
-                    if ((DocRequestPreset) frameBuffer.preset != null) {
+                    if ((MdlPreset) frameBuffer.preset != null) {
                         JSONObject presetJson = new JSONObject();
-                        JsonUtils.put(presetJson, "type", ((DocRequestPreset) frameBuffer.preset).ordinal());
+                        JsonUtils.put(presetJson, "type", ((MdlPreset) frameBuffer.preset).ordinal());
                         int retainMode = frameBuffer.retainMode;
                         // The intent to retain is true for retain modes 0 and 2 only.
                         JsonUtils.put(presetJson, "intentToRetain", retainMode == 0 || retainMode == 2);

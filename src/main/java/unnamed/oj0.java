@@ -23,7 +23,11 @@ public class oj0 {
     public Object q;
     public float r;
     public Integer s;
-    public double t;
+    /**
+     * Seconds that the mDL screen waits for the holder and a BLE connection waits to be made
+     * (timeoutSeconds); nothing sets it, so it keeps the 10 s the mDL BLE commands wait too.
+     */
+    public double t = 10;
     public Object u;
     public int v;
     public List w;

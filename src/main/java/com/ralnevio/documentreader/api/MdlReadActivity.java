@@ -50,7 +50,7 @@ import unnamed.DocumentData;
 import unnamed.EngageCallback;
 import unnamed.FieldCopier;
 import unnamed.FrameBuffer;
-import unnamed.IndexedRunnable;
+import unnamed.RunnableTask2;
 import unnamed.InvalidationTask;
 import unnamed.MdlViewModelFactory;
 import unnamed.ModelExtras;
@@ -749,12 +749,12 @@ public class MdlReadActivity extends BluetoothBaseActivity {
 
             if (!mViewModel.isBleRetrieval()) {
                 double timeout = mViewModel.readerSession.E.t;
-                mViewModel.uiHandler.postDelayed(new IndexedRunnable(25, mViewModel), (long) (timeout * 1000.0));
+                mViewModel.uiHandler.postDelayed(new RunnableTask2(25, mViewModel), (long) (timeout * 1000.0));
             }
 
             this.isChipReadStarted = false;
 
-            IndexedRunnable function1 = new IndexedRunnable(23, this);
+            RunnableTask2 function1 = new RunnableTask2(23, this);
             long errorTimeout = (long) this.getResources().getInteger(R.integer.reg_rfid_activity_error_timeout);
 
             // The runnable is removed in onDestroy, so it cannot run after the activity is gone.

@@ -1,33 +1,46 @@
 package com.ralnevio.documentreader.demo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import com.ralnevio.documentreader.api.DocumentReaderImpl;
 import com.ralnevio.documentreader.api.MdlReadActivity;
 import com.ralnevio.documentreader.api.ServiceLocator;
+import com.ralnevio.documentreader.api.e;
 import com.ralnevio.documentreader.api.errors.DocumentReaderException;
 import com.ralnevio.documentreader.api.k;
 import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import unnamed.CoreInitTask;
 import unnamed.DeviceEngagement;
+import unnamed.DispatchTask2;
+import unnamed.EngageCallback;
 import unnamed.FrameBuffer;
+import unnamed.Observer;
 import unnamed.ResultCallback3;
+import unnamed.ResultsPayload;
+import unnamed.ScanSource;
 
 /**
  * An mDL request reaches the mDL screen under the names it reads (the screen then refuses the uninitialised reader),
  * and a retrieval with that request, as the screen starts it after the holder's engagement, is answered by the core
- * (with its licence refusal) instead of hanging.
+ * (with its licence refusal) instead of hanging. Behind the licence check (a licensed init reply handed to the init's
+ * own parse), the NFC engagement that the app starts opens the screen, which waits for the holder: the holder's
+ * engagement, in the core's reply, goes on to the retrieval over NFC, whose answer reaches the app; with no holder,
+ * the screen closes as timed out after its 10 s.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MdlJobTest {
@@ -64,5 +77,75 @@ public class MdlJobTest {
         }
         assertNotNull("the retrieval is answered", retrieval.get());
         assertTrue(retrieval.get().getMessage(), retrieval.get().getMessage().contains("icense"));
+    }
+
+    @Test
+    public void anEngagementGoesOnToTheRetrievalWhoseAnswerReachesTheApp() throws Exception {
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        try {
+            MdlReadActivity screen = openNfcEngagement(outcome);
+            // the core's reply to the holder's tap: an engagement that offers retrieval over NFC
+            e holder = new e() {
+                public String d(int command, byte[] data, String params) {
+                    return "{\"deviceEngagement\":{\"version\":\"1.0\",\"deviceRetrievalMethods\":[{\"type\":1,\"version\":1}]}}";
+                }
+                public void b(boolean clear, ResultCallback3 callback, unnamed.ProcessingTask task) {}
+                public void c(unnamed.ReportCallback callback, unnamed.JsScope scope) {}
+                public String e(byte[] frame, unnamed.ResultCallback2 params, int command) { return null; }
+                public void g(int command, android.graphics.Bitmap bitmap, unnamed.ResultCallback2 params, ResultCallback3 callback) {}
+                public void startScan(ScanSource source, unnamed.DeviceCallback callback, unnamed.ReaderConfig2 config) {}
+            };
+            holder.c = DocumentReaderImpl.getInstance().core.c;
+            new DispatchTask2(holder, ScanSource.NFC, k.t().G, new EngageCallback(screen.viewModel), 3).run();
+            for (int i = 0; i < 250 && outcome.get() == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("the retrieval over NFC started", unnamed.ReaderPhase.READING_NFC, screen.viewModel.permissionState.getValue());
+            // the retrieval's own answer: the core refuses its licence (code 1; a refused engagement comes as 900)
+            DocumentReaderException error = (DocumentReaderException) CaptureJobTest.failure(outcome.get());
+            assertEquals(1, error.getErrorCode());
+            assertTrue(screen.isFinishing());
+        } finally {
+            unlicensed();
+        }
+    }
+
+    @Test
+    public void withNoHolderTheScreenClosesAsTimedOut() throws Exception {
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        try {
+            MdlReadActivity screen = openNfcEngagement(outcome);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse("the screen waits for the holder", screen.isFinishing());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            assertTrue(screen.isFinishing());
+            assertNotNull("the app is answered, with no document", outcome.get());
+            assertEquals(null, kotlin.Result.class.getMethod("unbox-impl").invoke(outcome.get()));
+        } finally {
+            unlicensed();
+        }
+    }
+
+    /** The app's mDL by NFC, started behind the licence check on a phone with NFC; its screen, set up. */
+    private static MdlReadActivity openNfcEngagement(AtomicReference<Object> outcome) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.NFC");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        MainActivity activity = MainActivityHostTest.startMainActivity().get();
+        new CoreInitTask(activity, null, null, new Observer(k.t())).onReply("{\"command\":12102,\"action\":0,"
+                + "\"rfid\":true,\"scenarios\":[{\"name\":\"mDL\",\"usesCamera\":false}]}");
+        CaptureJobTest.suspendCall(outcome, activity.getViewModel().repository.readerManager, "startEngagement", ScanSource.NFC);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MdlReadActivity screen = Robolectric.buildActivity(MdlReadActivity.class, started).setup().get();
+        assertFalse(screen.isFinishing());
+        return screen;
+    }
+
+    /** The reader is one per process: it goes back to the refused state for the other tests. */
+    private static void unlicensed() {
+        k.t().I.clear();
+        new Observer(k.t()).onResponse(new ResultsPayload());
+        ServiceLocator.getProcessor().ready = false;
+        ServiceLocator.getHelper().enabled = false;
     }
 }
