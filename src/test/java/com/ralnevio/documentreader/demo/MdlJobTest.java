@@ -132,6 +132,8 @@ public class MdlJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.NFC");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         MainActivity activity = MainActivityHostTest.startMainActivity().get();
+        // no BLE authenticator is used (the reader is one per process: an earlier test may have turned it on)
+        k.t().E.setUseAuthenticator(false);
         new CoreInitTask(activity, null, null, new Observer(k.t())).onReply("{\"command\":12102,\"action\":0,"
                 + "\"rfid\":true,\"scenarios\":[{\"name\":\"mDL\",\"usesCamera\":false}]}");
         CaptureJobTest.suspendCall(outcome, activity.getViewModel().repository.readerManager, "startEngagement", ScanSource.NFC);
