@@ -25,7 +25,7 @@ public class ReaderConfig {
     public int baseSMProcedure = 1;
     public int baseSmProcedure = 1;
     public int profilerType = 1;
-    public String documentType;
+    public String documentType = "";
     public String licenseKey;
     public String scenario;
     public Boolean rfidEnabled;

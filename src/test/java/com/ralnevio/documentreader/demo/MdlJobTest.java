@@ -129,13 +129,7 @@ public class MdlJobTest {
 
     /** The app's mDL by NFC, started behind the licence check on a phone with NFC; its screen, set up. */
     private static MdlReadActivity openNfcEngagement(AtomicReference<Object> outcome) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.NFC");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        MainActivity activity = MainActivityHostTest.startMainActivity().get();
-        // no BLE authenticator is used (the reader is one per process: an earlier test may have turned it on)
-        k.t().E.setUseAuthenticator(false);
-        new CoreInitTask(activity, null, null, new Observer(k.t())).onReply("{\"command\":12102,\"action\":0,"
-                + "\"rfid\":true,\"scenarios\":[{\"name\":\"mDL\",\"usesCamera\":false}]}");
+        MainActivity activity = startLicensedOnAnNfcPhone();
         CaptureJobTest.suspendCall(outcome, activity.getViewModel().repository.readerManager, "startEngagement", ScanSource.NFC);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MdlReadActivity screen = Robolectric.buildActivity(MdlReadActivity.class, started).setup().get();
@@ -143,8 +137,23 @@ public class MdlJobTest {
         return screen;
     }
 
+    /**
+     * The app started on a phone with NFC, and the reader's init answered by a licensed reply handed to its own parse;
+     * {@link #unlicensed()} undoes it.
+     */
+    static MainActivity startLicensedOnAnNfcPhone() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.NFC");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        MainActivity activity = MainActivityHostTest.startMainActivity().get();
+        // no BLE authenticator is used (the reader is one per process: an earlier test may have turned it on)
+        k.t().E.setUseAuthenticator(false);
+        new CoreInitTask(activity, null, null, new Observer(k.t())).onReply("{\"command\":12102,\"action\":0,"
+                + "\"rfid\":true,\"scenarios\":[{\"name\":\"mDL\",\"usesCamera\":false}]}");
+        return activity;
+    }
+
     /** The reader is one per process: it goes back to the refused state for the other tests. */
-    private static void unlicensed() {
+    static void unlicensed() {
         k.t().I.clear();
         new Observer(k.t()).onResponse(new ResultsPayload());
         ServiceLocator.getProcessor().ready = false;

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
 import android.os.Looper;
 import androidx.navigation.fragment.NavHostFragment;
 import com.ralnevio.documentreader.api.RfidActivity;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.json.JSONObject;
 import unnamed.DocumentData;
 import unnamed.OpenResults;
@@ -38,7 +42,8 @@ import unnamed.TimeoutController;
  * RFID chip and mDL reading with the licence refused: NFC reading is not offered, an mDL engagement is refused at its
  * input check, and the reader's RFID screen, once started, closes at once and answers that the reader was never
  * initialised. With "Read RFID" on, a scanned document with a chip goes to the chip step, and the results open
- * with the document once that step has failed.
+ * with the document once that step has failed. Behind the licence check, the RFID screen waits for the chip, and a
+ * chip's read, answered by the core (with its licence refusal), finishes it with that answer to the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RfidJobTest {
@@ -103,6 +108,37 @@ public class RfidJobTest {
         new TagReadCallback(screenModel).onCompleted(4, null, chipError);
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(chipError, screenModel.retryEvents.getValue());
+    }
+
+    @Test
+    public void behindTheLicenceCheckTheScreenWaitsForTheChipAndAnswersItsRead() throws Exception {
+        try {
+            MainActivity activity = MdlJobTest.startLicensedOnAnNfcPhone();
+            AtomicReference<Object[]> answer = new AtomicReference<>();
+            k.t().R(activity, new RfidCallback() {
+                @Override
+                public void onCompleted(int action, DocumentData results, DocumentReaderException error) {
+                    answer.set(new Object[]{action, error});
+                }
+            });
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            ActivityController<RfidActivity> screen = Robolectric.buildActivity(RfidActivity.class, started).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse("it waits for the chip", screen.get().isFinishing());
+
+            Tag chip = (Tag) Tag.class.getMethod("createMockTag", byte[].class, int[].class, Bundle[].class, long.class)
+                    .invoke(null, new byte[]{1, 2, 3, 4}, new int[]{3}, new Bundle[]{new Bundle()}, 0L);
+            screen.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, chip));
+            for (int i = 0; i < 250 && answer.get() == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(screen.get().isFinishing());
+            assertEquals("the reader's error action", 4, answer.get()[0]);
+            assertEquals("the core's licence refusal", 1, ((DocumentReaderException) answer.get()[1]).getErrorCode());
+        } finally {
+            MdlJobTest.unlicensed();
+        }
     }
 
     private static Activity startNext(Class<? extends Activity> screen) {
