@@ -6,7 +6,8 @@ import com.ralnevio.documentreader.api.errors.DocumentReaderException;
 /**
  * Follows one state of the mDL reading model for its screen: 1 an engagement starts the retrieval,
  * 1 a result and 2 an error finish the reading, 3 shows the progress, 4 the timeout and 6 a cancel
- * close the screen as timed out or cancelled by the user, and the other states refresh the reader status.
+ * close the screen as timed out or cancelled by the user, 7 the ready session starts a retrieval over
+ * BLE, and the other states refresh the reader status.
  */
 public final class ActivityObserver implements ValueConsumer {
     public final MdlReadActivity activity;
@@ -39,6 +40,15 @@ public final class ActivityObserver implements ValueConsumer {
             case 4:
                 // the session's timeout (downloadState) ends the reading as timed out
                 activity.finishWithResult(6, null);
+                return;
+            case 7:
+                // the session is ready: a retrieval over BLE starts by asking for Bluetooth, an NFC
+                // one waits for the holder's tap
+                if (activity.viewModel.isBleRetrieval()) {
+                    activity.refreshAfterPermission();
+                } else {
+                    activity.updateBleStatus();
+                }
                 return;
             case 6:
                 if (Boolean.TRUE.equals(value)) {

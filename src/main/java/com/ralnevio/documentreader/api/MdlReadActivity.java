@@ -59,7 +59,7 @@ import unnamed.ModelStore;
 import unnamed.NfcStateReceiver;
 import unnamed.NullChecks;
 import unnamed.ObservableValue;
-import unnamed.ReaderPhase;
+import unnamed.BleState;
 import unnamed.ReaderSession;
 import unnamed.ReaderUtils;
 import unnamed.RegulaLogger;
@@ -426,9 +426,9 @@ public class MdlReadActivity extends BluetoothBaseActivity {
 
             // A view model that survives recreation may already be mid-read. In that case the
             // progress observer is skipped and the animation runs at the shorter duration.
-            ReaderPhase phase = (ReaderPhase) this.viewModel.permissionState.getValue();
+            BleState phase = (BleState) this.viewModel.permissionState.getValue();
 
-            if (phase == ReaderPhase.READING_NFC || phase == ReaderPhase.CONNECTING_BLE || phase == ReaderPhase.READING_BLE) {
+            if (phase == BleState.READING_NFC || phase == BleState.CONNECTING_BLE || phase == BleState.READING_BLE) {
                 this.isChipReadStarted = true;
             }
             // Visibility values: 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE.
@@ -538,7 +538,7 @@ public class MdlReadActivity extends BluetoothBaseActivity {
             // at once over the tag. Any other config, or none (type 0), goes through NFC
             // engagement.
             if (config_type == 1) {
-                mutableLD.setValue(ReaderPhase.READING_NFC);
+                mutableLD.setValue(BleState.READING_NFC);
                 EngageCallback mCallback = new EngageCallback(mViewModel);
                 mReader.startRetrieval(null, nfcTag, config, mCallback);
                 this.isNeedToStopPolling = false;
@@ -546,7 +546,7 @@ public class MdlReadActivity extends BluetoothBaseActivity {
             }
         }
 
-        mutableLD.setValue(ReaderPhase.ENGAGE_NFC);
+        mutableLD.setValue(BleState.ENGAGE_NFC);
         EngageCallback engageCallback = new EngageCallback(mViewModel);
 
         // A failed input check does not start engagement.
@@ -711,7 +711,7 @@ public class MdlReadActivity extends BluetoothBaseActivity {
             int selectedType = selectedRetrieval.type;
             if (selectedType == 1) {
                 FrameBuffer currentConfig = mViewModel.config;
-                mViewModel.permissionState.setValue(ReaderPhase.READING_NFC);
+                mViewModel.permissionState.setValue(BleState.READING_NFC);
                 DocumentReaderImpl reader = (DocumentReaderImpl) mViewModel.readerSession;
                 EngageCallback engageCallback = new EngageCallback(mViewModel);
                 reader.startRetrieval(null, null, currentConfig, engageCallback);

@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.ralnevio.common.CameraPermissionsActivity;
+import unnamed.BleState;
 import unnamed.CoreInitTask;
 import unnamed.DeviceEngagement;
 import unnamed.DispatchTask2;
@@ -32,7 +34,9 @@ import unnamed.FrameBuffer;
 import unnamed.Observer;
 import unnamed.ResultCallback3;
 import unnamed.ResultsPayload;
+import unnamed.ScanConfig;
 import unnamed.ScanSource;
+import unnamed.ScannerCompletionHandler;
 
 /**
  * An mDL request reaches the mDL screen under the names it reads (the screen then refuses the uninitialised reader),
@@ -85,23 +89,13 @@ public class MdlJobTest {
         try {
             MdlReadActivity screen = openNfcEngagement(outcome);
             // the core's reply to the holder's tap: an engagement that offers retrieval over NFC
-            e holder = new e() {
-                public String d(int command, byte[] data, String params) {
-                    return "{\"deviceEngagement\":{\"version\":\"1.0\",\"deviceRetrievalMethods\":[{\"type\":1,\"version\":1}]}}";
-                }
-                public void b(boolean clear, ResultCallback3 callback, unnamed.ProcessingTask task) {}
-                public void c(unnamed.ReportCallback callback, unnamed.JsScope scope) {}
-                public String e(byte[] frame, unnamed.ResultCallback2 params, int command) { return null; }
-                public void g(int command, android.graphics.Bitmap bitmap, unnamed.ResultCallback2 params, ResultCallback3 callback) {}
-                public void startScan(ScanSource source, unnamed.DeviceCallback callback, unnamed.ReaderConfig2 config) {}
-            };
-            holder.c = DocumentReaderImpl.getInstance().core.c;
+            e holder = coreReplying("{\"deviceEngagement\":{\"version\":\"1.0\",\"deviceRetrievalMethods\":[{\"type\":1,\"version\":1}]}}");
             new DispatchTask2(holder, ScanSource.NFC, k.t().G, new EngageCallback(screen.viewModel), 3).run();
             for (int i = 0; i < 250 && outcome.get() == null; i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            assertEquals("the retrieval over NFC started", unnamed.ReaderPhase.READING_NFC, screen.viewModel.permissionState.getValue());
+            assertEquals("the retrieval over NFC started", BleState.READING_NFC, screen.viewModel.permissionState.getValue());
             // the retrieval's own answer: the core refuses its licence (code 1; a refused engagement comes as 900)
             DocumentReaderException error = (DocumentReaderException) CaptureJobTest.failure(outcome.get());
             assertEquals(1, error.getErrorCode());
@@ -127,6 +121,64 @@ public class MdlJobTest {
         }
     }
 
+    @Test
+    public void aQrEngagementConnectsToTheHoldersBleServerAndGivesUpAfterItsTimeout() throws Exception {
+        try {
+            MainActivity activity = startLicensedOnAnNfcPhone();
+            AtomicReference<Object> outcome = new AtomicReference<>();
+            CaptureJobTest.suspendCall(outcome, activity.getViewModel().repository.readerManager, "startEngagement", ScanSource.QR);
+            assertEquals("the QR code is scanned first", CameraPermissionsActivity.class.getName(),
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+            // the core's reply to the scanned code, handed to the engagement's callback: the holder offers a BLE server
+            ScanConfig engagementCallback = (ScanConfig) ((ScannerCompletionHandler) DocumentReaderImpl.getInstance().currentCallback).date;
+            e holder = coreReplying("{\"deviceEngagement\":{\"deviceRetrievalMethods\":[{\"type\":2,\"version\":1,"
+                    + "\"serverModeSupport\":true,\"serverModeUUID\":\"0000fff0-1000-1000-8000-00805f9b34fb\"}]}}");
+            new DispatchTask2(holder, ScanSource.QR, k.t().G, engagementCallback, 3).run();
+            for (int i = 0; i < 50 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue(started.getBooleanExtra("RetrievalOnly", false));
+
+            // a phone with Bluetooth on and its permissions given
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH_SCAN",
+                    "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_ADVERTISE");
+            shadowOf(BleDeviceJobTest.adapter()).setEnabled(true);
+            MdlReadActivity screen = Robolectric.buildActivity(MdlReadActivity.class, started).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(screen.viewModel.isBleRetrieval());
+            assertEquals(BleState.CONNECTING_BLE, screen.viewModel.permissionState.getValue());
+            assertEquals("the holder's server is looked for", 1,
+                    shadowOf(BleDeviceJobTest.adapter().getBluetoothLeScanner()).getScanCallbacks().size());
+            assertFalse(screen.isFinishing());
+
+            // no holder answers: after the 10 s connection timeout the app is told
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            assertTrue(screen.isFinishing());
+            assertEquals("BLE connection failed", CaptureJobTest.failure(outcome.get()).getMessage().replaceAll(".*: ", ""));
+        } finally {
+            unlicensed();
+        }
+    }
+
+    /** A core that answers every command with reply (the other calls are not made). */
+    private static e coreReplying(String reply) {
+        e core = new e() {
+            public String d(int command, byte[] data, String params) {
+                return reply;
+            }
+            public void b(boolean clear, ResultCallback3 callback, unnamed.ProcessingTask task) {}
+            public void c(unnamed.ReportCallback callback, unnamed.JsScope scope) {}
+            public String e(byte[] frame, unnamed.ResultCallback2 params, int command) { return null; }
+            public void g(int command, android.graphics.Bitmap bitmap, unnamed.ResultCallback2 params, ResultCallback3 callback) {}
+            public void startScan(ScanSource source, unnamed.DeviceCallback callback, unnamed.ReaderConfig2 config) {}
+        };
+        core.c = DocumentReaderImpl.getInstance().core.c;
+        return core;
+    }
+
     /** The app's mDL by NFC, started behind the licence check on a phone with NFC; its screen, set up. */
     private static MdlReadActivity openNfcEngagement(AtomicReference<Object> outcome) throws Exception {
         MainActivity activity = startLicensedOnAnNfcPhone();
@@ -148,7 +200,7 @@ public class MdlJobTest {
         // no BLE authenticator is used (the reader is one per process: an earlier test may have turned it on)
         k.t().E.setUseAuthenticator(false);
         new CoreInitTask(activity, null, null, new Observer(k.t())).onReply("{\"command\":12102,\"action\":0,"
-                + "\"rfid\":true,\"scenarios\":[{\"name\":\"mDL\",\"usesCamera\":false}]}");
+                + "\"rfid\":true,\"scenarios\":[{\"name\":\"Barcode\"},{\"name\":\"mDL\",\"usesCamera\":false}]}");
         return activity;
     }
 
