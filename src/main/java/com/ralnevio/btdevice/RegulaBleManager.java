@@ -64,6 +64,8 @@ public class RegulaBleManager extends BleManager {
     public final Object callbacks;
     public final boolean changeMtu;
     public BluetoothGattCharacteristic commandCharacteristic;
+    /** The mDL holder's service that connectUUID looks for: such a device is no reader and has no command channel. */
+    public String holderServiceUuid;
     public BleScanCallback scanCallback;
     public BluetoothDevice lastDevice;
     public String deviceAddress;
@@ -184,6 +186,7 @@ public class RegulaBleManager extends BleManager {
 
     @Override
     public void connectUUID(String serviceUuid) {
+        holderServiceUuid = serviceUuid;
         startScan(new BleScanCallback(this, serviceUuid, null, true),
                 new ScanFilter.Builder().setServiceUuid(ParcelUuid.fromString(serviceUuid)).build());
     }
@@ -276,6 +279,9 @@ public class RegulaBleManager extends BleManager {
     /** Finds the reader's command channel (a writable, notifying characteristic outside the standard services). */
     final void findCommandCharacteristic(BluetoothGatt gatt) {
         commandCharacteristic = null;
+        if (holderServiceUuid != null) {
+            return;
+        }
         for (BluetoothGattService service : gatt.getServices()) {
             if (isStandard(service.getUuid())) {
                 continue;

@@ -7,6 +7,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -44,7 +49,8 @@ import unnamed.ScannerCompletionHandler;
  * (with its licence refusal) instead of hanging. Behind the licence check (a licensed init reply handed to the init's
  * own parse), the NFC engagement that the app starts opens the screen, which waits for the holder: the holder's
  * engagement, in the core's reply, goes on to the retrieval over NFC, whose answer reaches the app; with no holder,
- * the screen closes as timed out after its 10 s.
+ * the screen closes as timed out after its 10 s. An engagement by QR code goes on to the retrieval over BLE: the screen
+ * looks for the holder's server, connects it and asks the core for the retrieval, whose answer reaches the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MdlJobTest {
@@ -122,7 +128,7 @@ public class MdlJobTest {
     }
 
     @Test
-    public void aQrEngagementConnectsToTheHoldersBleServerAndGivesUpAfterItsTimeout() throws Exception {
+    public void aQrEngagementGoesOnToTheRetrievalOverBleFromTheHoldersServer() throws Exception {
         try {
             MainActivity activity = startLicensedOnAnNfcPhone();
             AtomicReference<Object> outcome = new AtomicReference<>();
@@ -154,10 +160,21 @@ public class MdlJobTest {
                     shadowOf(BleDeviceJobTest.adapter().getBluetoothLeScanner()).getScanCallbacks().size());
             assertFalse(screen.isFinishing());
 
-            // no holder answers: after the 10 s connection timeout the app is told
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            // the holder's phone is found advertising that server, and connected; the retrieval over BLE is then
+            // answered by the core (with its licence refusal, code 1)
+            BluetoothDevice phone = BleDeviceJobTest.device("00:11:22:33:44:55", "Holder");
+            ScanRecord advertised = (ScanRecord) ScanRecord.class.getMethod("parseFromBytes", byte[].class).invoke(null, new byte[]{2, 1, 6});
+            for (ScanCallback scan : shadowOf(BleDeviceJobTest.adapter().getBluetoothLeScanner()).getScanCallbacks()) {
+                scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(phone, advertised, -50, 0));
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            BleDeviceJobTest.connect(phone);
+            for (int i = 0; i < 250 && outcome.get() == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(1, ((DocumentReaderException) CaptureJobTest.failure(outcome.get())).getErrorCode());
             assertTrue(screen.isFinishing());
-            assertEquals("BLE connection failed", CaptureJobTest.failure(outcome.get()).getMessage().replaceAll(".*: ", ""));
         } finally {
             unlicensed();
         }
