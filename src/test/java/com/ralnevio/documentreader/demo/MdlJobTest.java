@@ -1,33 +1,56 @@
 package com.ralnevio.documentreader.demo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import com.ralnevio.documentreader.api.DocumentReaderImpl;
 import com.ralnevio.documentreader.api.MdlReadActivity;
 import com.ralnevio.documentreader.api.ServiceLocator;
+import com.ralnevio.documentreader.api.e;
 import com.ralnevio.documentreader.api.errors.DocumentReaderException;
 import com.ralnevio.documentreader.api.k;
 import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.ralnevio.common.CameraPermissionsActivity;
+import unnamed.BleState;
+import unnamed.CoreInitTask;
 import unnamed.DeviceEngagement;
+import unnamed.DispatchTask2;
+import unnamed.EngageCallback;
 import unnamed.FrameBuffer;
+import unnamed.Observer;
 import unnamed.ResultCallback3;
+import unnamed.ResultsPayload;
+import unnamed.ScanConfig;
+import unnamed.ScanSource;
+import unnamed.ScannerCompletionHandler;
 
 /**
  * An mDL request reaches the mDL screen under the names it reads (the screen then refuses the uninitialised reader),
  * and a retrieval with that request, as the screen starts it after the holder's engagement, is answered by the core
- * (with its licence refusal) instead of hanging.
+ * (with its licence refusal) instead of hanging. Behind the licence check (a licensed init reply handed to the init's
+ * own parse), the NFC engagement that the app starts opens the screen, which waits for the holder: the holder's
+ * engagement, in the core's reply, goes on to the retrieval over NFC, whose answer reaches the app; with no holder,
+ * the screen closes as timed out after its 10 s. An engagement by QR code goes on to the retrieval over BLE: the screen
+ * looks for the holder's server, connects it and asks the core for the retrieval, whose answer reaches the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MdlJobTest {
@@ -64,5 +87,145 @@ public class MdlJobTest {
         }
         assertNotNull("the retrieval is answered", retrieval.get());
         assertTrue(retrieval.get().getMessage(), retrieval.get().getMessage().contains("icense"));
+    }
+
+    @Test
+    public void anEngagementGoesOnToTheRetrievalWhoseAnswerReachesTheApp() throws Exception {
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        try {
+            MdlReadActivity screen = openNfcEngagement(outcome);
+            // the core's reply to the holder's tap: an engagement that offers retrieval over NFC
+            e holder = coreReplying("{\"deviceEngagement\":{\"version\":\"1.0\",\"deviceRetrievalMethods\":[{\"type\":1,\"version\":1}]}}");
+            new DispatchTask2(holder, ScanSource.NFC, k.t().G, new EngageCallback(screen.viewModel), 3).run();
+            for (int i = 0; i < 250 && outcome.get() == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("the retrieval over NFC started", BleState.READING_NFC, screen.viewModel.permissionState.getValue());
+            // the retrieval's own answer: the core refuses its licence (code 1; a refused engagement comes as 900)
+            DocumentReaderException error = (DocumentReaderException) CaptureJobTest.failure(outcome.get());
+            assertEquals(1, error.getErrorCode());
+            assertTrue(screen.isFinishing());
+        } finally {
+            unlicensed();
+        }
+    }
+
+    @Test
+    public void withNoHolderTheScreenClosesAsTimedOut() throws Exception {
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        try {
+            MdlReadActivity screen = openNfcEngagement(outcome);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse("the screen waits for the holder", screen.isFinishing());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            assertTrue(screen.isFinishing());
+            assertNotNull("the app is answered, with no document", outcome.get());
+            assertEquals(null, kotlin.Result.class.getMethod("unbox-impl").invoke(outcome.get()));
+        } finally {
+            unlicensed();
+        }
+    }
+
+    @Test
+    public void aQrEngagementGoesOnToTheRetrievalOverBleFromTheHoldersServer() throws Exception {
+        try {
+            MainActivity activity = startLicensedOnAnNfcPhone();
+            AtomicReference<Object> outcome = new AtomicReference<>();
+            CaptureJobTest.suspendCall(outcome, activity.getViewModel().repository.readerManager, "startEngagement", ScanSource.QR);
+            assertEquals("the QR code is scanned first", CameraPermissionsActivity.class.getName(),
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+            // the core's reply to the scanned code, handed to the engagement's callback: the holder offers a BLE server
+            ScanConfig engagementCallback = (ScanConfig) ((ScannerCompletionHandler) DocumentReaderImpl.getInstance().currentCallback).date;
+            e holder = coreReplying("{\"deviceEngagement\":{\"deviceRetrievalMethods\":[{\"type\":2,\"version\":1,"
+                    + "\"serverModeSupport\":true,\"serverModeUUID\":\"0000fff0-1000-1000-8000-00805f9b34fb\"}]}}");
+            new DispatchTask2(holder, ScanSource.QR, k.t().G, engagementCallback, 3).run();
+            for (int i = 0; i < 50 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue(started.getBooleanExtra("RetrievalOnly", false));
+
+            // a phone with Bluetooth on and its permissions given
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH_SCAN",
+                    "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_ADVERTISE");
+            shadowOf(BleDeviceJobTest.adapter()).setEnabled(true);
+            MdlReadActivity screen = Robolectric.buildActivity(MdlReadActivity.class, started).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(screen.viewModel.isBleRetrieval());
+            assertEquals(BleState.CONNECTING_BLE, screen.viewModel.permissionState.getValue());
+            assertEquals("the holder's server is looked for", 1,
+                    shadowOf(BleDeviceJobTest.adapter().getBluetoothLeScanner()).getScanCallbacks().size());
+            assertFalse(screen.isFinishing());
+
+            // the holder's phone is found advertising that server, and connected; the retrieval over BLE is then
+            // answered by the core (with its licence refusal, code 1)
+            BluetoothDevice phone = BleDeviceJobTest.device("00:11:22:33:44:55", "Holder");
+            ScanRecord advertised = (ScanRecord) ScanRecord.class.getMethod("parseFromBytes", byte[].class).invoke(null, new byte[]{2, 1, 6});
+            for (ScanCallback scan : shadowOf(BleDeviceJobTest.adapter().getBluetoothLeScanner()).getScanCallbacks()) {
+                scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(phone, advertised, -50, 0));
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            BleDeviceJobTest.connect(phone);
+            for (int i = 0; i < 250 && outcome.get() == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(1, ((DocumentReaderException) CaptureJobTest.failure(outcome.get())).getErrorCode());
+            assertTrue(screen.isFinishing());
+        } finally {
+            unlicensed();
+        }
+    }
+
+    /** A core that answers every command with reply (the other calls are not made). */
+    private static e coreReplying(String reply) {
+        e core = new e() {
+            public String d(int command, byte[] data, String params) {
+                return reply;
+            }
+            public void b(boolean clear, ResultCallback3 callback, unnamed.ProcessingTask task) {}
+            public void c(unnamed.ReportCallback callback, unnamed.JsScope scope) {}
+            public String e(byte[] frame, unnamed.ResultCallback2 params, int command) { return null; }
+            public void g(int command, android.graphics.Bitmap bitmap, unnamed.ResultCallback2 params, ResultCallback3 callback) {}
+            public void startScan(ScanSource source, unnamed.DeviceCallback callback, unnamed.ReaderConfig2 config) {}
+        };
+        core.c = DocumentReaderImpl.getInstance().core.c;
+        return core;
+    }
+
+    /** The app's mDL by NFC, started behind the licence check on a phone with NFC; its screen, set up. */
+    private static MdlReadActivity openNfcEngagement(AtomicReference<Object> outcome) throws Exception {
+        MainActivity activity = startLicensedOnAnNfcPhone();
+        CaptureJobTest.suspendCall(outcome, activity.getViewModel().repository.readerManager, "startEngagement", ScanSource.NFC);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MdlReadActivity screen = Robolectric.buildActivity(MdlReadActivity.class, started).setup().get();
+        assertFalse(screen.isFinishing());
+        return screen;
+    }
+
+    /**
+     * The app started on a phone with NFC, and the reader's init answered by a licensed reply handed to its own parse;
+     * {@link #unlicensed()} undoes it.
+     */
+    static MainActivity startLicensedOnAnNfcPhone() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.NFC");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        MainActivity activity = MainActivityHostTest.startMainActivity().get();
+        // no BLE authenticator is used (the reader is one per process: an earlier test may have turned it on)
+        k.t().E.setUseAuthenticator(false);
+        new CoreInitTask(activity, null, null, new Observer(k.t())).onReply("{\"command\":12102,\"action\":0,"
+                + "\"rfid\":true,\"scenarios\":[{\"name\":\"Barcode\"},{\"name\":\"mDL\",\"usesCamera\":false}]}");
+        return activity;
+    }
+
+    /** The reader is one per process: it goes back to the refused state for the other tests. */
+    static void unlicensed() {
+        k.t().I.clear();
+        new Observer(k.t()).onResponse(new ResultsPayload());
+        ServiceLocator.getProcessor().ready = false;
+        ServiceLocator.getHelper().enabled = false;
     }
 }
