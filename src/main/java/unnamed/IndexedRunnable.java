@@ -1,12 +1,8 @@
 package unnamed;
 
-import android.app.Activity;
-
-import com.ralnevio.documentreader.api.errors.DocumentReaderException;
-
 /**
- * A delayed step by kind: 23 closes the mDL screen after its error was shown, 25 reports that the
- * mDL read timed out, 10 refreshes the results screen once its layout is done.
+ * RunnableTask2 under the name the verification statuses demo's sizing (DispatchRunnable) posts: kind 10 shows the
+ * demo's icon and content once its list has its height.
  */
 public class IndexedRunnable implements Runnable {
     public final int kind;
@@ -19,15 +15,6 @@ public class IndexedRunnable implements Runnable {
 
     @Override
     public void run() {
-        switch (kind) {
-            case 23:
-                ((Activity) target).finish();
-                return;
-            case 25:
-                ((BleConnectionHandler) target).errorState.setValue(new DocumentReaderException(12, "Reader timeout"));
-                return;
-            default:
-                ((com.ralnevio.documentreader.demo.ResultsActivityTabbed) target).updateResultViews();
-        }
+        new RunnableTask2(kind, target).run();
     }
 }
