@@ -1,6 +1,5 @@
 package unnamed;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -29,22 +28,5 @@ public final class DetectorControllers {
         } catch (JSONException e) {
             return null;
         }
-    }
-
-    /** The base64 images of a final verdict's payload, or null when it has none. */
-    public static String[] images(Object payload) {
-        JSONArray images = null;
-        try {
-            images = payload == null ? null : new JSONObject((String) payload).optJSONArray("images");
-        } catch (JSONException ignored) {
-        }
-        if (images == null || images.length() == 0) {
-            return null;
-        }
-        String[] encoded = new String[images.length()];
-        for (int i = 0; i < encoded.length; i++) {
-            encoded[i] = images.optString(i);
-        }
-        return encoded;
     }
 }

@@ -442,57 +442,57 @@ public abstract class DialogFactory {
         }
         FaceProcessingResult result = new FaceProcessingResult();
         int messageCode = serializedResult.optInt("message");
-        LivenessMessage message;
+        FaceMessage message;
         switch (messageCode) {
             case 0:
-                message = LivenessMessage.eFL_Message_Empty;
+                message = FaceMessage.eFL_Message_Empty;
                 break;
             case 1:
-                message = LivenessMessage.eFL_Message_FitFaceIntoOval;
+                message = FaceMessage.eFL_Message_FitFaceIntoOval;
                 break;
             case 2:
-                message = LivenessMessage.eFL_Message_LookStraight;
+                message = FaceMessage.eFL_Message_LookStraight;
                 break;
             case 3:
-                message = LivenessMessage.eFL_Message_MoveCloser;
+                message = FaceMessage.eFL_Message_MoveCloser;
                 break;
             case 4:
-                message = LivenessMessage.eFL_Message_MoveAway;
+                message = FaceMessage.eFL_Message_MoveAway;
                 break;
             case 5:
-                message = LivenessMessage.eFL_Message_HoldStill;
+                message = FaceMessage.eFL_Message_HoldStill;
                 break;
             case 6:
-                message = LivenessMessage.eFL_Message_ShowOnlyOneFace;
+                message = FaceMessage.eFL_Message_ShowOnlyOneFace;
                 break;
             case 7:
-                message = LivenessMessage.eFL_Message_FollowTheArrow;
+                message = FaceMessage.eFL_Message_FollowTheArrow;
                 break;
             case 8:
-                message = LivenessMessage.eFL_Message_lowBrightness;
+                message = FaceMessage.eFL_Message_lowBrightness;
                 break;
             case 9:
-                message = LivenessMessage.eFL_Message_RemoveOcclusion;
+                message = FaceMessage.eFL_Message_RemoveOcclusion;
                 break;
             case 10:
-                message = LivenessMessage.eFL_Message_TurnHeadUp;
+                message = FaceMessage.eFL_Message_TurnHeadUp;
                 break;
             case 11:
-                message = LivenessMessage.eFL_Message_TurnHeadDown;
+                message = FaceMessage.eFL_Message_TurnHeadDown;
                 break;
             case 12:
-                message = LivenessMessage.eFL_Message_TurnHeadLeft;
+                message = FaceMessage.eFL_Message_TurnHeadLeft;
                 break;
             case 13:
-                message = LivenessMessage.eFL_Message_TurnHeadRight;
+                message = FaceMessage.eFL_Message_TurnHeadRight;
                 break;
             case 14:
-                message = LivenessMessage.eFL_Message_Blink;
+                message = FaceMessage.eFL_Message_Blink;
                 break;
             default:
-                message = LivenessMessage.eFL_Message_undefined;
+                message = FaceMessage.eFL_Message_undefined;
                 // Keeps the unrecognized code so it is not lost.
-                message.rawValue = messageCode;
+                message.code = messageCode;
                 break;
         }
         result.message = message;

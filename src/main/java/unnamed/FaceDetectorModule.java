@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralnevio.facesdk.LivenessCaptureActivity;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -55,9 +57,21 @@ public class FaceDetectorModule extends DetectorController implements SessionLis
         finishProcessing(processingResult);
     }
 
-    /** Takes a frame's verdict; true when it is the final frame and detection can finish. */
+    /**
+     * Takes a frame's verdict; true when it is the final frame and detection can finish. Its
+     * guidance goes to the screen on the main thread: a new target sector first (MultiTaskRunnable
+     * 19, liveness only), then the frame's hint, progress, sector and face (20).
+     */
     public boolean handleController(DetectorController verdict) {
+        boolean sectorChanged = verdict.targetSector != targetSector;
         targetSector = verdict.targetSector;
+        if (sectorChanged && activity instanceof LivenessCaptureActivity) {
+            callbackExecutor.execute(new MultiTaskRunnable(19, this, activity));
+        }
+        FaceProcessingResult guidance = DialogFactory.parseFaceResult((String) verdict.processingResult);
+        if (guidance != null) {
+            callbackExecutor.execute(new MultiTaskRunnable(this, guidance, null));
+        }
         if (verdict.processingStage == processingStage) {
             stageFrameCount++;
         } else {

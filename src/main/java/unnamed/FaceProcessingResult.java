@@ -4,7 +4,7 @@ import android.graphics.RectF;
 
 /** One frame's answer from the liveness core. */
 public class FaceProcessingResult {
-    public LivenessMessage message;
+    public FaceMessage message;
     public ProcessingStage processingStage;
     public Object status;
     public float readiness;

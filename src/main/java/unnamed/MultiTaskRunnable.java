@@ -47,7 +47,7 @@ public final class MultiTaskRunnable implements Runnable {
 
   public MultiTaskRunnable(
       DetectorController detectorController,
-      DetectionRequest detectionRequest,
+      FaceProcessingResult detectionRequest,
       DetectionMarker marker) {
     // This constructor always builds task 20. The marker argument is not stored.
     this.taskId = 20;
@@ -545,13 +545,13 @@ public final class MultiTaskRunnable implements Runnable {
       }
       case 20: {
         DetectorController detectorController3 = (DetectorController) this.firstArg;
-        DetectionRequest detectionRequest = (DetectionRequest) this.secondArg;
+        FaceProcessingResult detectionRequest = (FaceProcessingResult) this.secondArg;
         BaseCaptureActivity captureActivity2 = detectorController3.activity;
         FaceMessage faceMessage = detectionRequest.message;
-        float progress = detectionRequest.progress;
-        int targetSector = detectionRequest.sector;
-        RectF rectF = detectionRequest.faceRect;
-        ProcessingStage stage = detectionRequest.stage;
+        float progress = detectionRequest.readiness;
+        int targetSector = detectionRequest.currentSector;
+        RectF rectF = detectionRequest.facePosition;
+        ProcessingStage stage = detectionRequest.processingStage;
         FaceMessage blink = FaceMessage.eFL_Message_Blink;
         FaceMessage removeOcclusion = FaceMessage.eFL_Message_RemoveOcclusion;
         FaceMessage lowBrightness = FaceMessage.eFL_Message_lowBrightness;
@@ -829,7 +829,7 @@ public final class MultiTaskRunnable implements Runnable {
       }
       case 21: {
         BaseCaptureActivity faceCaptureActivity = (FaceCaptureActivity) this.firstArg;
-        String[] strArr = ((DetectionRequest) this.secondArg).images;
+        String[] strArr = ((FaceProcessingResult) this.secondArg).images;
         // A null image array gives a null image, and only the first (base64) image is used.
         String str3 = strArr != null ? strArr[0] : null;
         // The session is marked finished before the follow-up is queued.

@@ -15,8 +15,8 @@ import unnamed.BaseFaceActivity;
 import unnamed.CaptureConfigBuilder;
 import unnamed.CaptureConfiguration;
 import unnamed.DatabaseInfo;
-import unnamed.DetectionRequest;
-import unnamed.DetectorControllers;
+import unnamed.DialogFactory;
+import unnamed.FaceProcessingResult;
 import unnamed.MultiTaskRunnable;
 import unnamed.SessionState;
 
@@ -101,9 +101,8 @@ public class FaceCaptureActivity extends BaseFaceActivity {
         }
         // The detector's final verdict carries the captured face; MultiTaskRunnable case 21 hands
         // it to the caller. A verdict without an image hands back no image.
-        DetectionRequest request = new DetectionRequest();
-        request.images = DetectorControllers.images(faceDetector.processingResult);
-        if (request.images == null) {
+        FaceProcessingResult request = DialogFactory.parseFaceResult((String) faceDetector.processingResult);
+        if (request == null || request.images == null) {
             notifyClientAndFinish(new DatabaseInfo(7, false));
             return;
         }
