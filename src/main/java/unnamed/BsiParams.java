@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * BSI TR-03135 output settings of the process params (kind 19: generateResult), or the capture
- * screen's backend session callback (kind 20; kind 23 for the RFID screen), which keeps the value it completes with.
+ * screen's backend session callback (kind 20; kind 23 for the RFID and mDL screens), which keeps the value it completes with.
  */
 public class BsiParams extends BackendCallback {
     public final int kind;

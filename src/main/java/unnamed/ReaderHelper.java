@@ -3,10 +3,6 @@ package unnamed;
 /** The reader's shared RFID and mDL session state. */
 public class ReaderHelper extends CoreHelper {
     public boolean enabled;
-    public boolean busy;
-    public boolean cancelled;
-    public boolean resultsReady;
-    public boolean connectionLost;
     public boolean j;
     public Object config;
     public Object engagement;

@@ -1,8 +1,6 @@
 package unnamed;
 
-/** The running RFID session: its pending outcome, whether a retry is asked for (c), and BLE silence. */
+/** The running RFID session: its pending outcome. */
 public class RfidSessionState {
     public Object pendingResult;
-    public boolean c;
-    public boolean bleNotResponding;
 }

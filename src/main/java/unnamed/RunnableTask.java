@@ -665,7 +665,7 @@ public final class RunnableTask implements Runnable {
                     DocumentData documentData;
                     // A BLE timeout overrides a response only when parsing found no error, and it
                     // discards any parsed data.
-                    if (error == null && com.ralnevio.documentreader.api.h.e().bleNotResponding) {
+                    if (error == null && com.ralnevio.documentreader.api.h.d().bleResponseEmpty) {
                         error = new DocumentReaderException(900,
                                 "Ble device is not responding"
                         );

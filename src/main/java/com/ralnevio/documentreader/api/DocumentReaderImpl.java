@@ -545,9 +545,9 @@ public final class DocumentReaderImpl extends k {
         // Set even when null, which replaces any earlier device.
         helper.bleDevice = device;
 
-        // The cancel and ready flags are reset before every retrieval.
-        ServiceLocator.getHelper().cancelled = false;
-        ServiceLocator.getHelper().resultsReady = false;
+        // The flags of a tag and a BLE holder that answered nothing are reset before every retrieval.
+        ServiceLocator.getHelper().rfidResponseEmpty = false;
+        ServiceLocator.getHelper().bleResponseEmpty = false;
 
         // The tag is optional. When given, it is connected here, before the task is queued, with
         // its timeout raised to at least 15000.

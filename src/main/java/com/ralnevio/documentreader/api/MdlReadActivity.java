@@ -739,7 +739,7 @@ public class MdlReadActivity extends BluetoothBaseActivity {
         // Only the NFC path recovers from a lost connection. It resets every state to null,
         // re-arms the session timeout and shows the error panel. For example, timeoutSeconds 2.5
         // gives a 2500 ms delay.
-        if (!this.viewModel.isBleRetrieval() && ServiceLocator.getHelper().connectionLost) {
+        if (!this.viewModel.isBleRetrieval() && ServiceLocator.getHelper().rfidResponseEmpty) {
             BleConnectionHandler mViewModel = this.viewModel;
             mViewModel.permissionState.setValue(null);
             mViewModel.connectState.setValue(null);

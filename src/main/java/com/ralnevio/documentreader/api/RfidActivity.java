@@ -702,7 +702,7 @@ public class RfidActivity extends BluetoothBaseActivity {
 			// A new read starts only when the core is idle. During a running read, only the
 			// transceiver's tag and handler are replaced.
 			if (!reader.core.processing) {
-				ServiceLocator.getHelper().busy = false;
+				ServiceLocator.getHelper().rfidResponseEmpty = false;
 
 				CoreEngine engine = reader.core;
 				ImageDataTask command = new ImageDataTask(reader, callback, transceiver);

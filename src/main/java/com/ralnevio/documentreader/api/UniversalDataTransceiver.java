@@ -367,7 +367,7 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
                         // The latch is replaced before sending, so the callback counts down the
                         // latch this call waits on.
                         bleDevice.responseLatch = new CountDownLatch(1);
-                        byte[][] received = new byte[1][1];
+                        byte[][] received = new byte[1][];
                         bleWrapper.sendRequestToClient(request, new BleRequestCallback(2, bleDevice, received));
                         try {
                             ((CountDownLatch) bleDevice.responseLatch).await((long) bleTimeout, TimeUnit.SECONDS);
@@ -378,7 +378,7 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
                     } else {
                         ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("Command to client BLE: " + RegulaUtils.toHexString(request));
                         bleDevice.responseLatch = new CountDownLatch(1);
-                        byte[][] received = new byte[1][1];
+                        byte[][] received = new byte[1][];
                         bleWrapper.writeCharacteristic((String) bleDevice.serviceUuid, (String) bleDevice.client2ServerUuid, request,
                                 new BleWriteCallback(4, bleDevice, received));
                         try {

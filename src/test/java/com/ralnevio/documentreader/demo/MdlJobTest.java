@@ -12,9 +12,15 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
 import android.os.Looper;
+import com.ralnevio.common.http.RequestResponseData;
+import com.ralnevio.core.NativeWrapper;
 import com.ralnevio.documentreader.api.DocumentReaderImpl;
 import com.ralnevio.documentreader.api.MdlReadActivity;
 import com.ralnevio.documentreader.api.ServiceLocator;
@@ -22,6 +28,8 @@ import com.ralnevio.documentreader.api.e;
 import com.ralnevio.documentreader.api.errors.DocumentReaderException;
 import com.ralnevio.documentreader.api.k;
 import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
+import com.ralnevio.dr.fullauthrfid.R;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
@@ -29,8 +37,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import com.ralnevio.common.CameraPermissionsActivity;
+import unnamed.BackendParams;
 import unnamed.BleState;
+import unnamed.BsiParams;
 import unnamed.CoreInitTask;
 import unnamed.DeviceEngagement;
 import unnamed.DispatchTask2;
@@ -50,7 +61,9 @@ import unnamed.ScannerCompletionHandler;
  * own parse), the NFC engagement that the app starts opens the screen, which waits for the holder: the holder's
  * engagement, in the core's reply, goes on to the retrieval over NFC, whose answer reaches the app; with no holder,
  * the screen closes as timed out after its 10 s. An engagement by QR code goes on to the retrieval over BLE: the screen
- * looks for the holder's server, connects it and asks the core for the retrieval, whose answer reaches the app.
+ * looks for the holder's server, connects it and asks the core for the retrieval, whose answer reaches the app; with
+ * backend processing, the screen starts the backend session first. A holder that leaves an NFC read is told of the
+ * lost connection and asked to tap again; one silent over BLE for the BLE timeout ends the read as not responding.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MdlJobTest {
@@ -93,7 +106,7 @@ public class MdlJobTest {
     public void anEngagementGoesOnToTheRetrievalWhoseAnswerReachesTheApp() throws Exception {
         AtomicReference<Object> outcome = new AtomicReference<>();
         try {
-            MdlReadActivity screen = openNfcEngagement(outcome);
+            MdlReadActivity screen = openNfcEngagement(outcome).get();
             // the core's reply to the holder's tap: an engagement that offers retrieval over NFC
             e holder = coreReplying("{\"deviceEngagement\":{\"version\":\"1.0\",\"deviceRetrievalMethods\":[{\"type\":1,\"version\":1}]}}");
             new DispatchTask2(holder, ScanSource.NFC, k.t().G, new EngageCallback(screen.viewModel), 3).run();
@@ -115,7 +128,7 @@ public class MdlJobTest {
     public void withNoHolderTheScreenClosesAsTimedOut() throws Exception {
         AtomicReference<Object> outcome = new AtomicReference<>();
         try {
-            MdlReadActivity screen = openNfcEngagement(outcome);
+            MdlReadActivity screen = openNfcEngagement(outcome).get();
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse("the screen waits for the holder", screen.isFinishing());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
@@ -128,32 +141,38 @@ public class MdlJobTest {
     }
 
     @Test
-    public void aQrEngagementGoesOnToTheRetrievalOverBleFromTheHoldersServer() throws Exception {
+    public void aHolderWhoLeavesMidReadIsToldOfTheLostConnectionAndAskedToTapAgain() throws Exception {
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        // the core engages the tapped phone over NFC, then asks it for the data, and it answers nothing
+        Holder core = new Holder("{\"deviceEngagement\":{\"deviceRetrievalMethods\":[{\"type\":1,\"version\":1}]}}",
+                100, "{\"command\":12129,\"action\":4,\"error\":{\"code\":2,\"message\":\"No answer\"}}");
         try {
-            MainActivity activity = startLicensedOnAnNfcPhone();
-            AtomicReference<Object> outcome = new AtomicReference<>();
-            CaptureJobTest.suspendCall(outcome, activity.getViewModel().repository.readerManager, "startEngagement", ScanSource.QR);
-            assertEquals("the QR code is scanned first", CameraPermissionsActivity.class.getName(),
-                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-            // the core's reply to the scanned code, handed to the engagement's callback: the holder offers a BLE server
-            ScanConfig engagementCallback = (ScanConfig) ((ScannerCompletionHandler) DocumentReaderImpl.getInstance().currentCallback).date;
-            e holder = coreReplying("{\"deviceEngagement\":{\"deviceRetrievalMethods\":[{\"type\":2,\"version\":1,"
-                    + "\"serverModeSupport\":true,\"serverModeUUID\":\"0000fff0-1000-1000-8000-00805f9b34fb\"}]}}");
-            new DispatchTask2(holder, ScanSource.QR, k.t().G, engagementCallback, 3).run();
-            for (int i = 0; i < 50 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+            ActivityController<MdlReadActivity> screen = openNfcEngagement(outcome);
+            Tag phone = (Tag) Tag.class.getMethod("createMockTag", byte[].class, int[].class, Bundle[].class, long.class)
+                    .invoke(null, new byte[]{1, 2, 3, 4}, new int[]{3}, new Bundle[]{new Bundle()}, 0L);
+            screen.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, phone));
+            String lost = screen.get().getString(R.string.strConnectionLost);
+            for (int i = 0; i < 250 && !lost.contentEquals(screen.get().resultLabel.getText()); i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertTrue(started.getBooleanExtra("RetrievalOnly", false));
+            assertEquals(1, core.answer.command);
+            assertEquals(lost, screen.get().resultLabel.getText().toString());
+            assertFalse("the screen stays for another tap", screen.get().isFinishing());
+            assertEquals(null, outcome.get());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals("the hint is back", "", screen.get().resultLabel.getText().toString());
+        } finally {
+            core.remove();
+            unlicensed();
+        }
+    }
 
-            // a phone with Bluetooth on and its permissions given
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH_SCAN",
-                    "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_ADVERTISE");
-            shadowOf(BleDeviceJobTest.adapter()).setEnabled(true);
-            MdlReadActivity screen = Robolectric.buildActivity(MdlReadActivity.class, started).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+    @Test
+    public void aQrEngagementGoesOnToTheRetrievalOverBleFromTheHoldersServer() throws Exception {
+        try {
+            AtomicReference<Object> outcome = new AtomicReference<>();
+            MdlReadActivity screen = openBleRetrieval(outcome, null);
             assertTrue(screen.viewModel.isBleRetrieval());
             assertEquals(BleState.CONNECTING_BLE, screen.viewModel.permissionState.getValue());
             assertEquals("the holder's server is looked for", 1,
@@ -162,13 +181,7 @@ public class MdlJobTest {
 
             // the holder's phone is found advertising that server, and connected; the retrieval over BLE is then
             // answered by the core (with its licence refusal, code 1)
-            BluetoothDevice phone = BleDeviceJobTest.device("00:11:22:33:44:55", "Holder");
-            ScanRecord advertised = (ScanRecord) ScanRecord.class.getMethod("parseFromBytes", byte[].class).invoke(null, new byte[]{2, 1, 6});
-            for (ScanCallback scan : shadowOf(BleDeviceJobTest.adapter().getBluetoothLeScanner()).getScanCallbacks()) {
-                scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(phone, advertised, -50, 0));
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            BleDeviceJobTest.connect(phone);
+            connectHolder();
             for (int i = 0; i < 250 && outcome.get() == null; i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
@@ -177,6 +190,134 @@ public class MdlJobTest {
             assertTrue(screen.isFinishing());
         } finally {
             unlicensed();
+        }
+    }
+
+    @Test
+    public void withBackendProcessingTheScreenStartsTheBackendSessionAndLooksForTheHolder() throws Exception {
+        try {
+            openBleRetrieval(new AtomicReference<>(), new BackendParams());
+            assertTrue(DocumentReaderImpl.getInstance().backendCallback instanceof BsiParams);
+            assertEquals("the holder's server is looked for", 1,
+                    shadowOf(BleDeviceJobTest.adapter().getBluetoothLeScanner()).getScanCallbacks().size());
+        } finally {
+            k.t().G.i0 = null;
+            unlicensed();
+        }
+    }
+
+    @Test
+    public void aHolderSilentOverBleForTheBleTimeoutIsNotResponding() throws Exception {
+        Holder core = null;
+        try {
+            AtomicReference<Object> outcome = new AtomicReference<>();
+            MdlReadActivity screen = openBleRetrieval(outcome, null);
+            DocumentReaderImpl.getInstance().settings.bleTimeout = 1;
+            // the core asks the connected holder for the data (502), and the holder answers nothing
+            core = new Holder(null, 502, "{\"command\":12129,\"action\":0}");
+            connectHolder();
+            for (int i = 0; i < 250 && outcome.get() == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue("the command waited for the holder", core.waited >= 1000);
+            assertEquals(1, core.answer.command);
+            DocumentReaderException error = (DocumentReaderException) CaptureJobTest.failure(outcome.get());
+            assertEquals(900, error.getErrorCode());
+            assertTrue(error.getMessage(), error.getMessage().contains("not responding"));
+            assertTrue(screen.isFinishing());
+        } finally {
+            DocumentReaderImpl.getInstance().settings.bleTimeout = 10;
+            if (core != null) {
+                core.remove();
+            }
+            unlicensed();
+        }
+    }
+
+    /**
+     * The app's mDL by QR code behind the licence check: the scanned holder offers a BLE server, and the screen opens
+     * (with backend, when given, as the processing's backend) on a phone with Bluetooth on and its permissions given.
+     */
+    private static MdlReadActivity openBleRetrieval(AtomicReference<Object> outcome, BackendParams backend) throws Exception {
+        MainActivity activity = startLicensedOnAnNfcPhone();
+        CaptureJobTest.suspendCall(outcome, activity.getViewModel().repository.readerManager, "startEngagement", ScanSource.QR);
+        assertEquals("the QR code is scanned first", CameraPermissionsActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        // the core's reply to the scanned code, handed to the engagement's callback: the holder offers a BLE server
+        ScanConfig engagementCallback = (ScanConfig) ((ScannerCompletionHandler) DocumentReaderImpl.getInstance().currentCallback).date;
+        e holder = coreReplying("{\"deviceEngagement\":{\"deviceRetrievalMethods\":[{\"type\":2,\"version\":1,"
+                + "\"serverModeSupport\":true,\"serverModeUUID\":\"0000fff0-1000-1000-8000-00805f9b34fb\"}]}}");
+        new DispatchTask2(holder, ScanSource.QR, k.t().G, engagementCallback, 3).run();
+        for (int i = 0; i < 50 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(started.getBooleanExtra("RetrievalOnly", false));
+
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH_SCAN",
+                "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_ADVERTISE");
+        shadowOf(BleDeviceJobTest.adapter()).setEnabled(true);
+        k.t().G.i0 = backend;
+        MdlReadActivity screen = Robolectric.buildActivity(MdlReadActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** The holder's phone is found advertising its server, and connected. */
+    private static void connectHolder() throws Exception {
+        BluetoothDevice phone = BleDeviceJobTest.device("00:11:22:33:44:55", "Holder");
+        ScanRecord advertised = (ScanRecord) ScanRecord.class.getMethod("parseFromBytes", byte[].class).invoke(null, new byte[]{2, 1, 6});
+        for (ScanCallback scan : shadowOf(BleDeviceJobTest.adapter().getBluetoothLeScanner()).getScanCallbacks()) {
+            scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(phone, advertised, -50, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        BleDeviceJobTest.connect(phone);
+    }
+
+    /**
+     * The native core during a retrieval (12129) or a chip read: it sends one request to the holder or chip through the
+     * reader's transceiver, as the real core does, keeps the answer and how long it waited, and replies retrieval;
+     * every other command is answered with engagement.
+     */
+    public static final class Holder extends NativeWrapper {
+        final String engagement;
+        final int command;
+        final String retrieval;
+        volatile RequestResponseData answer;
+        volatile long waited;
+
+        Holder(String engagement, int command, String retrieval) throws Exception {
+            this.engagement = engagement;
+            this.command = command;
+            this.retrieval = retrieval;
+            Field instance = NativeWrapper.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, this);
+        }
+
+        @Override
+        public String Process(Context context, int command, byte[] data, String params) {
+            return command != 12129 ? engagement : ReadRFID(params);
+        }
+
+        @Override
+        public String ReadRFID(String params) {
+            RequestResponseData request = new RequestResponseData();
+            request.command = this.command;
+            request.buffer = new byte[]{0, (byte) 0xA4, 4, 0};
+            long start = System.currentTimeMillis();
+            answer = ServiceLocator.getTransceiver().send(request);
+            waited = System.currentTimeMillis() - start;
+            return retrieval;
+        }
+
+        void remove() throws Exception {
+            Field instance = NativeWrapper.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
         }
     }
 
@@ -197,12 +338,12 @@ public class MdlJobTest {
     }
 
     /** The app's mDL by NFC, started behind the licence check on a phone with NFC; its screen, set up. */
-    private static MdlReadActivity openNfcEngagement(AtomicReference<Object> outcome) throws Exception {
+    private static ActivityController<MdlReadActivity> openNfcEngagement(AtomicReference<Object> outcome) throws Exception {
         MainActivity activity = startLicensedOnAnNfcPhone();
         CaptureJobTest.suspendCall(outcome, activity.getViewModel().repository.readerManager, "startEngagement", ScanSource.NFC);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        MdlReadActivity screen = Robolectric.buildActivity(MdlReadActivity.class, started).setup().get();
-        assertFalse(screen.isFinishing());
+        ActivityController<MdlReadActivity> screen = Robolectric.buildActivity(MdlReadActivity.class, started).setup();
+        assertFalse(screen.get().isFinishing());
         return screen;
     }
 

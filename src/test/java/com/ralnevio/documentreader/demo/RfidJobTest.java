@@ -13,6 +13,7 @@ import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import androidx.navigation.fragment.NavHostFragment;
 import com.ralnevio.documentreader.api.RfidActivity;
 import com.ralnevio.documentreader.api.errors.DocumentReaderException;
@@ -21,6 +22,7 @@ import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
 import com.ralnevio.documentreader.demo.presentation.ui.fragment.scenario.ScenarioFragment;
 import com.ralnevio.dr.fullauthrfid.R;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +45,8 @@ import unnamed.TimeoutController;
  * input check, and the reader's RFID screen, once started, closes at once and answers that the reader was never
  * initialised. With "Read RFID" on, a scanned document with a chip goes to the chip step, and the results open
  * with the document once that step has failed. Behind the licence check, the RFID screen waits for the chip, and a
- * chip's read, answered by the core (with its licence refusal), finishes it with that answer to the app.
+ * chip's read, answered by the core (with its licence refusal), finishes it with that answer to the app; a chip that
+ * leaves mid-read is retried, with the hint back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RfidJobTest {
@@ -137,6 +140,40 @@ public class RfidJobTest {
             assertEquals("the reader's error action", 4, answer.get()[0]);
             assertEquals("the core's licence refusal", 1, ((DocumentReaderException) answer.get()[1]).getErrorCode());
         } finally {
+            MdlJobTest.unlicensed();
+        }
+    }
+
+    @Test
+    public void aChipThatLeavesMidReadIsRetriedWithTheHintBack() throws Exception {
+        // the core reads the chip, which answers nothing, and gives its results
+        MdlJobTest.Holder core = new MdlJobTest.Holder(null, 100, "{\"docReaderResults\":{\"ContainerList\":{\"List\":[]}}}");
+        try {
+            MainActivity activity = MdlJobTest.startLicensedOnAnNfcPhone();
+            AtomicReference<Object[]> answer = new AtomicReference<>();
+            k.t().R(activity, new RfidCallback() {
+                @Override
+                public void onCompleted(int action, DocumentData results, DocumentReaderException error) {
+                    answer.set(new Object[]{action, error});
+                }
+            });
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            ActivityController<RfidActivity> screen = Robolectric.buildActivity(RfidActivity.class, started).setup();
+            Tag chip = (Tag) Tag.class.getMethod("createMockTag", byte[].class, int[].class, Bundle[].class, long.class)
+                    .invoke(null, new byte[]{1, 2, 3, 4}, new int[]{3}, new Bundle[]{new Bundle()}, 0L);
+            screen.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, chip));
+            for (int i = 0; i < 250 && screen.get().statusText.getText().length() == 0; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(1, core.answer.command);
+            assertEquals("the failure is shown", View.VISIBLE, screen.get().statusLayout.getVisibility());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals("the hint is back", View.GONE, screen.get().statusLayout.getVisibility());
+            assertFalse(screen.get().isFinishing());
+            assertNull(answer.get());
+        } finally {
+            core.remove();
             MdlJobTest.unlicensed();
         }
     }
