@@ -74,7 +74,6 @@ public class DocumentData {
     public int opticalTime;
     public int rfidTime;
     public int pagesRemaining;
-    public int resultCode;
     public int rfidResult;
     /** The page the RFID chip is on; 0 when the document has no chip. */
     public int id;

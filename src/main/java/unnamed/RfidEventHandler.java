@@ -152,7 +152,7 @@ public final class RfidEventHandler implements ValueConsumer
                     // outcome, so neither stays behind the error panel or the finish.
                     activity.progressLabel.setText(null);
                     activity.progressBar.setVisibility(4);
-                    final int resultCode = documentData.resultCode;
+                    final int resultCode = documentData.rfidResult;
                     final JsScope scope = documentData.scope;
                     int finishCode;
                     boolean finishAfterError;
