@@ -66,6 +66,14 @@ public final class GetRequest extends BackendCallback implements ResultCallback3
             case 4:
                 onCompleted(action, error);
                 return;
+            case 8:
+                // a chip read's results that bring no code of the core's are a success (1), as the
+                // RFID screen reads them
+                if (results != null && results.rfidResult == 0) {
+                    results.rfidResult = 1;
+                }
+                ((ResultCallback3) payload).onCompleted(action, results, error);
+                return;
             default:
                 ((ResultCallback3) payload).onCompleted(action, results, error);
         }

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
+import android.nfc.tech.IsoDep;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -30,6 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowIsoDep;
 import org.json.JSONObject;
 import unnamed.DocumentData;
 import unnamed.OpenResults;
@@ -46,7 +51,8 @@ import unnamed.TimeoutController;
  * initialised. With "Read RFID" on, a scanned document with a chip goes to the chip step, and the results open
  * with the document once that step has failed. Behind the licence check, the RFID screen waits for the chip, and a
  * chip's read, answered by the core (with its licence refusal), finishes it with that answer to the app; a chip that
- * leaves mid-read is retried, with the hint back.
+ * answers and whose read brings results closes it as a success, with the results to the app; a chip that leaves
+ * mid-read is retried, with the hint back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RfidJobTest {
@@ -175,6 +181,54 @@ public class RfidJobTest {
         } finally {
             core.remove();
             MdlJobTest.unlicensed();
+        }
+    }
+
+    @Test
+    @Config(shadows = AnsweringChip.class)
+    public void aChipReadWithResultsClosesTheScreenAndHandsThemToTheAppAsASuccess() throws Exception {
+        // the core reads the chip, which answers, and gives its results
+        MdlJobTest.Holder core = new MdlJobTest.Holder(null, 100, "{\"docReaderResults\":{\"ContainerList\":{\"List\":"
+                + "[{\"result_type\":36,\"Text\":{\"fieldList\":[{\"fieldType\":8,\"value\":\"UTO\"}]}}]}}}");
+        try {
+            MainActivity activity = MdlJobTest.startLicensedOnAnNfcPhone();
+            AtomicReference<Object[]> answer = new AtomicReference<>();
+            k.t().R(activity, new RfidCallback() {
+                @Override
+                public void onCompleted(int action, DocumentData results, DocumentReaderException error) {
+                    answer.set(new Object[]{action, results, error});
+                }
+            });
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            ActivityController<RfidActivity> screen = Robolectric.buildActivity(RfidActivity.class, started).setup();
+            Tag chip = (Tag) Tag.class.getMethod("createMockTag", byte[].class, int[].class, Bundle[].class, long.class)
+                    .invoke(null, new byte[]{1, 2, 3, 4}, new int[]{3}, new Bundle[]{new Bundle()}, 0L);
+            screen.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, chip));
+            for (int i = 0; i < 250 && answer.get() == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("the chip answered", 0, core.answer.command);
+            // the screen closes at once (an error would show its panel and close 2 s later)
+            assertTrue(screen.get().isFinishing());
+            assertEquals("the reader's success action", 0, answer.get()[0]);
+            assertEquals("UTO", ((DocumentData) answer.get()[1]).getStringValue(8));
+            assertNull(answer.get()[2]);
+        } finally {
+            // a screen that did not close leaves its session open, which would turn the next chip read away
+            k.t().w();
+            core.remove();
+            MdlJobTest.unlicensed();
+        }
+    }
+
+    /** A chip in reach of the phone: it answers every command with 90 00 (done). */
+    @Implements(IsoDep.class)
+    public static class AnsweringChip extends ShadowIsoDep {
+        @Implementation
+        @Override
+        protected byte[] transceive(byte[] command) {
+            return new byte[]{(byte) 0x90, 0};
         }
     }
 
