@@ -179,6 +179,7 @@ public class RfidJobTest {
             assertFalse(screen.get().isFinishing());
             assertNull(answer.get());
         } finally {
+            k.t().w();
             core.remove();
             MdlJobTest.unlicensed();
         }
