@@ -122,29 +122,19 @@ public class RfidJobTest {
     @Test
     public void behindTheLicenceCheckTheScreenWaitsForTheChipAndAnswersItsRead() throws Exception {
         try {
-            MainActivity activity = MdlJobTest.startLicensedOnAnNfcPhone();
             AtomicReference<Object[]> answer = new AtomicReference<>();
-            k.t().R(activity, new RfidCallback() {
-                @Override
-                public void onCompleted(int action, DocumentData results, DocumentReaderException error) {
-                    answer.set(new Object[]{action, error});
-                }
-            });
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            ActivityController<RfidActivity> screen = Robolectric.buildActivity(RfidActivity.class, started).setup();
+            ActivityController<RfidActivity> screen = openRfidScreen(answer);
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse("it waits for the chip", screen.get().isFinishing());
 
-            Tag chip = (Tag) Tag.class.getMethod("createMockTag", byte[].class, int[].class, Bundle[].class, long.class)
-                    .invoke(null, new byte[]{1, 2, 3, 4}, new int[]{3}, new Bundle[]{new Bundle()}, 0L);
-            screen.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, chip));
+            tapChip(screen);
             for (int i = 0; i < 250 && answer.get() == null; i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }
             assertTrue(screen.get().isFinishing());
             assertEquals("the reader's error action", 4, answer.get()[0]);
-            assertEquals("the core's licence refusal", 1, ((DocumentReaderException) answer.get()[1]).getErrorCode());
+            assertEquals("the core's licence refusal", 1, ((DocumentReaderException) answer.get()[2]).getErrorCode());
         } finally {
             MdlJobTest.unlicensed();
         }
@@ -155,19 +145,9 @@ public class RfidJobTest {
         // the core reads the chip, which answers nothing, and gives its results
         MdlJobTest.Holder core = new MdlJobTest.Holder(null, 100, "{\"docReaderResults\":{\"ContainerList\":{\"List\":[]}}}");
         try {
-            MainActivity activity = MdlJobTest.startLicensedOnAnNfcPhone();
             AtomicReference<Object[]> answer = new AtomicReference<>();
-            k.t().R(activity, new RfidCallback() {
-                @Override
-                public void onCompleted(int action, DocumentData results, DocumentReaderException error) {
-                    answer.set(new Object[]{action, error});
-                }
-            });
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            ActivityController<RfidActivity> screen = Robolectric.buildActivity(RfidActivity.class, started).setup();
-            Tag chip = (Tag) Tag.class.getMethod("createMockTag", byte[].class, int[].class, Bundle[].class, long.class)
-                    .invoke(null, new byte[]{1, 2, 3, 4}, new int[]{3}, new Bundle[]{new Bundle()}, 0L);
-            screen.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, chip));
+            ActivityController<RfidActivity> screen = openRfidScreen(answer);
+            tapChip(screen);
             for (int i = 0; i < 250 && screen.get().statusText.getText().length() == 0; i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
@@ -192,19 +172,9 @@ public class RfidJobTest {
         MdlJobTest.Holder core = new MdlJobTest.Holder(null, 100, "{\"docReaderResults\":{\"ContainerList\":{\"List\":"
                 + "[{\"result_type\":36,\"Text\":{\"fieldList\":[{\"fieldType\":8,\"value\":\"UTO\"}]}}]}}}");
         try {
-            MainActivity activity = MdlJobTest.startLicensedOnAnNfcPhone();
             AtomicReference<Object[]> answer = new AtomicReference<>();
-            k.t().R(activity, new RfidCallback() {
-                @Override
-                public void onCompleted(int action, DocumentData results, DocumentReaderException error) {
-                    answer.set(new Object[]{action, results, error});
-                }
-            });
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            ActivityController<RfidActivity> screen = Robolectric.buildActivity(RfidActivity.class, started).setup();
-            Tag chip = (Tag) Tag.class.getMethod("createMockTag", byte[].class, int[].class, Bundle[].class, long.class)
-                    .invoke(null, new byte[]{1, 2, 3, 4}, new int[]{3}, new Bundle[]{new Bundle()}, 0L);
-            screen.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, chip));
+            ActivityController<RfidActivity> screen = openRfidScreen(answer);
+            tapChip(screen);
             for (int i = 0; i < 250 && answer.get() == null; i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
@@ -231,6 +201,26 @@ public class RfidJobTest {
         protected byte[] transceive(byte[] command) {
             return new byte[]{(byte) 0x90, 0};
         }
+    }
+
+    /** Starts the chip step from the main screen behind the licence check; the app's callback fills answer. */
+    private static ActivityController<RfidActivity> openRfidScreen(AtomicReference<Object[]> answer) throws Exception {
+        MainActivity activity = MdlJobTest.startLicensedOnAnNfcPhone();
+        k.t().R(activity, new RfidCallback() {
+            @Override
+            public void onCompleted(int action, DocumentData results, DocumentReaderException error) {
+                answer.set(new Object[]{action, results, error});
+            }
+        });
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(RfidActivity.class, started).setup();
+    }
+
+    /** A chip comes in reach of the phone. */
+    private static void tapChip(ActivityController<RfidActivity> screen) throws Exception {
+        Tag chip = (Tag) Tag.class.getMethod("createMockTag", byte[].class, int[].class, Bundle[].class, long.class)
+                .invoke(null, new byte[]{1, 2, 3, 4}, new int[]{3}, new Bundle[]{new Bundle()}, 0L);
+        screen.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, chip));
     }
 
     private static Activity startNext(Class<? extends Activity> screen) {
