@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 /** The saved state of a staggered grid layout: anchor, span offsets and lookup, full-span items. */
-public final class SpanSavedState implements Parcelable {
+public final class SpanSavedState extends ParcelableBase {
     public static final Parcelable.Creator<SpanSavedState> CREATOR = new ParcelCreator(17);
     public int anchorPosition;
     public int visibleAnchorPosition;
@@ -18,11 +18,6 @@ public final class SpanSavedState implements Parcelable {
     public boolean anchorLayoutFromEnd;
     public boolean lastLayoutRtl;
     public List fullSpanItems;
-
-    @Override
-    public final int describeContents() {
-        return 0;
-    }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
