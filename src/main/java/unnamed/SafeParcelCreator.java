@@ -18,101 +18,78 @@ public final class SafeParcelCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        int end = CoroutineConfig.readObjectEnd(parcel);
-        if (kind == 10) {
-            return readSpriteSettings(parcel, end);
-        }
-        if (kind == 11 || kind == 12) {
-            while (parcel.dataPosition() < end) {
-                CoroutineConfig.skipField(parcel, parcel.readInt());
+        switch (kind) {
+            case 0: {
+                Object[] fields = readFields(parcel, "ibaii");
+                return new ResolveAccountRequest(intField(fields[1]), (IBinder) fields[2], (AccountInfo) fields[3],
+                        intField(fields[4]) != 0, intField(fields[5]) != 0);
             }
-            CoroutineConfig.checkEnd(parcel, end);
-            return kind == 11 ? new hs0() : new xd2();
-        }
-        if (kind == 0) {
-            int versionCode = 0;
-            IBinder accessor = null;
-            AccountInfo account = null;
-            boolean useDefaultAccount = false;
-            boolean forceSave = false;
-            while (parcel.dataPosition() < end) {
-                int header = parcel.readInt();
-                switch ((char) header) {
-                    case 1:
-                        versionCode = CoroutineConfig.readInt(parcel, header);
-                        break;
-                    case 2: {
-                        int size = CoroutineConfig.readFieldSize(parcel, header);
-                        int start = parcel.dataPosition();
-                        accessor = size == 0 ? null : parcel.readStrongBinder();
-                        parcel.setDataPosition(start + size);
-                        break;
-                    }
-                    case 3:
-                        account = (AccountInfo) CoroutineConfig.readParcelable(parcel, header, AccountInfo.CREATOR);
-                        break;
-                    case 4:
-                        useDefaultAccount = CoroutineConfig.readInt(parcel, header) != 0;
-                        break;
-                    case 5:
-                        forceSave = CoroutineConfig.readInt(parcel, header) != 0;
-                        break;
-                    default:
-                        CoroutineConfig.skipField(parcel, header);
-                }
+            case 10: {
+                Object[] fields = readFields(parcel, "iiffffffhfffxff");
+                return new SpriteSettings(intField(fields[1]), intField(fields[2]), floatField(fields[3]),
+                        floatField(fields[4]), floatField(fields[5]), floatField(fields[6]), floatField(fields[7]),
+                        floatField(fields[8]), floatField(fields[14]), (hs0[]) fields[9], floatField(fields[10]),
+                        floatField(fields[11]), floatField(fields[12]), (xd2[]) fields[13], floatField(fields[15]));
             }
-            CoroutineConfig.checkEnd(parcel, end);
-            return new ResolveAccountRequest(versionCode, accessor, account, useDefaultAccount, forceSave);
-        }
-        String name = null;
-        int legacyVersion = 0;
-        long version = -1;
-        while (parcel.dataPosition() < end) {
-            int header = parcel.readInt();
-            switch ((char) header) {
-                case 1:
-                    name = CoroutineConfig.readString(parcel, header);
-                    break;
-                case 2:
-                    legacyVersion = CoroutineConfig.readInt(parcel, header);
-                    break;
-                case 3:
-                    version = CoroutineConfig.readLong(parcel, header);
-                    break;
-                default:
-                    CoroutineConfig.skipField(parcel, header);
+            case 11:
+                readFields(parcel, "");
+                return new hs0();
+            case 12:
+                readFields(parcel, "");
+                return new xd2();
+            default: {
+                Object[] fields = readFields(parcel, "sil");
+                return new Feature(intField(fields[2]), (String) fields[1], fields[3] == null ? -1 : (Long) fields[3]);
             }
         }
-        CoroutineConfig.checkEnd(parcel, end);
-        return new Feature(legacyVersion, name, version);
     }
 
-    private static SpriteSettings readSpriteSettings(Parcel parcel, int end) {
-        int version = 0;
-        int flags = 0;
-        float[] values = new float[16];
-        hs0[] markers = null;
-        xd2[] sprites = null;
+    /**
+     * Reads one object's fields, in any order, into the returned array at their ids. The letter at
+     * id - 1 of kinds says how a field is read: i an int, l a long, f a float, s a string, b a
+     * binder, a an AccountInfo, h and x arrays of hs0 and xd2. Ids past kinds are skipped; a field
+     * that is absent stays null.
+     */
+    private static Object[] readFields(Parcel parcel, String kinds) {
+        int end = CoroutineConfig.readObjectEnd(parcel);
+        Object[] values = new Object[kinds.length() + 1];
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             int id = (char) header;
-            if (id == 1) {
-                version = CoroutineConfig.readInt(parcel, header);
-            } else if (id == 2) {
-                flags = CoroutineConfig.readInt(parcel, header);
-            } else if (id == 9) {
-                markers = CoroutineConfig.readTypedArray(parcel, header, hs0.CREATOR);
-            } else if (id == 13) {
-                sprites = CoroutineConfig.readTypedArray(parcel, header, xd2.CREATOR);
-            } else if (id <= 15) {
+            char fieldKind = id >= 1 && id <= kinds.length() ? kinds.charAt(id - 1) : '-';
+            if (fieldKind == 'i') {
+                values[id] = CoroutineConfig.readInt(parcel, header);
+            } else if (fieldKind == 'l') {
+                values[id] = CoroutineConfig.readLong(parcel, header);
+            } else if (fieldKind == 'f') {
                 values[id] = CoroutineConfig.readFloat(parcel, header);
+            } else if (fieldKind == 's') {
+                values[id] = CoroutineConfig.readString(parcel, header);
+            } else if (fieldKind == 'a') {
+                values[id] = CoroutineConfig.readParcelable(parcel, header, AccountInfo.CREATOR);
+            } else if (fieldKind == 'h') {
+                values[id] = CoroutineConfig.readTypedArray(parcel, header, hs0.CREATOR);
+            } else if (fieldKind == 'x') {
+                values[id] = CoroutineConfig.readTypedArray(parcel, header, xd2.CREATOR);
+            } else if (fieldKind == 'b') {
+                int size = CoroutineConfig.readFieldSize(parcel, header);
+                int start = parcel.dataPosition();
+                values[id] = size == 0 ? null : parcel.readStrongBinder();
+                parcel.setDataPosition(start + size);
             } else {
                 CoroutineConfig.skipField(parcel, header);
             }
         }
         CoroutineConfig.checkEnd(parcel, end);
-        return new SpriteSettings(version, flags, values[3], values[4], values[5], values[6], values[7], values[8],
-                values[14], markers, values[10], values[11], values[12], sprites, values[15]);
+        return values;
+    }
+
+    private static int intField(Object value) {
+        return value == null ? 0 : (Integer) value;
+    }
+
+    private static float floatField(Object value) {
+        return value == null ? 0f : (Float) value;
     }
 
     @Override
