@@ -686,7 +686,7 @@ public final class RunnableTask implements Runnable {
                     } else {
                         storedData = documentData;
                     }
-                    documentReaderImpl.p = storedData;
+                    ((com.ralnevio.documentreader.api.DocumentReaderImpl) documentReaderImpl).results = storedData;
                     // An rfidResult of 0 becomes 1. A pending session outcome then takes
                     // precedence and is cleared, so it is applied only once; it is cleared even
                     // when there is no data.

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
@@ -31,6 +32,7 @@ import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
 import com.ralnevio.dr.fullauthrfid.R;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import com.ralnevio.common.CameraPermissionsActivity;
 import unnamed.BackendParams;
 import unnamed.BleState;
@@ -45,7 +48,6 @@ import unnamed.BsiParams;
 import unnamed.CoreInitTask;
 import unnamed.DeviceEngagement;
 import unnamed.DispatchTask2;
-import unnamed.EngageCallback;
 import unnamed.FrameBuffer;
 import unnamed.Observer;
 import unnamed.ResultCallback3;
@@ -103,23 +105,26 @@ public class MdlJobTest {
     }
 
     @Test
+    @Config(shadows = RfidJobTest.AnsweringChip.class)
     public void anEngagementGoesOnToTheRetrievalWhoseAnswerReachesTheApp() throws Exception {
         AtomicReference<Object> outcome = new AtomicReference<>();
+        // the core engages the tapped phone over NFC, then asks it for the data; the phone answers, and the core's
+        // reply holds the holder's answer
+        Holder core = new Holder("{\"deviceEngagement\":{\"deviceRetrievalMethods\":[{\"type\":1,\"version\":1}]}}",
+                100, HOLDERS_ANSWER);
         try {
-            MdlReadActivity screen = openNfcEngagement(outcome).get();
-            // the core's reply to the holder's tap: an engagement that offers retrieval over NFC
-            e holder = coreReplying("{\"deviceEngagement\":{\"version\":\"1.0\",\"deviceRetrievalMethods\":[{\"type\":1,\"version\":1}]}}");
-            new DispatchTask2(holder, ScanSource.NFC, k.t().G, new EngageCallback(screen.viewModel), 3).run();
+            ActivityController<MdlReadActivity> screen = openNfcEngagement(outcome);
+            tapPhone(screen);
             for (int i = 0; i < 250 && outcome.get() == null; i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            assertEquals("the retrieval over NFC started", BleState.READING_NFC, screen.viewModel.permissionState.getValue());
-            // the retrieval's own answer: the core refuses its licence (code 1; a refused engagement comes as 900)
-            DocumentReaderException error = (DocumentReaderException) CaptureJobTest.failure(outcome.get());
-            assertEquals(1, error.getErrorCode());
-            assertTrue(screen.isFinishing());
+            assertEquals("the retrieval over NFC started", BleState.READING_NFC, screen.get().viewModel.permissionState.getValue());
+            assertEquals("the phone answered", 0, core.answer.command);
+            assertHoldersAnswer(outcome.get());
+            assertTrue(screen.get().isFinishing());
         } finally {
+            core.remove();
             unlicensed();
         }
     }
@@ -148,9 +153,7 @@ public class MdlJobTest {
                 100, "{\"command\":12129,\"action\":4,\"error\":{\"code\":2,\"message\":\"No answer\"}}");
         try {
             ActivityController<MdlReadActivity> screen = openNfcEngagement(outcome);
-            Tag phone = (Tag) Tag.class.getMethod("createMockTag", byte[].class, int[].class, Bundle[].class, long.class)
-                    .invoke(null, new byte[]{1, 2, 3, 4}, new int[]{3}, new Bundle[]{new Bundle()}, 0L);
-            screen.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, phone));
+            tapPhone(screen);
             String lost = screen.get().getString(R.string.strConnectionLost);
             for (int i = 0; i < 250 && !lost.contentEquals(screen.get().resultLabel.getText()); i++) {
                 Thread.sleep(20);
@@ -170,6 +173,7 @@ public class MdlJobTest {
 
     @Test
     public void aQrEngagementGoesOnToTheRetrievalOverBleFromTheHoldersServer() throws Exception {
+        Holder core = null;
         try {
             AtomicReference<Object> outcome = new AtomicReference<>();
             MdlReadActivity screen = openBleRetrieval(outcome, null);
@@ -179,16 +183,24 @@ public class MdlJobTest {
                     shadowOf(BleDeviceJobTest.adapter().getBluetoothLeScanner()).getScanCallbacks().size());
             assertFalse(screen.isFinishing());
 
-            // the holder's phone is found advertising that server, and connected; the retrieval over BLE is then
-            // answered by the core (with its licence refusal, code 1)
+            // the holder's phone is found advertising that server, and connected; the core asks it for the data over
+            // BLE (502), the holder answers on its server-to-client characteristic, and the core's reply holds that answer
+            core = new Holder(null, 502, HOLDERS_ANSWER);
             connectHolder();
+            BluetoothDevice phone = BleDeviceJobTest.device("00:11:22:33:44:55", "Holder");
+            BluetoothGattCharacteristic server2Client = new BluetoothGattCharacteristic(
+                    UUID.fromString("0000fff2-1000-1000-8000-00805f9b34fb"), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
             for (int i = 0; i < 250 && outcome.get() == null; i++) {
                 Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
+                BleDeviceJobTest.answer(phone, server2Client, new byte[]{(byte) 0x90, 0});
             }
-            assertEquals(1, ((DocumentReaderException) CaptureJobTest.failure(outcome.get())).getErrorCode());
+            assertEquals("the holder answered", 0, core.answer.command);
+            assertHoldersAnswer(outcome.get());
             assertTrue(screen.isFinishing());
         } finally {
+            if (core != null) {
+                core.remove();
+            }
             unlicensed();
         }
     }
@@ -264,6 +276,25 @@ public class MdlJobTest {
         MdlReadActivity screen = Robolectric.buildActivity(MdlReadActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
+    }
+
+    static final int AGE_OVER_18 = 1000;
+    /** The core's reply to a retrieval whose holder answered age_over_18 = true (a text field). */
+    static final String HOLDERS_ANSWER = "{\"docReaderResults\":{\"ContainerList\":{\"List\":[{\"result_type\":36,"
+            + "\"Text\":{\"fieldList\":[{\"fieldType\":" + AGE_OVER_18 + ",\"fieldName\":\"age_over_18\",\"value\":\"true\"}]}}]}}}";
+
+    /** The app's outcome is the document with the holder's answer. */
+    private static void assertHoldersAnswer(Object outcome) throws Exception {
+        Object document = kotlin.Result.class.getMethod("unbox-impl").invoke(outcome);
+        assertTrue("a document: " + document, document instanceof unnamed.DocumentData);
+        assertEquals("true", ((unnamed.DocumentData) document).getStringValue(AGE_OVER_18));
+    }
+
+    /** The holder's phone comes in reach. */
+    private static void tapPhone(ActivityController<MdlReadActivity> screen) throws Exception {
+        Tag phone = (Tag) Tag.class.getMethod("createMockTag", byte[].class, int[].class, Bundle[].class, long.class)
+                .invoke(null, new byte[]{1, 2, 3, 4}, new int[]{3}, new Bundle[]{new Bundle()}, 0L);
+        screen.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, phone));
     }
 
     /** The holder's phone is found advertising its server, and connected. */
