@@ -37,6 +37,8 @@ public final class BleServiceConnection implements ServiceConnection {
                 // The callback is added to the service's wrapper before the connection check, so
                 // it is already registered when bleService.a() runs.
                 ctxController1.bleWrapper = bleService.bleWrapper;
+                // Registered once, though a screen binds at its start and on each resume.
+                ctxController1.bleWrapper.removeCallback(callback);
                 ctxController1.bleWrapper.addCallback(callback);
                 if (!ctxController1.bleWrapper.isConnected()) {
                     bleService.startScan();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
@@ -16,6 +17,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import androidx.navigation.fragment.NavHostFragment;
+import com.ralnevio.common.ble.RegulaBleService;
 import com.ralnevio.documentreader.api.RfidActivity;
 import com.ralnevio.documentreader.api.errors.DocumentReaderException;
 import com.ralnevio.documentreader.api.k;
@@ -52,7 +54,8 @@ import unnamed.TimeoutController;
  * with the document once that step has failed. Behind the licence check, the RFID screen waits for the chip, and a
  * chip's read, answered by the core (with its licence refusal), finishes it with that answer to the app; a chip that
  * answers and whose read brings results closes it as a success, with the results to the app; a chip that leaves
- * mid-read is retried, with the hint back.
+ * mid-read is retried, with the hint back. With the BLE reader on, the screen finds the saved reader, connects it and
+ * goes on to the chip's read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RfidJobTest {
@@ -187,6 +190,55 @@ public class RfidJobTest {
             assertNull(answer.get()[2]);
         } finally {
             // a screen that did not close leaves its session open, which would turn the next chip read away
+            k.t().w();
+            core.remove();
+            MdlJobTest.unlicensed();
+        }
+    }
+
+    @Test
+    @Config(shadows = AnsweringChip.class)
+    public void withTheBleReaderOnTheScreenFindsAndConnectsItAndTheChipReadGoesOn() throws Exception {
+        MdlJobTest.Holder core = new MdlJobTest.Holder(null, 100, "{\"docReaderResults\":{\"ContainerList\":{\"List\":"
+                + "[{\"result_type\":36,\"Text\":{\"fieldList\":[{\"fieldType\":8,\"value\":\"UTO\"}]}}]}}}");
+        try {
+            // the reader saved on the authenticator screen, its service on this phone, Bluetooth on
+            MainActivity activity = MdlJobTest.startLicensedOnAnNfcPhone();
+            k.t().E.setUseAuthenticator(true);
+            k.t().E.btDeviceName = "Regula 1120";
+            shadowOf(BleDeviceJobTest.adapter()).setEnabled(true);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH_SCAN",
+                    "android.permission.BLUETOOTH_CONNECT");
+            RegulaBleService service = Robolectric.setupService(RegulaBleService.class);
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(
+                    activity, RegulaBleService.class), service.onBind(new Intent().putExtra("device_name", "Regula 1120")));
+            AtomicReference<Object[]> answer = new AtomicReference<>();
+            k.t().R(activity, new RfidCallback() {
+                @Override
+                public void onCompleted(int action, DocumentData results, DocumentReaderException error) {
+                    answer.set(new Object[]{action, results, error});
+                }
+            });
+            ActivityController<RfidActivity> screen = Robolectric.buildActivity(RfidActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            // the scan finds the reader, which is connected and answers its hardware ID
+            android.bluetooth.BluetoothDevice reader = BleDeviceJobTest.device("00:11:22:33:AA:BB", "Regula 1120");
+            BleDeviceJobTest.scanFinds(reader);
+            BleDeviceJobTest.answer(reader, BleDeviceJobTest.connect(reader), new byte[]{0x30, 0, 0, 0, 0, 0, 0, 0x12, 0x34});
+            assertTrue(screen.get().bleWrapper.isDeviceReady());
+            assertFalse(screen.get().isFinishing());
+
+            tapChip(screen);
+            for (int i = 0; i < 250 && answer.get() == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("the reader's success action", 0, answer.get()[0]);
+            assertEquals("UTO", ((DocumentData) answer.get()[1]).getStringValue(8));
+        } finally {
+            k.t().E.setUseAuthenticator(false);
             k.t().w();
             core.remove();
             MdlJobTest.unlicensed();
