@@ -283,7 +283,7 @@ public final class DelegatingCallback implements ResultCallback3, ViewClickListe
         engine.a = true;
         ReaderConfig2 processParams = com.ralnevio.documentreader.api.k.t().G;
         ReaderConfig rfidOptions = com.ralnevio.documentreader.api.k.t().H;
-        DocumentData results = com.ralnevio.documentreader.api.k.t().p;
+        DocumentData results = com.ralnevio.documentreader.api.DocumentReaderImpl.getInstance().results;
         JSONObject request = new JSONObject();
         String paramsJson = processParams.toJsonString();
         String processParamJson;

@@ -385,7 +385,7 @@ public final class DispatchTask implements Runnable {
                     objectAnimatorCreateHintAnimator.setDuration(duration);
                     objectAnimatorCreateHintAnimator.start();
                 } else {
-                    int scenario = OrdinalHelper.ordinal(com.ralnevio.documentreader.api.k.t().p);
+                    int scenario = OrdinalHelper.ordinal(com.ralnevio.documentreader.api.DocumentReaderImpl.getInstance().results);
                     float height = rfidActivity.nfcAnimationFront.getHeight() / 6.0f;
                     String countryCode = RfidActivity.getCountryCode();
                     if (countryCode == null || scenario != 2) {

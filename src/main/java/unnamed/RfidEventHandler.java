@@ -369,8 +369,8 @@ public final class RfidEventHandler implements ValueConsumer
             }
             case 5: {
                 final int initialState = RfidActivity.INITIAL_STATE;
-                // A timeout reports finish code 6 along with the current value of field p.
-                com.ralnevio.documentreader.api.k.t().G(activity, 6, com.ralnevio.documentreader.api.k.t().p, new DocumentReaderException(12, "Rfid reader timeout"));
+                // A timeout reports finish code 6 along with the current results.
+                com.ralnevio.documentreader.api.k.t().G(activity, 6, com.ralnevio.documentreader.api.DocumentReaderImpl.getInstance().results, new DocumentReaderException(12, "Rfid reader timeout"));
                 // Clearing readerFragment stops a result handled after the timeout from notifying the
                 // fragment.
                 activity.readerFragment = null;

@@ -728,7 +728,7 @@ public final class RunnableTask implements Runnable {
                     String response = coreEngine.d(12125, null, request.toString());
                     ((SdkLogger) com.ralnevio.documentreader.api.k.t().j)
                             .logInfo("ePC_ProcMgr_CreateBackendTransaction response = " + response);
-                    DocumentData documentData = com.ralnevio.documentreader.api.k.t().p;
+                    DocumentData documentData = com.ralnevio.documentreader.api.DocumentReaderImpl.getInstance().results;
                     // Parse backend session response and store the transaction info
                     if (response == null || response.isEmpty()) {
                         sessionError = new DocumentReaderException(26,

@@ -319,6 +319,7 @@ public class MdlJobTest {
         final String retrieval;
         volatile RequestResponseData answer;
         volatile long waited;
+        volatile String request;
 
         Holder(String engagement, int command, String retrieval) throws Exception {
             this.engagement = engagement;
@@ -336,6 +337,7 @@ public class MdlJobTest {
 
         @Override
         public String ReadRFID(String params) {
+            this.request = params;
             RequestResponseData request = new RequestResponseData();
             request.command = this.command;
             request.buffer = new byte[]{0, (byte) 0xA4, 4, 0};

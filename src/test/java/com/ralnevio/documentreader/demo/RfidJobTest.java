@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import androidx.navigation.fragment.NavHostFragment;
 import com.ralnevio.common.ble.RegulaBleService;
+import com.ralnevio.documentreader.api.DocumentReaderImpl;
 import com.ralnevio.documentreader.api.RfidActivity;
 import com.ralnevio.documentreader.api.errors.DocumentReaderException;
 import com.ralnevio.documentreader.api.k;
@@ -177,11 +178,15 @@ public class RfidJobTest {
         try {
             AtomicReference<Object[]> answer = new AtomicReference<>();
             ActivityController<RfidActivity> screen = openRfidScreen(answer);
+            // the page scanned before the chip step, whose MRZ opens the chip
+            DocumentReaderImpl.getInstance().results = DocumentData.parse(new JSONObject("{\"ContainerList\":{\"List\":"
+                    + "[{\"result_type\":36,\"Text\":{\"fieldList\":[{\"fieldType\":51,\"value\":\"P<UTO12345\"}]}}]}}"));
             tapChip(screen);
             for (int i = 0; i < 250 && answer.get() == null; i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }
+            assertTrue("the scan's MRZ is the chip's key: " + core.request, core.request.contains("P<UTO12345"));
             assertEquals("the chip answered", 0, core.answer.command);
             // the screen closes at once (an error would show its panel and close 2 s later)
             assertTrue(screen.get().isFinishing());
