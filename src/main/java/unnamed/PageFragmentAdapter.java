@@ -7,8 +7,9 @@ import android.widget.FrameLayout;
 import java.util.HashMap;
 
 /**
- * Pages of a pager that are fragments: each page is a frame into which the fragment of its
- * position is added, once the frame is in the window, through the given fragment manager.
+ * Pages of a pager that are fragments: each page is a frame into which the view of its position's
+ * fragment is put, once the frame is in the window; the fragment is added through the given
+ * fragment manager.
  */
 public abstract class PageFragmentAdapter extends RecyclerAdapter {
     public final FragmentManager fragmentManager;
@@ -88,8 +89,13 @@ public abstract class PageFragmentAdapter extends RecyclerAdapter {
         }
         frame.removeAllViews();
         fragment.containerId = 0;
+        // Added without a container, and its view put in the frame here: a recreated screen restores the
+        // fragment without looking for a frame id that only the old pager had.
         FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
-        transaction.add(frame.getId(), fragment, "f" + fragments.size() + "_" + System.identityHashCode(fragment));
+        transaction.add(fragment, "f" + fragments.size() + "_" + System.identityHashCode(fragment));
         transaction.commitNowAllowingStateLoss();
+        if (fragment.rootView != null) {
+            frame.addView(fragment.rootView);
+        }
     }
 }

@@ -41,7 +41,7 @@ public class ProcessingCallback {
             }
             return;
         }
-        onPageResult(action, data != null ? PageResult2.create(data, null) : null);
+        onPageResult(action, data != null ? PageResult2.create(data, new ImageHolder()) : null);
     }
 
     public void onCompleted(int action, DocumentData data, DocumentReaderException error) {
