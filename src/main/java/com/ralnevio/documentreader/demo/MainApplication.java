@@ -7,10 +7,12 @@ import unnamed.DataStoreKeys;
 import unnamed.Injector;
 import unnamed.ServiceContainer;
 import unnamed.ServiceHolder;
+import zendesk.support.Support;
 
 /**
- * The app: it keeps its context for the helpers that need one and starts its object graph. The
- * flavor, start-up flags and state are read by the screens that tell the app's variants apart.
+ * The app: it keeps its context for the helpers that need one and starts its object graph and the
+ * support SDK. The flavor, start-up flags and state are read by the screens that tell the app's
+ * variants apart.
  */
 public final class MainApplication extends Application {
     public static int flavorId;
@@ -27,5 +29,7 @@ public final class MainApplication extends Application {
         ServiceHolder koin = new ServiceHolder();
         koin.koin = container;
         DataStoreKeys.koinContext = koin;
+        // The support SDK, which the results screen's report button needs.
+        Support.INSTANCE.init();
     }
 }

@@ -2,14 +2,24 @@ package com.ralnevio.documentreader.demo;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import androidx.navigation.fragment.NavHostFragment;
+import com.ralnevio.documentreader.api.k;
+import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
+import com.ralnevio.documentreader.demo.presentation.ui.fragment.scenario.ScenarioFragment;
+import com.ralnevio.dr.fullauthrfid.R;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -19,13 +29,19 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import unnamed.CoreInitTask;
 import unnamed.DocumentData;
+import unnamed.Observer;
+import unnamed.ScenarioViewModel;
 
 /**
- * The anonymous report, as the results screen sends it once the user agrees: the report task writes the report's
- * folder, the work manager runs the report's worker, and its files reach the FTP report server that the setting
- * "reportServerUrl" names (a small server of the test's own on this machine).
+ * The anonymous report behind the licence check: after 21 counted scans the results screen shows the report button;
+ * its tap asks for consent, and once the user allows it the report task writes the report's folder, the work manager
+ * runs the report's worker, and its files reach the FTP report server that the setting "reportServerUrl" names (a
+ * small server of the test's own on this machine).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnonymousReportTest {
@@ -33,16 +49,41 @@ public class AnonymousReportTest {
     private final Map<String, byte[]> stored = new ConcurrentHashMap<>();
 
     @Test
-    public void theReportReachesTheReportServer() throws Exception {
+    public void after21ScansTheReportButtonSendsTheReportToTheReportServer() throws Exception {
         ServerSocket control = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         Thread server = new Thread(() -> serve(control));
         server.start();
+        MainActivity main = MainActivityHostTest.startMainActivity().get();
+        new CoreInitTask(main, null, null, new Observer(k.t())).onReply("{\"command\":12102,\"action\":0}");
         try {
-            ResultsActivityTabbed activity = ResultsScreenTest.resultsScreen(DocumentData.parse(new JSONObject(ResultsScreenTest.REPLY)));
-            activity.getSharedPreferences("preferences", 0).edit()
+            main.getSharedPreferences("preferences", 0).edit().putBoolean("doFaceProcessing", false)
                     .putString("reportServerUrl", "ftp://127.0.0.1:" + control.getLocalPort() + "/").commit();
+            NavHostFragment host = (NavHostFragment) main.getFragmentStackManager().findFragmentById(R.id.container);
+            ScenarioViewModel page = ((ScenarioFragment) host.getChildManager().findFragmentById(R.id.container)).getViewModel();
+            Method finish = ScenarioViewModel.class.getDeclaredMethod("finish", Object.class);
+            finish.setAccessible(true);
+            Intent results = null;
+            for (int scan = 1; scan <= 21; scan++) {
+                finish.invoke(page, DocumentData.parse(new JSONObject(ResultsScreenTest.REPLY)));
+                results = null;
+                for (int i = 0; i < 250 && results == null; i++) {
+                    Thread.sleep(20);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    results = shadowOf(main).getNextStartedActivity();
+                }
+                assertNotNull(results);
+                if (scan == 20) {
+                    ResultsActivityTabbed twentieth = Robolectric.buildActivity(ResultsActivityTabbed.class, results).setup().get();
+                    assertEquals("not before the 21st scan", View.GONE, twentieth.feedbackButton.getVisibility());
+                }
+            }
+            ResultsActivityTabbed activity = Robolectric.buildActivity(ResultsActivityTabbed.class, results).setup().get();
+            assertEquals(View.VISIBLE, activity.feedbackButton.getVisibility());
 
-            activity.runBackgroundTask();
+            activity.feedbackButton.performClick();
+            AlertDialog consent = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals(activity.getString(R.string.PolicyPopup_Text), shadowOf(consent).getMessage().toString());
+            consent.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             for (int i = 0; i < 400 && !stored.keySet().toString().contains("rawData.json"); i++) {
                 Thread.sleep(25);
                 shadowOf(Looper.getMainLooper()).idle();
@@ -63,6 +104,8 @@ public class AnonymousReportTest {
         } finally {
             control.close();
             server.join(5000);
+            MdlJobTest.unlicensed();
+            k.t().J = null;
         }
     }
 
