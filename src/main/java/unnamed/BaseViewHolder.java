@@ -2,12 +2,10 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.text.InputType;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -98,19 +96,25 @@ public class BaseViewHolder extends ViewHolder2 {
             onClick = choice.onClick;
         } else if (item instanceof TextSetting) {
             final TextSetting setting = (TextSetting) item;
-            title = context.getString(setting.titleRes);
-            Object current = setting.getter.invoke();
-            value = current != null ? String.valueOf(current) : setting.hint;
+            title = setting.text = context.getString(setting.titleRes);
+            Object current = setting.scope.invoke();
+            value = current != null ? String.valueOf(current) : setting.tag;
             description = text(context, setting.descriptionRes);
-            onClick = v -> askValue(v.getContext(), setting.titleRes, setting.inputType, setting.getter.invoke(), text -> setting.setter.invoke(setting.parse((String) text)));
+            onClick = new ClickListener3(9, new DialogHostImpl(context), setting);
+        } else if (item instanceof NumberSetting) {
+            final NumberSetting setting = (NumberSetting) item;
+            title = setting.text = context.getString(setting.titleRes);
+            Object current = setting.scope.invoke();
+            value = current != null ? String.valueOf(current) : setting.tag;
+            description = text(context, setting.descriptionRes);
+            onClick = new ClickListener3(7, new DialogHostImpl(context), setting);
         } else if (item instanceof ActionRequest) {
             final ActionRequest request = (ActionRequest) item;
-            title = context.getString(request.requestCode);
+            title = request.text = context.getString(request.requestCode);
             Object current = request.scope.invoke();
             value = current != null ? String.valueOf(current) : request.tag;
             description = text(context, request.maxSize);
-            onClick = v -> askValue(v.getContext(), request.requestCode, InputType.TYPE_CLASS_NUMBER, request.scope.invoke(),
-                    text -> request.callback.invoke(((String) text).isEmpty() ? null : Integer.valueOf((String) text)));
+            onClick = new ClickListener3(8, new DialogHostImpl(context), request);
         } else if (item instanceof ItemRequest) {
             final ItemRequest request = (ItemRequest) item;
             title = context.getString(request.minWidth);
@@ -185,21 +189,6 @@ public class BaseViewHolder extends ViewHolder2 {
                     setter.invoke(picks.get(which));
                     dialog.dismiss();
                 })
-                .show();
-    }
-
-    /** Asks for a typed value; OK hands the trimmed text on. */
-    private static void askValue(Context context, int titleRes, int inputType, Object current, ValueConsumer onValue) {
-        EditText input = new EditText(context);
-        input.setInputType(inputType);
-        if (current != null) {
-            input.setText(String.valueOf(current));
-        }
-        new AlertDialog.Builder(context)
-                .setTitle(titleRes)
-                .setView(input)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> onValue.accept(input.getText().toString().trim()))
-                .setNegativeButton(android.R.string.cancel, null)
                 .show();
     }
 }

@@ -1,21 +1,22 @@
 package unnamed;
 
-import android.text.InputType;
-
-/** A setting typed as a decimal number; an empty field hands on null. */
-public final class NumberSetting extends TextSetting {
-    private static final int NUMBER = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
+/**
+ * A setting typed as a decimal number, the row that the value dialog edits as one (ClickListener3
+ * case 7); the defaults are read as TextSetting reads them.
+ */
+public final class NumberSetting extends DoubleInputRequest {
+    public final int titleRes;
+    public final Position background;
+    public final Integer descriptionRes;
 
     public NumberSetting(int titleRes, Action getter, Invoker setter, String hint, Position background, Integer descriptionRes) {
-        super(titleRes, getter, setter, hint, background, descriptionRes, NUMBER);
+        super(getter, setter, hint);
+        this.titleRes = titleRes;
+        this.background = background;
+        this.descriptionRes = descriptionRes;
     }
 
     public NumberSetting(int titleRes, Action getter, Invoker setter, String hint, Integer descriptionRes, int defaults) {
-        super(titleRes, getter, setter, hint, Position.MIDDLE, (defaults & 32) != 0 ? null : descriptionRes, NUMBER);
-    }
-
-    @Override
-    public Object parse(String text) {
-        return text.isEmpty() ? null : Double.valueOf(text);
+        this(titleRes, getter, setter, hint, Position.MIDDLE, (defaults & 32) != 0 ? null : descriptionRes);
     }
 }

@@ -169,7 +169,7 @@ public final class ReaderConfig2 extends ProcessParams {
             {"r", "debugSaveRFIDSession"}, {"saveRFIDSession", "debugSaveRFIDSession"},
             {"debugSaveRfidSession", "debugSaveRFIDSession"}, {"d", "debugSaveLogs"}, {"checkHolo", "checkHologram"},
             {"e", "scenario"}, {"i0", "backendParams"}, {"backendConfig", "backendParams"},
-            {"a", "multipageProcessing"}, {"D", "checkHologram"}};
+            {"a", "multipageProcessing"}, {"D", "checkHologram"}, {"x", "minDPI"}, {"y", "perspectiveAngle"}};
 
     /**
      * Joins each short name with its named field: a short name changed since the last sync wins, then every short

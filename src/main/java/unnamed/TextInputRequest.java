@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A settings row that asks for a text in a dialog: its title, current value, setter and hint. */
-public final class TextInputRequest extends AboutItem {
+public class TextInputRequest extends AboutItem {
 	public String text = "";
 	public final Action scope;
 	public final Invoker callback;

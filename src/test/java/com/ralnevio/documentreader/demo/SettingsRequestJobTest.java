@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import com.ralnevio.documentreader.api.DocumentReaderImpl;
 import com.ralnevio.documentreader.api.k;
 import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
@@ -18,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import unnamed.ActionRequest;
 import unnamed.ApiConfig;
 import unnamed.Observer;
@@ -28,9 +35,9 @@ import unnamed.TextSetting;
 
 /**
  * The scanning settings as the reader gets them, behind the licence check (the reader's own listener takes a licensed
- * core's answer): rows changed through the settings screens' handlers reach the reader's request (its processParams),
- * the face service address typed in the advanced settings is stored and used, and after a restart the stored settings
- * reach the reader where the start loads them.
+ * core's answer): rows changed through the settings screens' handlers and value dialogs reach the reader's request
+ * (its processParams), a number that the dialog can't read is dropped, the face service address typed in the advanced
+ * settings is stored and used, and after a restart the stored settings reach the reader where the start loads them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsRequestJobTest {
@@ -63,17 +70,21 @@ public class SettingsRequestJobTest {
         ((SwitchItem) row(quality.items, R.string.strIqGlares)).onCheckedChanged(false);
         ((SwitchItem) row(quality.items, R.string.strIqFocus)).onCheckedChanged(true);
         ((SwitchItem) row(quality.items, R.string.strIqColorness)).onCheckedChanged(true);
-        ((ActionRequest) row(quality.items, R.string.strDpiThreshold)).callback.invoke(200);
+        type(quality, R.string.strDpiThreshold, "200");
+        // a number past int's range is dropped by the value dialog; the threshold stays
+        type(quality, R.string.strDpiThreshold, "99999999999");
         ((ActionRequest) row(quality.items, R.string.strAngleThreshold)).callback.invoke(7);
         ((ActionRequest) row(quality.items, R.string.strDocumentPositionIndent)).callback.invoke(4);
 
         SettingsAdvancedActivity advanced = Robolectric.buildActivity(SettingsAdvancedActivity.class,
                 new Intent(main, SettingsAdvancedActivity.class)).setup().get();
+        type(advanced, R.string.strMinDPI, "300");
+        type(advanced, R.string.strTimeout, "2.5");
         TextSetting face = (TextSetting) row(advanced.items, R.string.strFaceServiceURL);
-        face.setter.invoke("http://127.0.0.1:8123/face");
+        type(advanced, R.string.strFaceServiceURL, "http://127.0.0.1:8123/face");
         assertEquals("http://127.0.0.1:8123/face", prefs.getString("faceServiceUrl", null));
         assertEquals("http://127.0.0.1:8123/face", ApiConfig.getInstance().serviceUrl);
-        assertEquals("the row shows the stored address", "http://127.0.0.1:8123/face", face.getter.invoke());
+        assertEquals("the row shows the stored address", "http://127.0.0.1:8123/face", face.scope.invoke());
 
         assertRequest(new JSONObject(k.t().G.buildRequestJson()));
         settings.pause();
@@ -92,7 +103,7 @@ public class SettingsRequestJobTest {
         assertEquals("http://127.0.0.1:8123/face", ApiConfig.getInstance().serviceUrl);
 
         // an emptied face address is stored as none
-        face.setter.invoke("");
+        type(advanced, R.string.strFaceServiceURL, "");
         assertNull(prefs.getString("faceServiceUrl", null));
         assertNull(ApiConfig.getInstance().serviceUrl);
     }
@@ -107,6 +118,20 @@ public class SettingsRequestJobTest {
         assertEquals(200, quality.getInt("dpiThreshold"));
         assertEquals(7, quality.getInt("angleThreshold"));
         assertEquals(4, quality.getInt("documentPositionIndent"));
+        assertEquals(300, request.getInt("minDPI"));
+        assertEquals("seconds, sent in milliseconds", 2500, request.getInt("timeout"));
+    }
+
+    /** Taps the screen's row titled titleRes, types text in its value dialog and saves it. */
+    private static void type(Activity screen, int titleRes, String text) {
+        assertTrue(MainMenuJobTest.click(screen.findViewById(android.R.id.content), screen.getString(titleRes)));
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(screen.getString(titleRes), shadowOf(dialog).getTitle().toString());
+        ViewGroup field = (ViewGroup) ((ViewGroup) shadowOf(dialog).getView()).getChildAt(0);
+        ((EditText) field.getChildAt(0)).setText(text);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
     }
 
     /** The screen's row titled titleRes. */
