@@ -464,10 +464,10 @@ public final class DelegatingCallback implements ResultCallback3, ViewClickListe
             }
             case 9: {
                 CropImageActivity activity = (CropImageActivity)delegate;
-                // The view is set to GONE (8), and the pending callback is cleared before the
-                // result is forwarded.
+                // The view is set to GONE (8), and the crop's document position is cleared before
+                // the result is forwarded.
                 activity.N.setVisibility(8);
-                com.ralnevio.documentreader.api.k.t().G.pendingCallback = null;
+                com.ralnevio.documentreader.api.k.t().G.docPosition = null;
                 com.ralnevio.documentreader.api.k.t().G(activity, action, results, error);
                 return;
             }

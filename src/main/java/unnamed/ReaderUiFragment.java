@@ -377,6 +377,10 @@ public class ReaderUiFragment extends CaptureScreenFragment {
         root.post(new AnimationRunnable(this, 0));
         widgetActive = true;
         RegulaUtils.attachStateListeners(mainStatusText, customStatusText, captureButton, swapCameraButton, lightButton, skipPageButton, exitButton);
+        // As the old UI's panel does, the ready panel sets the screen up for its camera.
+        if (captureActivity != null) {
+            captureActivity.updateCameraSettingsAfterSwitch();
+        }
     }
 
     @Override

@@ -8,5 +8,6 @@ public class b40 extends AuthRequest {
         this.a = name;
         this.name = name;
         this.scenario = name;
+        this.kind = name;
     }
 }

@@ -16,16 +16,18 @@ import com.ralnevio.documentreader.api.internal.utils.crop.PolygonView;
 
 import java.util.Map;
 
+import unnamed.CornerPoint;
 import unnamed.CropTask;
 import unnamed.DelegatingCallback;
+import unnamed.DocPosition;
 import unnamed.DocumentData;
 import unnamed.ImageParams;
 import unnamed.InvalidationTask;
 import unnamed.ResultCallback2;
 
 /**
- * Lets the user correct the document's corners on the last result's image; Done sends the area
- * inside the corners to the core again, and the result goes back through DelegatingCallback kind 9.
+ * Lets the user correct the document's corners on the last result's image; Done sends the image
+ * with those corners to the core again, and the result goes back through DelegatingCallback kind 9.
  */
 public class CropImageActivity extends Activity {
     /** The document image field and its source in the results. */
@@ -68,7 +70,7 @@ public class CropImageActivity extends Activity {
         DocumentReaderImpl.getInstance().finishActivityWithError(this, 3, null);
     }
 
-    /** Sends the area inside the corrected corners to the core; with no image there is nothing to crop. */
+    /** Sends the image with the corrected corners to the core; with no image there is nothing to crop. */
     void crop() {
         Bitmap bitmap = task.bitmap;
         if (bitmap == null) {
@@ -76,26 +78,28 @@ public class CropImageActivity extends Activity {
             return;
         }
         Map<Integer, PointF> points = task.polygonView.getPoints();
-        float left = bitmap.getWidth();
-        float top = bitmap.getHeight();
-        float right = 0;
-        float bottom = 0;
-        for (PointF point : points.values()) {
-            left = Math.min(left, point.x);
-            top = Math.min(top, point.y);
-            right = Math.max(right, point.x);
-            bottom = Math.max(bottom, point.y);
-        }
-        int x = Math.max(0, (int) left);
-        int y = Math.max(0, (int) top);
-        int width = Math.min(bitmap.getWidth() - x, (int) (right - left));
-        int height = Math.min(bitmap.getHeight() - y, (int) (bottom - top));
-        Bitmap cropped = width > 0 && height > 0 ? Bitmap.createBitmap(bitmap, x, y, width, height) : bitmap;
         N.setVisibility(View.VISIBLE);
         DocumentReaderImpl reader = DocumentReaderImpl.getInstance();
+        // The corrected corners, in the image's pixels, go with the image as its document position
+        // (which also stops the request from asking for a manual crop again); the answer clears it.
+        DocPosition position = new DocPosition();
+        position.width = bitmap.getWidth();
+        position.height = bitmap.getHeight();
+        position.leftTop = corner(points.get(0));
+        position.rightTop = corner(points.get(1));
+        position.leftBottom = corner(points.get(2));
+        position.rightBottom = corner(points.get(3));
+        reader.scanSettings.docPosition = position;
         // The image's size goes with it as "imageInputParam", as the gallery's images do.
-        ImageParams size = new ImageParams(cropped.getWidth(), cropped.getHeight(), 0xfe);
-        reader.core.recognizeBitmap(RECOGNIZE_COMMAND, cropped, new ResultCallback2(size, reader.scanSettings, 0),
+        ImageParams size = new ImageParams(bitmap.getWidth(), bitmap.getHeight(), 0xfe);
+        reader.core.recognizeBitmap(RECOGNIZE_COMMAND, bitmap, new ResultCallback2(size, reader.scanSettings, 0),
                 new DelegatingCallback(9, this));
+    }
+
+    private static CornerPoint corner(PointF point) {
+        CornerPoint corner = new CornerPoint();
+        corner.x = point.x;
+        corner.y = point.y;
+        return corner;
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -15,6 +16,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.navigation.fragment.NavHostFragment;
+import com.ralnevio.common.CameraPermissionsActivity;
+import com.ralnevio.documentreader.api.CaptureActivity3;
+import com.ralnevio.documentreader.api.DocumentReaderImpl;
 import com.ralnevio.documentreader.api.errors.DocumentReaderException;
 import com.ralnevio.documentreader.api.k;
 import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
@@ -24,26 +28,37 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import unnamed.CameraPreviewController;
+import unnamed.CoreInitTask;
 import unnamed.DocReaderUtils;
 import unnamed.NamedItem;
+import unnamed.Observer;
+import unnamed.ScanStateHelper;
 import unnamed.ScenarioState;
+import unnamed.SdkLogger;
 
 /**
  * Capture and recognition with the licence refused: the main page's "Upload file" leads to a page that picks files
  * and has no document to offer; an image picked for a document goes to the reader's recognition, which answers that
- * the reader is not initialised, and no results open.
+ * the reader is not initialised, and no results open. Behind the check, a scenario row's camera scan takes the
+ * capture button's picture to the core, and the results open with its answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureJobTest {
@@ -82,6 +97,89 @@ public class CaptureJobTest {
         assertEquals("the page shows the error", error.getMessage(), ShadowToast.getTextOfLatestToast());
         assertEquals(chooser.intent, shadowOf(activity).getNextStartedActivity());
         assertNull("a failed recognition opens no results", shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(shadows = CameraAndCropJobTest.PictureCamera.class)
+    public void aScenarioRowScansWithTheLegacyCameraAndTheResultsOpenWithItsData() throws Exception {
+        // the core, behind the licence check, answers the capture's picture with a document
+        MdlJobTest.Holder core = new MdlJobTest.Holder("{\"action\":0,\"docReaderResults\":{\"ContainerList\":{\"List\":"
+                + "[{\"result_type\":36,\"Text\":{\"fieldList\":[{\"fieldType\":25,\"value\":\"SMITH\"}]}}]}}}", 0, null);
+        try {
+            CaptureActivity3 screen = openCaptureScreen();
+            assertTrue("the legacy camera", screen.cameraFragment instanceof CameraPreviewController);
+            ((SdkLogger) DocumentReaderImpl.getInstance().logger).debugEnabled = true;
+            ShadowLog.clear();
+            screen.findViewById(R.id.captureBtn).performClick();
+            Intent results = nextStarted(ResultsActivityTabbed.class);
+            ((SdkLogger) DocumentReaderImpl.getInstance().logger).debugEnabled = false;
+            assertTrue(screen.isFinishing());
+            // the camera's picture (the device's 40 x 30 JPEG) went to the core's recognition
+            JSONObject picture = request().getJSONObject("imageInputParam");
+            assertEquals(40, picture.getInt("width"));
+            assertEquals(30, picture.getInt("height"));
+            String shown = AppStartTest.screen(Robolectric.buildActivity(ResultsActivityTabbed.class, results).setup().get());
+            assertTrue(shown, shown.contains("#nameSurnameTv \"SMITH\""));
+        } finally {
+            core.remove();
+            MdlJobTest.unlicensed();
+        }
+    }
+
+    /**
+     * The camera scan from the app's start behind the licence check, with the camera permission granted: the main page's
+     * "Identity document", then "Full process", opens the capture screen through the camera permission screen; it is
+     * returned once its camera has opened.
+     */
+    static CaptureActivity3 openCaptureScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        MainActivity activity = MainActivityHostTest.startMainActivity().get();
+        activity.getSharedPreferences("preferences", 0).edit().putBoolean("doFaceProcessing", false).commit();
+        new CoreInitTask(activity, null, null, new Observer(k.t())).onReply("{\"command\":12102,\"action\":0,"
+                + "\"scenarios\":[{\"name\":\"Mrz\"},{\"name\":\"FullProcess\"}]}");
+        // the saved settings, as the start applies them once the init has passed (the camera API setting: Camera1)
+        ScanStateHelper.readOptions(activity.getSharedPreferences("preferences", 0));
+        // the main page shows the scenarios once it is shown again
+        click(activity.findViewById(R.id.container), activity.getString(R.string.strUploadFile));
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getBackDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(activity.findViewById(R.id.container), activity.getString(R.string.strIdentityDocument));
+        shadowOf(Looper.getMainLooper()).idle();
+        click(activity.findViewById(R.id.container), activity.getString(R.string.strScenarioNameFullProcess));
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildActivity(CameraPermissionsActivity.class, nextStarted(CameraPermissionsActivity.class)).setup();
+        CaptureActivity3 screen = Robolectric.buildActivity(CaptureActivity3.class, nextStarted(CaptureActivity3.class)).setup().get();
+        for (int i = 0; i < 250 && !(screen.cameraActive && screen.cameraFragment.isRunning); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(screen.isFinishing());
+        return screen;
+    }
+
+    /** The next screen started, of the given class, waiting for it. */
+    static Intent nextStarted(Class<? extends Activity> screen) throws Exception {
+        for (int i = 0; i < 250 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    /** The last recognition request that the reader logged for the core. */
+    static JSONObject request() throws Exception {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("[RegulaSDK]");
+        String frame = "Frame | InputParams: ";
+        for (int i = logs.size() - 1; i >= 0; i--) {
+            if (logs.get(i).msg.startsWith(frame)) {
+                return new JSONObject(logs.get(i).msg.substring(frame.length()));
+            }
+        }
+        throw new AssertionError("no request");
     }
 
     static void click(View root, String text) {
