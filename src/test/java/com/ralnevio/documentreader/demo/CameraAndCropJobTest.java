@@ -1,7 +1,6 @@
 package com.ralnevio.documentreader.demo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +12,7 @@ import android.graphics.PointF;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.util.Base64;
-import android.view.TextureView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -39,70 +38,17 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLog;
-import unnamed.Camera2Fragment;
-import unnamed.CameraPreviewController;
-import unnamed.CaptureScreenFragment;
 import unnamed.DocumentData;
-import unnamed.FrameDeliveryTask;
-import unnamed.ReaderUtils;
 import unnamed.ResultCallback3;
-import unnamed.ScanStateHelper;
 import unnamed.SdkLogger;
 
 /**
- * The reader's capture and crop screens behind the licence check (the capture screen closes at it, so its button is
- * pressed on the screen as the check leaves it to run): a press takes the camera's picture to recognition, on Camera2
- * and on the legacy camera that the camera API setting gives by default, and the manual crop shows the corners on the
- * core's document image and answers its caller.
+ * The manual crop behind the licence check: from the app's start, a camera scan with manual crop on opens the crop
+ * screen on the core's document image, and the corners that the user moves go to the core as the document position;
+ * with no image, or on Back, the caller gets the results as they are. The legacy camera here is a device's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraAndCropJobTest {
-    @Test
-    public void theCaptureButtonTakesTheCamerasPictureToRecognition() {
-        // the screen's camera and its panel, not shown (the panel leaves its buttons alone until it is)
-        CaptureActivity3 screen = Robolectric.buildActivity(CaptureActivity3.class).get();
-        screen.cameraUi = new CaptureScreenFragment();
-        Camera2Fragment camera = new Camera2Fragment();
-        screen.cameraFragment = camera;
-
-        screen.setOrientationCapture(R.id.captureBtn);
-        assertNotNull("the press waits for a picture", camera.pendingCallback);
-        // the camera hands on its picture (Robolectric's image reader gives no planes to read it from)
-        new FrameDeliveryTask(camera.imageListener, 3, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888), null,
-                System.currentTimeMillis()).run();
-        assertNotNull("the picture goes to recognition", screen.scheduler);
-        screen.scheduler.shutdownNow();
-        assertFalse("the press's picture is taken once", screen.scanSession.awaitingPicture);
-    }
-
-    @Test
-    @Config(shadows = PictureCamera.class)
-    public void onTheLegacyCameraTheCaptureButtonTakesItsPictureToRecognition() throws Exception {
-        // the saved settings as the reader's start loads them: the camera API setting is Camera1 by default
-        ScanStateHelper.readOptions(RuntimeEnvironment.getApplication().getSharedPreferences("preferences", 0));
-        assertEquals("the screen takes the legacy camera", 1, ReaderUtils.pickPreviewMode(1280, 720));
-        CaptureActivity3 screen = Robolectric.buildActivity(CaptureActivity3.class).get();
-        screen.cameraUi = new CaptureScreenFragment();
-        CameraPreviewController camera = new CameraPreviewController();
-        screen.cameraFragment = camera;
-        // the camera opens through its own open task, as the screen starts it
-        camera.host = screen;
-        camera.cameraId = 0;
-        camera.cameraView = new TextureView(screen);
-        camera.setTargetSize(640, 480);
-        camera.startPreview();
-        for (int i = 0; i < 250 && camera.camera == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
-        screen.setOrientationCapture(R.id.captureBtn);
-        assertNotNull("the camera's picture goes to recognition", screen.scheduler);
-        screen.scheduler.shutdownNow();
-        assertFalse("the press's picture is taken once", screen.scanSession.awaitingPicture);
-        assertNull(camera.pendingCallback);
-    }
-
     /** The legacy camera as a device's: it tells its angles and takes a JPEG picture (Robolectric's gives neither). */
     @Implements(Camera.class)
     public static class PictureCamera extends ShadowCamera {
@@ -130,17 +76,68 @@ public class CameraAndCropJobTest {
     }
 
     @Test
-    public void theManualCropShowsTheImagesCornersAndAnswersItsCaller() throws Exception {
-        MainActivityHostTest.startMainActivity();
-        DocumentReaderImpl reader = DocumentReaderImpl.getInstance();
-        ((SdkLogger) reader.logger).debugEnabled = true;
+    @Config(shadows = PictureCamera.class)
+    public void theManualCropFromTheCaptureSendsTheMovedCornersAsTheDocumentPosition() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("preferences", 0).edit()
+                .putString("processParams", "{\"manualCrop\":true}").commit();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(900, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        // the core's results with the document image and no document position
-        reader.results = DocumentData.parse(new JSONObject("{\"ContainerList\":{\"List\":[{\"result_type\":6,"
-                + "\"Images\":{\"fieldList\":[{\"fieldType\":207,\"valueList\":[{\"source\":0,\"value\":\""
-                + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP) + "\"}]}]}}]}}"));
+        // the core, behind the licence check, answers with the document image and no document position
+        MdlJobTest.Holder core = new MdlJobTest.Holder("{\"action\":0,\"docReaderResults\":{\"ContainerList\":{\"List\":["
+                + "{\"result_type\":6,\"Images\":{\"fieldList\":[{\"fieldType\":207,\"valueList\":[{\"source\":0,\"value\":\""
+                + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP) + "\"}]}]}}]}}}", 0, null);
+        DocumentReaderImpl reader = DocumentReaderImpl.getInstance();
+        try {
+            CaptureActivity3 screen = CaptureJobTest.openCaptureScreen();
+            ((SdkLogger) reader.logger).debugEnabled = true;
+            ShadowLog.clear();
+            screen.findViewById(R.id.captureBtn).performClick();
+            CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class,
+                    CaptureJobTest.nextStarted(CropImageActivity.class)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("the capture asks for the manual crop", CaptureJobTest.request().getJSONObject("processParam").getBoolean("manualCrop"));
+            PolygonView polygon = find(crop.getWindow().getDecorView(), PolygonView.class);
+            assertEquals(View.VISIBLE, polygon.getVisibility());
+            // the default corners are the whole image
+            Map<Integer, PointF> corners = polygon.getPoints();
+            assertEquals(900, corners.get(3).x, 1);
+            assertEquals(600, corners.get(3).y, 1);
+            assertEquals(0, corners.get(0).x, 1);
 
+            // the user moves two opposite corners inwards; OK sends the image with its corners to the core
+            drag(polygon.cornerTopLeft, 30, 20);
+            drag(polygon.cornerBottomRight, -60, -40);
+            corners = polygon.getPoints();
+            assertTrue(corners.get(0).x > 1 && corners.get(3).y < 599);
+            find(crop.getWindow().getDecorView(), Button.class).performClick();
+            // the crop's answer goes to the app, which opens the results
+            CaptureJobTest.nextStarted(ResultsActivityTabbed.class);
+            ((SdkLogger) reader.logger).debugEnabled = false;
+            assertTrue(crop.isFinishing());
+            JSONObject request = CaptureJobTest.request();
+            assertEquals(900, request.getJSONObject("imageInputParam").getInt("width"));
+            JSONObject params = request.getJSONObject("processParam");
+            assertFalse("the corners stand instead of a new crop", params.has("manualCrop"));
+            JSONObject position = params.getJSONObject("docPosition");
+            assertEquals(900, position.getInt("Width"));
+            assertEquals(600, position.getInt("Height"));
+            String[] names = {"LeftTop", "RightTop", "LeftBottom", "RightBottom"};
+            for (int i = 0; i < 4; i++) {
+                assertEquals(names[i], corners.get(i).x, position.getJSONObject(names[i]).getDouble("x"), 0.01);
+                assertEquals(names[i], corners.get(i).y, position.getJSONObject(names[i]).getDouble("y"), 0.01);
+            }
+            assertNull("the crop's answer ends its document position", reader.scanSettings.docPosition);
+        } finally {
+            reader.scanSettings.manualCrop = null;
+            core.remove();
+            MdlJobTest.unlicensed();
+        }
+    }
+
+    @Test
+    public void theManualCropWithNoImageOrBackGivesTheCallerTheResultsAsTheyAre() throws Exception {
+        MainActivityHostTest.startMainActivity();
+        DocumentReaderImpl reader = DocumentReaderImpl.getInstance();
         AtomicReference<Object[]> answer = new AtomicReference<>();
         ResultCallback3 caller = new ResultCallback3() {
             @Override
@@ -148,34 +145,8 @@ public class CameraAndCropJobTest {
                 answer.set(new Object[]{action, error});
             }
         };
-        reader.startCropActivity(RuntimeEnvironment.getApplication(), true, caller);
-        CropImageActivity crop = startCrop();
-        PolygonView polygon = find(crop.getWindow().getDecorView(), PolygonView.class);
-        assertEquals(View.VISIBLE, polygon.getVisibility());
-        // the default corners are the whole image
-        Map<Integer, PointF> corners = polygon.getPoints();
-        assertEquals(900, corners.get(3).x, 1);
-        assertEquals(600, corners.get(3).y, 1);
-        assertEquals(0, corners.get(0).x, 1);
-
-        // OK sends the image inside the corners, with its size, to the core; the core's answer reaches the caller
-        ShadowLog.clear();
-        find(crop.getWindow().getDecorView(), Button.class).performClick();
-        for (int i = 0; i < 250 && answer.get() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        ((SdkLogger) reader.logger).debugEnabled = false;
-        assertNotNull("the caller gets the crop's answer", answer.get());
-        assertEquals(4, answer.get()[0]);
-        assertTrue(crop.isFinishing());
-        String request = ShadowLog.getLogsForTag("[RegulaSDK]").stream().map(log -> log.msg)
-                .filter(msg -> msg.startsWith("Frame | InputParams")).findFirst().get().replace("\\", "");
-        assertTrue(request, request.contains("imageInputParam") && request.contains("\"width\":900,\"height\":600"));
-
         // with no image there is nothing to crop: OK, like Back, gives the caller the results as they are
         reader.results = new DocumentData();
-        answer.set(null);
         reader.startCropActivity(RuntimeEnvironment.getApplication(), true, caller);
         CropImageActivity empty = startCrop();
         find(empty.getWindow().getDecorView(), Button.class).performClick();
@@ -188,6 +159,13 @@ public class CameraAndCropJobTest {
         back.onBackPressed();
         assertEquals(3, answer.get()[0]);
         assertTrue(back.isFinishing());
+    }
+
+    /** A finger drags the handle by (dx, dy). */
+    private static void drag(View handle, float dx, float dy) {
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, dx, dy, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, dx, dy, 0));
     }
 
     private static CropImageActivity startCrop() {
