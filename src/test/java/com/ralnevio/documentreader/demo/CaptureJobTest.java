@@ -2,6 +2,7 @@ package com.ralnevio.documentreader.demo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -168,6 +169,7 @@ public class CaptureJobTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(screen.getSimpleName() + " did not start", started);
         assertEquals(screen.getName(), started.getComponent().getClassName());
         return started;
     }
