@@ -162,7 +162,6 @@ public final class ReaderConfig2 extends ProcessParams {
     public Boolean debugSaveRfidSession;
     public Boolean checkHolo;
     public Object customization;
-    public Object pendingCallback;
     private final java.util.HashMap<String, Object> synced = new java.util.HashMap<>();
     private static final String[][] ALIASES = {{"s", "doublePageSpread"}, {"z", "timeout"},
             {"A", "timeoutFromFirstDetect"}, {"B", "timeoutFromFirstDocType"}, {"g", "documentIdList"},
