@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,8 +33,11 @@ public final class OnboardingFragment extends ScanFragmentBase {
         MainActivity activity = callback;
         if (activity != null) {
             callback = null;
+            // Posted to the main looper: the init may end on the reader's thread before the window is
+            // attached, when a view's own queue of pending posts is not safe to fill from there.
+            Handler main = new Handler(Looper.getMainLooper());
             ((JobSupport) activity.getViewModel().initState).invokeOnCompletion(new HandlerWrapper(
-                    (ErrorHandler) cause -> activity.getWindow().getDecorView().post(activity::showNavHost)));
+                    (ErrorHandler) cause -> main.post(activity::showNavHost)));
         }
     }
 }
