@@ -137,8 +137,6 @@ public class CaptureJobTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         MainActivity activity = MainActivityHostTest.startMainActivity().get();
         activity.getSharedPreferences("preferences", 0).edit().putBoolean("doFaceProcessing", false).commit();
-        // the reader is one per process: a scan that an earlier test left open would turn this one away
-        k.t().w();
         new CoreInitTask(activity, null, null, new Observer(k.t())).onReply("{\"command\":12102,\"action\":0,"
                 + "\"scenarios\":[{\"name\":\"Mrz\"},{\"name\":\"FullProcess\"}]}");
         // the saved settings, as the start applies them once the init has passed (the camera API setting: Camera1)
