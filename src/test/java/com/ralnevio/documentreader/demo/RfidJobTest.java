@@ -60,6 +60,10 @@ import unnamed.TimeoutController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RfidJobTest {
+    /** The core's results of a chip read: the issuing state UTO. */
+    static final String CHIP_RESULTS = "{\"docReaderResults\":{\"ContainerList\":{\"List\":"
+            + "[{\"result_type\":36,\"Text\":{\"fieldList\":[{\"fieldType\":8,\"value\":\"UTO\"}]}}]}}}";
+
     @Test
     public void mdlAndRfidScreensRefuseAnUninitialisedReader() throws Exception {
         MainActivity activity = MainActivityHostTest.startMainActivity().get();
@@ -173,8 +177,7 @@ public class RfidJobTest {
     @Config(shadows = AnsweringChip.class)
     public void aChipReadWithResultsClosesTheScreenAndHandsThemToTheAppAsASuccess() throws Exception {
         // the core reads the chip, which answers, and gives its results
-        MdlJobTest.Holder core = new MdlJobTest.Holder(null, 100, "{\"docReaderResults\":{\"ContainerList\":{\"List\":"
-                + "[{\"result_type\":36,\"Text\":{\"fieldList\":[{\"fieldType\":8,\"value\":\"UTO\"}]}}]}}}");
+        MdlJobTest.Holder core = new MdlJobTest.Holder(null, 100, CHIP_RESULTS);
         try {
             AtomicReference<Object[]> answer = new AtomicReference<>();
             ActivityController<RfidActivity> screen = openRfidScreen(answer);
@@ -204,8 +207,7 @@ public class RfidJobTest {
     @Test
     @Config(shadows = AnsweringChip.class)
     public void withTheBleReaderOnTheScreenFindsAndConnectsItAndTheChipReadGoesOn() throws Exception {
-        MdlJobTest.Holder core = new MdlJobTest.Holder(null, 100, "{\"docReaderResults\":{\"ContainerList\":{\"List\":"
-                + "[{\"result_type\":36,\"Text\":{\"fieldList\":[{\"fieldType\":8,\"value\":\"UTO\"}]}}]}}}");
+        MdlJobTest.Holder core = new MdlJobTest.Holder(null, 100, CHIP_RESULTS);
         try {
             // the reader saved on the authenticator screen, its service on this phone, Bluetooth on
             MainActivity activity = MdlJobTest.startLicensedOnAnNfcPhone();
