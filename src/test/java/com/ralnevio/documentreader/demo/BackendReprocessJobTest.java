@@ -11,7 +11,6 @@ import android.view.View;
 import androidx.navigation.fragment.NavHostFragment;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ralnevio.documentreader.api.DocumentReaderImpl;
-import com.ralnevio.documentreader.api.ServiceLocator;
 import com.ralnevio.documentreader.api.k;
 import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
 import com.ralnevio.documentreader.demo.presentation.ui.fragment.scenario.ScenarioFragment;
@@ -30,7 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.CoreInitTask;
 import unnamed.DocumentData;
 import unnamed.Observer;
-import unnamed.ResultsPayload;
 import unnamed.ScenarioViewModel;
 
 /**
@@ -95,10 +93,8 @@ public class BackendReprocessJobTest {
             backend.stop(0);
             FirebaseRemoteConfig.getInstance().setRemoteValue("InternalAppParams", null);
             FirebaseRemoteConfig.getInstance().fetchAndActivate();
-            new Observer(k.t()).onResponse(new ResultsPayload());
+            MdlJobTest.unlicensed();
             k.t().J = null;
-            ServiceLocator.getProcessor().ready = false;
-            ServiceLocator.getHelper().enabled = false;
             ((DocumentReaderImpl) k.t()).resetSessionState();
         }
     }

@@ -10,7 +10,6 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ralnevio.documentreader.api.DocumentReaderImpl;
-import com.ralnevio.documentreader.api.ServiceLocator;
 import com.ralnevio.documentreader.api.errors.DocumentReaderException;
 import com.ralnevio.documentreader.api.k;
 import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.CoreInitTask;
 import unnamed.DbInitError;
 import unnamed.Observer;
-import unnamed.ResultsPayload;
 
 /**
  * The reader's start from the app's own start: the database is served by a server of the test's own. The core
@@ -60,12 +58,9 @@ public class ReaderStartJobTest {
             }
         } finally {
             // the reader is one per process: it goes back to the refused state for the other tests
-            k.t().I.clear();
-            new Observer(k.t()).onResponse(new ResultsPayload());
+            MdlJobTest.unlicensed();
             k.t().E.supported = false;
             k.t().J = null;
-            ServiceLocator.getProcessor().ready = false;
-            ServiceLocator.getHelper().enabled = false;
         }
     }
 
@@ -114,10 +109,8 @@ public class ReaderStartJobTest {
             FirebaseRemoteConfig.getInstance().setRemoteValue("AppSettings", null);
             FirebaseRemoteConfig.getInstance().setRemoteValue("InternalAppParams", null);
             FirebaseRemoteConfig.getInstance().fetchAndActivate();
-            new Observer(k.t()).onResponse(new ResultsPayload());
+            MdlJobTest.unlicensed();
             k.t().J = null;
-            ServiceLocator.getProcessor().ready = false;
-            ServiceLocator.getHelper().enabled = false;
             ((DocumentReaderImpl) k.t()).resetSessionState();
         }
     }
