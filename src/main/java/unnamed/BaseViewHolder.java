@@ -60,7 +60,7 @@ public class BaseViewHolder extends ViewHolder2 {
                 return new ItemViewHolder2(row.rootView) {
                     @Override
                     public void bind(AboutItem item) {
-                        bindValueRow(row, item);
+                        bindValueRow(this, row, item);
                     }
                 };
             }
@@ -78,9 +78,9 @@ public class BaseViewHolder extends ViewHolder2 {
     /**
      * Shows a value row: its title, current value and description, greyed when disabled. A tap
      * runs the row's action, or asks for a new value (a typed one or one of the row's options)
-     * and hands it to the row's setter.
+     * and hands it to the row's setter; a typed value's dialog then redraws the holder's row.
      */
-    public static void bindValueRow(SettingsItemBinding row, AboutItem item) {
+    public static void bindValueRow(ViewHolder2 holder, SettingsItemBinding row, AboutItem item) {
         Context context = row.rootView.getContext();
         String title = null;
         String value = null;
@@ -100,21 +100,21 @@ public class BaseViewHolder extends ViewHolder2 {
             Object current = setting.scope.invoke();
             value = current != null ? String.valueOf(current) : setting.tag;
             description = text(context, setting.descriptionRes);
-            onClick = new ClickListener3(9, new DialogHostImpl(context), setting);
+            onClick = new ClickListener3(9, new DialogHostImpl(context, holder), setting);
         } else if (item instanceof NumberSetting) {
             final NumberSetting setting = (NumberSetting) item;
             title = setting.text = context.getString(setting.titleRes);
             Object current = setting.scope.invoke();
             value = current != null ? String.valueOf(current) : setting.tag;
             description = text(context, setting.descriptionRes);
-            onClick = new ClickListener3(7, new DialogHostImpl(context), setting);
+            onClick = new ClickListener3(7, new DialogHostImpl(context, holder), setting);
         } else if (item instanceof ActionRequest) {
             final ActionRequest request = (ActionRequest) item;
             title = request.text = context.getString(request.requestCode);
             Object current = request.scope.invoke();
             value = current != null ? String.valueOf(current) : request.tag;
             description = text(context, request.maxSize);
-            onClick = new ClickListener3(8, new DialogHostImpl(context), request);
+            onClick = new ClickListener3(8, new DialogHostImpl(context, holder), request);
         } else if (item instanceof ItemRequest) {
             final ItemRequest request = (ItemRequest) item;
             title = context.getString(request.minWidth);

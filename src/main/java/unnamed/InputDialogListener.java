@@ -6,6 +6,7 @@ import android.widget.EditText;
 /**
  * The Save button of a settings value dialog: hands the typed value to the request's callback,
  * as a Double (kind 0), an Integer (kind 1) or text (kind 2). A number that can't be read is null.
+ * The host's row is then redrawn with the value that the setting now holds.
  */
 public final class InputDialogListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -42,6 +43,7 @@ public final class InputDialogListener implements DialogInterface.OnClickListene
             value = null;
         }
         callback.invoke(value);
+        host.redraw();
         dialog.dismiss();
     }
 }

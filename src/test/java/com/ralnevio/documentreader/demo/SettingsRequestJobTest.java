@@ -11,8 +11,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import com.ralnevio.documentreader.api.DocumentReaderImpl;
 import com.ralnevio.documentreader.api.k;
 import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
@@ -31,7 +33,6 @@ import unnamed.Observer;
 import unnamed.ResultsPayload;
 import unnamed.ScanStateHelper;
 import unnamed.SwitchItem;
-import unnamed.TextSetting;
 
 /**
  * The scanning settings as the reader gets them, behind the licence check (the reader's own listener takes a licensed
@@ -70,9 +71,11 @@ public class SettingsRequestJobTest {
         ((SwitchItem) row(quality.items, R.string.strIqGlares)).onCheckedChanged(false);
         ((SwitchItem) row(quality.items, R.string.strIqFocus)).onCheckedChanged(true);
         ((SwitchItem) row(quality.items, R.string.strIqColorness)).onCheckedChanged(true);
-        type(quality, R.string.strDpiThreshold, "200");
-        // a number past int's range is dropped by the value dialog; the threshold stays
+        type(quality, R.string.strDpiThreshold, "300");
+        assertEquals("the row reads the saved threshold at once", "300", shown(quality, R.string.strDpiThreshold));
+        // a number past int's range is dropped by the value dialog; the threshold stays, and so does its row
         type(quality, R.string.strDpiThreshold, "99999999999");
+        assertEquals("300", shown(quality, R.string.strDpiThreshold));
         ((ActionRequest) row(quality.items, R.string.strAngleThreshold)).callback.invoke(7);
         ((ActionRequest) row(quality.items, R.string.strDocumentPositionIndent)).callback.invoke(4);
 
@@ -80,11 +83,10 @@ public class SettingsRequestJobTest {
                 new Intent(main, SettingsAdvancedActivity.class)).setup().get();
         type(advanced, R.string.strMinDPI, "300");
         type(advanced, R.string.strTimeout, "2.5");
-        TextSetting face = (TextSetting) row(advanced.items, R.string.strFaceServiceURL);
         type(advanced, R.string.strFaceServiceURL, "http://127.0.0.1:8123/face");
         assertEquals("http://127.0.0.1:8123/face", prefs.getString("faceServiceUrl", null));
         assertEquals("http://127.0.0.1:8123/face", ApiConfig.getInstance().serviceUrl);
-        assertEquals("the row shows the stored address", "http://127.0.0.1:8123/face", face.scope.invoke());
+        assertEquals("the row shows the stored address", "http://127.0.0.1:8123/face", shown(advanced, R.string.strFaceServiceURL));
 
         assertRequest(new JSONObject(k.t().G.buildRequestJson()));
         settings.pause();
@@ -115,7 +117,7 @@ public class SettingsRequestJobTest {
         assertFalse(quality.getBoolean("glaresCheck"));
         assertTrue(quality.getBoolean("focusCheck"));
         assertTrue(quality.getBoolean("colornessCheck"));
-        assertEquals(200, quality.getInt("dpiThreshold"));
+        assertEquals(300, quality.getInt("dpiThreshold"));
         assertEquals(7, quality.getInt("angleThreshold"));
         assertEquals(4, quality.getInt("documentPositionIndent"));
         assertEquals(300, request.getInt("minDPI"));
@@ -132,6 +134,24 @@ public class SettingsRequestJobTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
+    }
+
+    /** The value that the screen's row titled titleRes shows. */
+    private static String shown(Activity screen, int titleRes) {
+        return shown(screen.findViewById(android.R.id.content), screen.getString(titleRes));
+    }
+
+    private static String shown(View root, String title) {
+        if (root instanceof TextView && title.contentEquals(((TextView) root).getText())) {
+            return ((TextView) ((View) root.getParent()).findViewById(R.id.value)).getText().toString();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            String value = shown(((ViewGroup) root).getChildAt(i), title);
+            if (value != null) {
+                return value;
+            }
+        }
+        return null;
     }
 
     /** The screen's row titled titleRes. */
