@@ -40,7 +40,7 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
 
         // ERROR_CAMERA_IN_USE or ERROR_MAX_CAMERAS_IN_USE
         if (error == 1 || error == 2) {
-            owner.cameraHandler.post(new CameraTask(owner, 1));
+            owner.mainHandler.post(new CameraTask(owner, 1));
         }
     }
 
@@ -54,6 +54,6 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
         Logger2.log("Camera opened successfully");
         owner.isCameraOpen = true;
 
-        owner.cameraHandler.post(new RunnableTask2(3, this));
+        owner.mainHandler.post(new RunnableTask2(3, this));
     }
 }

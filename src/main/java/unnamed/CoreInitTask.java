@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * The reader's initialization on the native core: the licence of the data source goes to the core,
  * and the observer learns the outcome. A reply without an error makes the reader active and says
  * what its licence allows: "scenarios" (the reader's scenario list: name, usesCamera, level, the
- * frame and document ratios, defaultWidth and defaultHeight), "rfid" (chip reading),
+ * frame and document ratios, defaultWidth and defaultHeight, timedCapture), "rfid" (chip reading),
  * "authenticator" (the BLE authenticator) and "coreVersion" and "coreMode" (the reader's core info).
  */
 public final class CoreInitTask implements Runnable {
@@ -72,6 +72,7 @@ public final class CoreInitTask implements Runnable {
                 // The camera's common preview size where the core names none.
                 scenario.defaultWidth = item.optInt("defaultWidth", 1920);
                 scenario.defaultHeight = item.optInt("defaultHeight", 1080);
+                scenario.timedCapture = item.optBoolean("timedCapture");
                 scenarios.add(scenario);
             }
             com.ralnevio.documentreader.api.k reader = com.ralnevio.documentreader.api.k.t();

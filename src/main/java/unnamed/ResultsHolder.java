@@ -701,7 +701,7 @@ public abstract class ResultsHolder {
 
       ScannerConfig cameraConfig = com.ralnevio.documentreader.api.k.t().E;
       ScannerConfig cameraCopy = ConfigEditor.copy(cameraConfig, cameraConfig);
-      cameraCopy.captureMode = preferences.getInt("captureMode", 0);
+      cameraCopy.processingMode = preferences.getInt("captureMode", 0);
       cameraCopy.swapCameraEnabled = preferences.getBoolean("showCameraSwitchButton", false);
       cameraCopy.showCloseButton = preferences.getBoolean("showCloseBtn", true);
       // The torch button of the new and of the old UI both follow the single "showTorchBtn"

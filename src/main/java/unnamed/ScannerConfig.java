@@ -13,7 +13,6 @@ public class ScannerConfig extends oj0 {
     public String deviceName;
     public int cameraMode;
     public boolean captureButtonVisible;
-    public int captureMode;
     public boolean deviceMotionControl;
     public long startDelay;
     public long endDelay;

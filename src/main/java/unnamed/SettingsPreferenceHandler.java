@@ -47,7 +47,7 @@ public final class SettingsPreferenceHandler implements Invoker {
                 int i3 = SettingsAdvancedActivity.INITIAL_INDEX;
                 ScannerConfig current2 = com.ralnevio.documentreader.api.k.t().E;
                 ScannerConfig cameraUtils2 = ConfigEditor.copyOf(current2, current2);
-                cameraUtils2.captureMode = intValue2;
+                cameraUtils2.processingMode = intValue2;
                 SdkUtils.copyFields(current2, cameraUtils2);
                 SharedPreferences sharedPreferences2 = settingsActivity.preferences;
                 if (sharedPreferences2 != null) {

@@ -8,11 +8,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.params.StreamConfiguration;
+import android.hardware.camera2.params.StreamConfigurationDuration;
+import android.hardware.camera2.params.StreamConfigurationMap;
+import android.media.Image;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.Surface;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,6 +40,7 @@ import com.ralnevio.dr.fullauthrfid.R;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Method;
+import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -43,9 +56,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowImageReader;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import unnamed.Camera2Fragment;
 import unnamed.CameraPreviewController;
 import unnamed.CoreInitTask;
 import unnamed.DocReaderUtils;
@@ -58,8 +78,9 @@ import unnamed.SdkLogger;
 /**
  * Capture and recognition with the licence refused: the main page's "Upload file" leads to a page that picks files
  * and has no document to offer; an image picked for a document goes to the reader's recognition, which answers that
- * the reader is not initialised, and no results open. Behind the check, a scenario row's camera scan takes the
- * capture button's picture to the core, and the results open with its answer.
+ * the reader is not initialised, and no results open. Behind the check, a scenario row's camera scan (the legacy
+ * camera or Camera2) takes the capture button's picture to the core, and the results open with its answer; in
+ * automatic capture, a scenario that the core marks for it takes the preview frames instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureJobTest {
@@ -104,8 +125,7 @@ public class CaptureJobTest {
     @Config(shadows = CameraAndCropJobTest.PictureCamera.class)
     public void aScenarioRowScansWithTheLegacyCameraAndTheResultsOpenWithItsData() throws Exception {
         // the core, behind the licence check, answers the capture's picture with a document
-        MdlJobTest.Holder core = new MdlJobTest.Holder("{\"action\":0,\"docReaderResults\":{\"ContainerList\":{\"List\":"
-                + "[{\"result_type\":36,\"Text\":{\"fieldList\":[{\"fieldType\":25,\"value\":\"SMITH\"}]}}]}}}", 0, null);
+        MdlJobTest.Holder core = new MdlJobTest.Holder(DOCUMENT, 0, null);
         try {
             CaptureActivity3 screen = openCaptureScreen();
             assertTrue("the legacy camera", screen.cameraFragment instanceof CameraPreviewController);
@@ -127,18 +147,145 @@ public class CaptureJobTest {
         }
     }
 
+    @Test
+    @Config(shadows = CameraImage.class)
+    public void theCamera2ScanTakesTheButtonsPictureToTheCoreAndTheResultsOpen() throws Exception {
+        MdlJobTest.Holder core = new MdlJobTest.Holder(DOCUMENT, 0, null);
+        try {
+            // the saved camera API setting: Camera2, on a phone whose back camera gives 640 x 480 frames
+            RuntimeEnvironment.getApplication().getSharedPreferences("preferences", 0).edit().putInt("cameraMode", 2).commit();
+            CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+            ShadowCameraCharacteristics device = shadowOf(back);
+            device.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+            device.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+            device.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, 1);
+            device.set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 4f);
+            device.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
+            StreamConfiguration[] sizes = {new StreamConfiguration(0x22, 640, 480, false), new StreamConfiguration(35, 640, 480, false)};
+            StreamConfigurationDuration[] none = {};
+            device.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, new StreamConfigurationMap(sizes, none, none,
+                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, false));
+            shadowOf((CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
+
+            CaptureActivity3 screen = openCaptureScreen();
+            assertTrue("Camera2", screen.cameraFragment instanceof Camera2Fragment);
+            screen.findViewById(R.id.captureBtn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull("the button waits for the camera's still", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+            // the camera writes the still to the session's image reader
+            Surface session = ((Camera2Fragment) screen.cameraFragment).imageReader.getSurface();
+            session.unlockCanvasAndPost(session.lockCanvas(null));
+            Intent results = nextStarted(ResultsActivityTabbed.class);
+            assertTrue("the still was recognised: " + core.commands, core.commands.contains(12104));
+            String shown = AppStartTest.screen(Robolectric.buildActivity(ResultsActivityTabbed.class, results).setup().get());
+            assertTrue(shown, shown.contains("#nameSurnameTv \"SMITH\""));
+        } finally {
+            core.remove();
+            MdlJobTest.unlicensed();
+        }
+    }
+
+    @Test
+    @Config(shadows = CameraAndCropJobTest.PictureCamera.class)
+    public void theCaptureModeDecidesWhetherPreviewFramesOrTheButtonsPictureAreRecognised() throws Exception {
+        MdlJobTest.Holder core = new MdlJobTest.Holder(DOCUMENT, 0, null);
+        try {
+            // the saved capture mode, Manual capture, as the start applies it: frames wait, the button's picture is recognised
+            RuntimeEnvironment.getApplication().getSharedPreferences("preferences", 0).edit().putInt("captureMode", 2).commit();
+            MainActivity main = startLicensed(true);
+            CaptureActivity3 screen = openCaptureScreen(main);
+            previewFrames(screen);
+            assertFalse("frames wait for the button: " + core.commands, core.commands.contains(12101));
+            screen.findViewById(R.id.captureBtn).performClick();
+            nextStarted(ResultsActivityTabbed.class);
+            assertTrue(core.commands.contains(12104));
+
+            // Settings → Advanced → capture mode: Automatic; the scenario that the core marks takes the preview frames
+            SettingsAdvancedActivity advanced = Robolectric.buildActivity(SettingsAdvancedActivity.class).setup().get();
+            assertTrue(MainMenuJobTest.click(advanced.findViewById(android.R.id.content), advanced.getString(R.string.strCaptureModeValues)));
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            core.commands.clear();
+            previewFrames(openCaptureScreen(main));
+            nextStarted(ResultsActivityTabbed.class);
+            assertTrue("preview frames went to the core: " + core.commands, core.commands.contains(12101));
+            assertFalse("no button was pressed", core.commands.contains(12104));
+
+            // a scenario that the core does not mark waits for the button
+            core.commands.clear();
+            previewFrames(openCaptureScreen(startLicensed(false)));
+            assertFalse(core.commands.contains(12101));
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        } finally {
+            core.remove();
+            MdlJobTest.unlicensed();
+        }
+    }
+
+    /** The legacy camera's preview frames, as the device hands them to the screen. */
+    private static void previewFrames(CaptureActivity3 screen) throws Exception {
+        Camera camera = ((CameraPreviewController) screen.cameraFragment).camera;
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        for (int i = 0; i < 8; i++) {
+            shadowOf(camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The core's answer: a document with its name. */
+    static final String DOCUMENT = "{\"action\":0,\"docReaderResults\":{\"ContainerList\":{\"List\":"
+            + "[{\"result_type\":36,\"Text\":{\"fieldList\":[{\"fieldType\":25,\"value\":\"SMITH\"}]}}]}}}";
+
+    /** The camera's images: YUV planes, as the device writes them to the app's image reader. */
+    @Implements(className = "android.media.ImageReader$SurfaceImage")
+    public static class CameraImage extends ShadowImageReader.ShadowSurfaceImage {
+        @Implementation
+        protected Image.Plane[] getPlanes() {
+            int size = getWidth() * getHeight();
+            return new Image.Plane[]{plane(1, size), plane(2, size / 2), plane(2, size / 2)};
+        }
+
+        private Image.Plane plane(int pixelStride, int size) {
+            ByteBuffer buffer = ByteBuffer.allocate(size);
+            return new Image.Plane() {
+                public int getRowStride() {
+                    return getWidth();
+                }
+
+                public int getPixelStride() {
+                    return pixelStride;
+                }
+
+                public ByteBuffer getBuffer() {
+                    return buffer;
+                }
+            };
+        }
+    }
+
     /**
-     * The camera scan from the app's start behind the licence check, with the camera permission granted: the main page's
-     * "Identity document", then "Full process", opens the capture screen through the camera permission screen; it is
-     * returned once its camera has opened.
+     * The camera scan from the app's start behind the licence check: the main page's "Identity document", then
+     * "Full process", opens the capture screen through the camera permission screen.
      */
     static CaptureActivity3 openCaptureScreen() throws Exception {
+        return openCaptureScreen(startLicensed(false));
+    }
+
+    /**
+     * The app's start behind the licence check, on a phone with a back camera and the camera permission granted; the
+     * core's init reply marks the Full process scenario for timed capture, or not.
+     */
+    static MainActivity startLicensed(boolean timed) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
         MainActivity activity = MainActivityHostTest.startMainActivity().get();
         activity.getSharedPreferences("preferences", 0).edit().putBoolean("doFaceProcessing", false).commit();
         new CoreInitTask(activity, null, null, new Observer(k.t())).onReply("{\"command\":12102,\"action\":0,"
-                + "\"scenarios\":[{\"name\":\"Mrz\"},{\"name\":\"FullProcess\"}]}");
+                + "\"scenarios\":[{\"name\":\"Mrz\"},{\"name\":\"FullProcess\",\"timedCapture\":" + timed + "}]}");
         // the saved settings, as the start applies them once the init has passed (the camera API setting: Camera1)
         ScanStateHelper.readOptions(activity.getSharedPreferences("preferences", 0));
         // the main page shows the scenarios once it is shown again
@@ -148,16 +295,35 @@ public class CaptureJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         click(activity.findViewById(R.id.container), activity.getString(R.string.strIdentityDocument));
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The main page's "Full process" with the camera; the screen is returned once the display has shown its preview. */
+    static CaptureActivity3 openCaptureScreen(MainActivity activity) throws Exception {
         click(activity.findViewById(R.id.container), activity.getString(R.string.strScenarioNameFullProcess));
         shadowOf(Looper.getMainLooper()).idle();
         Robolectric.buildActivity(CameraPermissionsActivity.class, nextStarted(CameraPermissionsActivity.class)).setup();
         CaptureActivity3 screen = Robolectric.buildActivity(CaptureActivity3.class, nextStarted(CaptureActivity3.class)).setup().get();
         for (int i = 0; i < 250 && !(screen.cameraActive && screen.cameraFragment.isRunning); i++) {
+            showPreview(screen.getWindow().getDecorView());
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue("the camera runs", screen.cameraFragment.isRunning);
         assertFalse(screen.isFinishing());
         return screen;
+    }
+
+    /** The display makes a camera preview's surface once the camera waits for it. */
+    private static void showPreview(View view) {
+        if (view instanceof TextureView && !((TextureView) view).isAvailable() && ((TextureView) view).getSurfaceTextureListener() != null) {
+            SurfaceTexture surface = new SurfaceTexture(0);
+            ((TextureView) view).setSurfaceTexture(surface);
+            ((TextureView) view).getSurfaceTextureListener().onSurfaceTextureAvailable(surface, 640, 480);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            showPreview(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** The next screen started, of the given class, waiting for it. */

@@ -32,7 +32,9 @@ import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
 import com.ralnevio.dr.fullauthrfid.R;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -311,7 +313,7 @@ public class MdlJobTest {
     /**
      * The native core during a retrieval (12129) or a chip read: it sends one request to the holder or chip through the
      * reader's transceiver, as the real core does, keeps the answer and how long it waited, and replies retrieval;
-     * every other command is answered with engagement.
+     * every other command is answered with engagement. It keeps the commands that it is given.
      */
     public static final class Holder extends NativeWrapper {
         final String engagement;
@@ -320,6 +322,7 @@ public class MdlJobTest {
         volatile RequestResponseData answer;
         volatile long waited;
         volatile String request;
+        final List<Integer> commands = new CopyOnWriteArrayList<>();
 
         Holder(String engagement, int command, String retrieval) throws Exception {
             this.engagement = engagement;
@@ -332,6 +335,7 @@ public class MdlJobTest {
 
         @Override
         public String Process(Context context, int command, byte[] data, String params) {
+            commands.add(command);
             return command != 12129 ? engagement : ReadRFID(params);
         }
 
