@@ -132,15 +132,13 @@ public class CaptureJobTest {
             ((SdkLogger) DocumentReaderImpl.getInstance().logger).debugEnabled = true;
             ShadowLog.clear();
             screen.findViewById(R.id.captureBtn).performClick();
-            Intent results = nextStarted(ResultsActivityTabbed.class);
+            resultsShowTheDocument();
             ((SdkLogger) DocumentReaderImpl.getInstance().logger).debugEnabled = false;
             assertTrue(screen.isFinishing());
             // the camera's picture (the device's 40 x 30 JPEG) went to the core's recognition
             JSONObject picture = request().getJSONObject("imageInputParam");
             assertEquals(40, picture.getInt("width"));
             assertEquals(30, picture.getInt("height"));
-            String shown = AppStartTest.screen(Robolectric.buildActivity(ResultsActivityTabbed.class, results).setup().get());
-            assertTrue(shown, shown.contains("#nameSurnameTv \"SMITH\""));
         } finally {
             core.remove();
             MdlJobTest.unlicensed();
@@ -175,10 +173,8 @@ public class CaptureJobTest {
             // the camera writes the still to the session's image reader
             Surface session = ((Camera2Fragment) screen.cameraFragment).imageReader.getSurface();
             session.unlockCanvasAndPost(session.lockCanvas(null));
-            Intent results = nextStarted(ResultsActivityTabbed.class);
+            resultsShowTheDocument();
             assertTrue("the still was recognised: " + core.commands, core.commands.contains(12104));
-            String shown = AppStartTest.screen(Robolectric.buildActivity(ResultsActivityTabbed.class, results).setup().get());
-            assertTrue(shown, shown.contains("#nameSurnameTv \"SMITH\""));
         } finally {
             core.remove();
             MdlJobTest.unlicensed();
@@ -219,6 +215,13 @@ public class CaptureJobTest {
             core.remove();
             MdlJobTest.unlicensed();
         }
+    }
+
+    /** The results screen that the scan opens shows the core's document. */
+    private static void resultsShowTheDocument() throws Exception {
+        Intent results = nextStarted(ResultsActivityTabbed.class);
+        String shown = AppStartTest.screen(Robolectric.buildActivity(ResultsActivityTabbed.class, results).setup().get());
+        assertTrue(shown, shown.contains("#nameSurnameTv \"SMITH\""));
     }
 
     /** The legacy camera's preview frames, as the device hands them to the screen. */
