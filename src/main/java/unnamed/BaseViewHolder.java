@@ -78,7 +78,7 @@ public class BaseViewHolder extends ViewHolder2 {
     /**
      * Shows a value row: its title, current value and description, greyed when disabled. A tap
      * runs the row's action, or asks for a new value (a typed one or one of the row's options)
-     * and hands it to the row's setter; a typed value's dialog then redraws the holder's row.
+     * and hands it to the row's setter; the holder's row is then redrawn.
      */
     public static void bindValueRow(ViewHolder2 holder, SettingsItemBinding row, AboutItem item) {
         Context context = row.rootView.getContext();
@@ -122,7 +122,7 @@ public class BaseViewHolder extends ViewHolder2 {
             description = text(context, request.maxWidth);
             final Payload payload = request.listener;
             onClick = payload != null ? v -> payload.action.invoke(v)
-                    : v -> chooseOption(v.getContext(), request.minWidth, request.items, request.config.invoke(), request.dataSource);
+                    : v -> chooseOption(new DialogHostImpl(v.getContext(), holder), request.minWidth, request.items, request.config.invoke(), request.dataSource);
         } else if (item instanceof SettingsSection) {
             final SettingsSection section = (SettingsSection) item;
             title = context.getString(section.titleRes);
@@ -130,7 +130,7 @@ public class BaseViewHolder extends ViewHolder2 {
             value = current != null ? String.valueOf(current) : null;
             description = text(context, section.descriptionRes);
             onClick = section.payload != null ? v -> section.payload.action.invoke(v)
-                    : v -> chooseOption(v.getContext(), section.titleRes, section.options, section.getter.invoke(), section.setter);
+                    : v -> chooseOption(new DialogHostImpl(v.getContext(), holder), section.titleRes, section.options, section.getter.invoke(), section.setter);
         }
         ((TextView) row.title).setText(title);
         TextView valueView = (TextView) row.value;
@@ -157,8 +157,8 @@ public class BaseViewHolder extends ViewHolder2 {
         return current != null ? String.valueOf(current) : null;
     }
 
-    /** Lists the row's options and hands the picked one's id (or text) to the setter. */
-    private static void chooseOption(Context context, int titleRes, List options, Object current, Invoker setter) {
+    /** Lists the row's options, hands the picked one's id (or text) to the setter and redraws the row. */
+    private static void chooseOption(DialogHostImpl host, int titleRes, List options, Object current, Invoker setter) {
         final ArrayList<Object> picks = new ArrayList<>();
         ArrayList<String> names = new ArrayList<>();
         int checked = -1;
@@ -183,10 +183,11 @@ public class BaseViewHolder extends ViewHolder2 {
             picks.add(id);
             names.add(name);
         }
-        new AlertDialog.Builder(context)
+        new AlertDialog.Builder(host.context)
                 .setTitle(titleRes)
                 .setSingleChoiceItems(names.toArray(new String[0]), checked, (dialog, which) -> {
                     setter.invoke(picks.get(which));
+                    host.redraw();
                     dialog.dismiss();
                 })
                 .show();

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 import com.ralnevio.documentreader.api.DocumentReaderImpl;
 import com.ralnevio.documentreader.api.k;
@@ -37,7 +38,7 @@ import unnamed.SwitchItem;
 /**
  * The scanning settings as the reader gets them, behind the licence check (the reader's own listener takes a licensed
  * core's answer): rows changed through the settings screens' handlers and value dialogs reach the reader's request
- * (its processParams), a number that the dialog can't read is dropped, the face service address typed in the advanced
+ * (its processParams), value and option rows read the new value at once, a number that the dialog can't read is dropped, the face service address typed in the advanced
  * settings is stored and used, and after a restart the stored settings reach the reader where the start loads them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +88,17 @@ public class SettingsRequestJobTest {
         assertEquals("http://127.0.0.1:8123/face", prefs.getString("faceServiceUrl", null));
         assertEquals("http://127.0.0.1:8123/face", ApiConfig.getInstance().serviceUrl);
         assertEquals("the row shows the stored address", "http://127.0.0.1:8123/face", shown(advanced, R.string.strFaceServiceURL));
+        // an option row reads the picked option at once; a list closed with no pick changes nothing
+        pick(advanced, R.string.strCaptureModeValues, "Manual capture");
+        assertEquals(2, prefs.getInt("captureMode", 0));
+        assertEquals("Manual capture", shown(advanced, R.string.strCaptureModeValues));
+        pick(advanced, R.string.strCaptureModeValues, "Automatic");
+        assertEquals("Automatic", shown(advanced, R.string.strCaptureModeValues));
+        pick(advanced, R.string.strCameraApi, "Camera2");
+        assertEquals("Camera2", shown(advanced, R.string.strCameraApi));
+        pick(advanced, R.string.strCaptureModeValues, null);
+        assertEquals("Automatic", shown(advanced, R.string.strCaptureModeValues));
+        assertEquals(0, prefs.getInt("captureMode", -1));
 
         assertRequest(new JSONObject(k.t().G.buildRequestJson()));
         settings.pause();
@@ -132,6 +144,24 @@ public class SettingsRequestJobTest {
         ViewGroup field = (ViewGroup) ((ViewGroup) shadowOf(dialog).getView()).getChildAt(0);
         ((EditText) field.getChildAt(0)).setText(text);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+    }
+
+    /** Taps the screen's row titled titleRes and picks option in its list, or closes the list when option is null. */
+    private static void pick(Activity screen, int titleRes, String option) {
+        assertTrue(MainMenuJobTest.click(screen.findViewById(android.R.id.content), screen.getString(titleRes)));
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(screen.getString(titleRes), shadowOf(dialog).getTitle().toString());
+        ListAdapter options = dialog.getListView().getAdapter();
+        if (option == null) {
+            dialog.cancel();
+        }
+        for (int i = 0; option != null && i < options.getCount(); i++) {
+            if (option.equals(options.getItem(i).toString())) {
+                shadowOf(dialog).clickOnItem(i);
+            }
+        }
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
     }
