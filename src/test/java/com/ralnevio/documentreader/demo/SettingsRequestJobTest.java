@@ -138,9 +138,7 @@ public class SettingsRequestJobTest {
 
     /** Taps the screen's row titled titleRes, types text in its value dialog and saves it. */
     private static void type(Activity screen, int titleRes, String text) {
-        assertTrue(MainMenuJobTest.click(screen.findViewById(android.R.id.content), screen.getString(titleRes)));
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(screen.getString(titleRes), shadowOf(dialog).getTitle().toString());
+        AlertDialog dialog = tap(screen, titleRes);
         ViewGroup field = (ViewGroup) ((ViewGroup) shadowOf(dialog).getView()).getChildAt(0);
         ((EditText) field.getChildAt(0)).setText(text);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -150,9 +148,7 @@ public class SettingsRequestJobTest {
 
     /** Taps the screen's row titled titleRes and picks option in its list, or closes the list when option is null. */
     private static void pick(Activity screen, int titleRes, String option) {
-        assertTrue(MainMenuJobTest.click(screen.findViewById(android.R.id.content), screen.getString(titleRes)));
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(screen.getString(titleRes), shadowOf(dialog).getTitle().toString());
+        AlertDialog dialog = tap(screen, titleRes);
         ListAdapter options = dialog.getListView().getAdapter();
         if (option == null) {
             dialog.cancel();
@@ -164,6 +160,14 @@ public class SettingsRequestJobTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
+    }
+
+    /** Taps the screen's row titled titleRes; the dialog that it opens. */
+    private static AlertDialog tap(Activity screen, int titleRes) {
+        assertTrue(MainMenuJobTest.click(screen.findViewById(android.R.id.content), screen.getString(titleRes)));
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(screen.getString(titleRes), shadowOf(dialog).getTitle().toString());
+        return dialog;
     }
 
     /** The value that the screen's row titled titleRes shows. */
