@@ -180,6 +180,7 @@ public class RegulaBleManager extends BleManager {
             return;
         }
         deviceAddress = address;
+        holderServiceUuid = null;
         lastDevice = adapter.getRemoteDevice(address);
         connectDevice(lastDevice);
     }
@@ -198,6 +199,7 @@ public class RegulaBleManager extends BleManager {
 
     @Override
     public void startDeviceScan(BluetoothAdapter.LeScanCallback callback, String nameFilter) {
+        holderServiceUuid = null;
         startScan(new BleScanCallback(this, nameFilter, callback), null);
     }
 
@@ -241,6 +243,16 @@ public class RegulaBleManager extends BleManager {
                 BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE,
                 BluetoothGattCharacteristic.PERMISSION_WRITE);
         server.writeCharacteristic = server.client2ServerCharacteristic;
+        BleGattServer previous = gattServer;
+        if (previous != null) {
+            if (previous.advertiser != null) {
+                previous.advertiser.stopAdvertising(previous.gattServerCallback);
+            }
+            if (previous.gattServer != null) {
+                previous.gattServer.close();
+            }
+            gattServer = null;
+        }
         server.gattServer = server.manager.openGattServer(context, (BluetoothGattServerCallback) (Object) server.serviceCallback);
         if (server.gattServer == null) {
             invokeCallback(findCallbackMethod("onError", BluetoothDevice.class, String.class, int.class), null, "GATT server could not be opened", STATE_NOT_FOUND);
