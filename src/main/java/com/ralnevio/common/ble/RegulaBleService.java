@@ -65,6 +65,9 @@ public class RegulaBleService extends Service {
         // Only a disconnected wrapper is replaced, with a fresh manager and a new scan; a live
         // connection is left alone.
         if (bleWrapper.getConnectionState() == BluetoothProfile.STATE_DISCONNECTED) {
+            bleWrapper.stopDeviceScan();
+            bleWrapper.disconnect();
+            bleWrapper.removeAllCallbacks();
             bleWrapper = new BLEWrapper(getApplicationContext());
             bleWrapper.initializeBleManager();
             startScan();
