@@ -61,8 +61,8 @@ public abstract class BluetoothBaseActivity extends CaptureController implements
         // it.
         initActivity(savedInstanceState);
         if (savedInstanceState != null) {
-            // onSaveInstanceState always stores true, so a recreated activity always treats the
-            // battery value as requested.
+            // onSaveInstanceState stores whether the battery value was requested, so a recreated
+            // activity keeps that state.
             batteryValueRequested =
                     savedInstanceState.getBoolean("isBatteryValueRequested");
         }
@@ -230,7 +230,7 @@ public abstract class BluetoothBaseActivity extends CaptureController implements
     @Override
     public final void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putBoolean("isBatteryValueRequested", true);
+        outState.putBoolean("isBatteryValueRequested", batteryValueRequested);
     }
 
     @Override
