@@ -1540,7 +1540,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
         cameraFragment.setTargetSize(ReaderUtils.getTargetHeight(scenario), ReaderUtils.getTargetWidth(scenario));
         cameraFragment.setZoom(zoomLevel);
         // This matches onCreate: 4 below API 26, 3 from API 26 on.
-        cameraFragment.targetWidth = Build.VERSION.SDK_INT < 26 ? 4 : 3;
+        cameraFragment.previewSizeType = Build.VERSION.SDK_INT < 26 ? 4 : 3;
     }
 
     /**
@@ -1696,6 +1696,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
                             }
                         } else {
                             uiHandler.removeCallbacksAndMessages(null);
+                            uvTransitionPending = false;
                         }
                     }
                     this.cameraUi.updateEvProgress(ev, evMin, evMax);
@@ -2132,6 +2133,10 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
             }
         }
         if (orientationState != -1 && !switchingFragment) {
+            VideoEncoder encoder = videoEncoder;
+            if (encoder != null) {
+                encoder.release();
+            }
             videoEncoder = null;
             startRecording();
             recordingStarted = ReaderUtils.isLoggingEnabled();
@@ -2969,9 +2974,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
         } else if (xCoor > 5.0F && yCoor < 5.0F && yCoor > -5.0F) {
             angle = -90;
         }
-        if (angle == 0) {
-            updateOrientation(angle);
-        }
+        updateOrientation(angle);
         // The accelerometer is used for a single reading. It is unregistered after the first event
         // and registered again only by onResume.
         sensorManager.unregisterListener(this, accelerometer);
