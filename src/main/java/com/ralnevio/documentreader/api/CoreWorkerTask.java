@@ -131,10 +131,10 @@ implements Runnable {
                                             try {
                                                 File file = new File(folder + "/" + frameName + ".png");
                                                 file.createNewFile();
-                                                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                                                fileOutputStream.flush();
-                                                fileOutputStream.close();
+                                                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                                                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                                                    fileOutputStream.flush();
+                                                }
                                                 break;
                                             }
                                             catch (Exception exception) {
@@ -184,10 +184,10 @@ implements Runnable {
                     try {
                         File file = new File(folder + "/frame_info.json");
                         file.createNewFile();
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
-                        fileOutputStream.write(captureActivity3.pendingJson.toString().getBytes());
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                            fileOutputStream.write(captureActivity3.pendingJson.toString().getBytes());
+                            fileOutputStream.flush();
+                        }
                     }
                     catch (Exception exception) {
                         ((SdkLogger)DocumentReaderImpl.getInstance().logger).logInfoError(exception);
@@ -269,10 +269,11 @@ implements Runnable {
                         for (int i = 0; i < jSONArray.length(); ++i) {
                             // Each header must have the form "Name: value". The entry is split on
                             // every ": ", and only the first two pieces are used. An entry without
-                            // ": " makes header[1] throw ArrayIndexOutOfBoundsException, which the
-                            // JSONException handler does not catch.
+                            // ": " is skipped.
                             String[] header = jSONArray.optString(i).split(": ");
-                            headers.put(header[0], header[1]);
+                            if (header.length > 1) {
+                                headers.put(header[0], header[1]);
+                            }
                         }
                     }
                 }
