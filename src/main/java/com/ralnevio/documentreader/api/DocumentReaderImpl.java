@@ -925,6 +925,7 @@ public final class DocumentReaderImpl extends k {
         log.logger = null;
         Logger2.instance.delegate = null;
 
+        LogManager.getLogManager().getLogger("").removeHandler(logFileHandler);
         logFileHandler.close();
 
         // Only names containing android_log_ (the timestamped and tmp files) are moved into the
