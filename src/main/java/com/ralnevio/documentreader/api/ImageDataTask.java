@@ -93,9 +93,9 @@ ProcessingTask {
         TagReadCallback completionHandler = (TagReadCallback)this.images;
         UniversalDataTransceiver universalDataTransceiver = (UniversalDataTransceiver)this.resultHandler;
         File file = documentReaderImpl.logFile;
-        // This block requires documentData and its debugOutput to be non-null whenever a log file
-        // exists. It moves the log into the debug output folder before the caller is notified.
-        if (file != null && file.exists()) {
+        // When a log file exists and documentData has a debugOutput, this block moves the log
+        // into the debug output folder before the caller is notified.
+        if (file != null && file.exists() && documentData != null && documentData.debugOutput != null) {
             documentReaderImpl.logFile.renameTo(new File(ConfigEditor.concat(new StringBuilder(), (String)documentData.debugOutput.folderPath, "/android_log.txt")));
         }
         completionHandler.onCompleted(n, documentData, documentReaderException);
