@@ -141,7 +141,7 @@ public class MdlReadActivity extends BluetoothBaseActivity {
         ((HashMap) cache.primaryCache).clear();
         ((HashMap) cache.secondaryCache).clear();
         this.releaseBleDevice();
-        DocumentReaderImpl.getInstance().finishActivityWithError(this, 3, null);
+        this.finishWithResult(3, null);
     }
 
     @Override
