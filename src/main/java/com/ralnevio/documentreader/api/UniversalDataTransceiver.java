@@ -317,7 +317,7 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
             }
 
             case 501: {
-                BLEWrapper bleWrapper = (BLEWrapper) bleDevice.bleWrapper;
+                BLEWrapper bleWrapper = bleDevice != null ? (BLEWrapper) bleDevice.bleWrapper : null;
                 if (bleWrapper != null) {
                     ((SdkLogger) DocumentReaderImpl.getInstance().logger).debug("disconnect ble");
                     bleWrapper.disconnect();
@@ -350,7 +350,7 @@ public class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
                 byte[] request = requestResponseData.buffer;
                 // Seconds; the cast below drops the fraction, e.g. 2.5 waits 2 s.
                 double bleTimeout = DocumentReaderImpl.getInstance().settings.bleTimeout;
-                byte[][] result = new byte[1][1];
+                byte[][] result = new byte[1][];
                 long startTime = System.currentTimeMillis();
                 BLEWrapper bleWrapper = (BLEWrapper) bleDevice.bleWrapper;
                 byte[] buffer;
