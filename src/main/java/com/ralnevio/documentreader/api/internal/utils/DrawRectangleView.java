@@ -128,7 +128,7 @@ public class DrawRectangleView extends View {
     /**
      * Insets the frame by the spacing dimension plus half the stroke. Example: left 0, stroke 10
      * and spacing 8 give frameX 13. Width 200 gives frameWidth 200-10-16=174, and height 100 gives
-     * frameHeight 100-5-16=79.
+     * frameHeight 100-10-16=74.
      */
     public final void updateFrame(int left, int top, int width, int height, boolean showFrame) {
         float frameOffset = getResources().getDimension(R.dimen.reg_frame_spacing);
@@ -138,7 +138,7 @@ public class DrawRectangleView extends View {
 
         frameWidth = (int) (width - strokeWidth - frameOffset * 2);
 
-        frameHeight = (int) (height - strokeWidth / 2 - frameOffset * 2);
+        frameHeight = (int) (height - strokeWidth - frameOffset * 2);
 
         // Extends half a stroke past the frame on every side, so the undimmed area covers the
         // whole stroke.
@@ -276,9 +276,11 @@ public class DrawRectangleView extends View {
             }
         }
 
-        // Works out to cornerRadius + strokeWidth/2, so the clip follows the outer edge of the
-        // stroke. Example: radius 10 and stroke 10 give 15.
-        final float newCornerRadius = Math.max(cornerRadius * ((float) strokeWidth / cornerRadius / 2 + 1), cornerRadius);
+        // With a positive radius this works out to cornerRadius + strokeWidth/2, so the clip
+        // follows the outer edge of the stroke. Example: radius 10 and stroke 10 give 15.
+        final float newCornerRadius = cornerRadius > 0
+                ? Math.max(cornerRadius * ((float) strokeWidth / cornerRadius / 2 + 1), cornerRadius)
+                : cornerRadius;
         clipPath.addRoundRect(clippingRectF, newCornerRadius, newCornerRadius, Path.Direction.CW);
         // The inverse fill covers everything outside the rounded rect, so clipping to it leaves
         // the frame interior undimmed.
