@@ -63,7 +63,8 @@ public class FaceApiParams {
 			// optString yields an empty string, not null, when "name" is absent.
 			String name = jCreate.optString("name");
 			String[] groups = CommonUtils.getStringArray(jCreate, "groups");
-			JSONObject metaData = jCreate.optJSONObject("metaData");
+			// toJsonObject writes "metadata", so stored params are read back under that key too.
+			JSONObject metaData = jCreate.has("metaData") ? jCreate.optJSONObject("metaData") : jCreate.optJSONObject("metadata");
 
 			JsonPayload faceCreate = new JsonPayload();
 			params.faceCreate = faceCreate;
