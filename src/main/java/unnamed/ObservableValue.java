@@ -12,6 +12,7 @@ import java.util.ArrayList;
 public class ObservableValue {
     private static final Object NOT_SET = new Object();
     private final ArrayList<ValueConsumer> observers = new ArrayList<>();
+    private final ArrayList<Object> owners = new ArrayList<>();
     private Object value = NOT_SET;
 
     public Object getValue() {
@@ -39,12 +40,26 @@ public class ObservableValue {
 
     public void observe(Object owner, ValueConsumer observer) {
         observers.add(observer);
+        owners.add(owner);
         if (value != NOT_SET) {
             observer.accept(value);
         }
     }
 
     public void removeObserver(ValueConsumer observer) {
-        observers.remove(observer);
+        int i = observers.indexOf(observer);
+        if (i >= 0) {
+            observers.remove(i);
+            owners.remove(i);
+        }
+    }
+
+    public void removeObservers(Object owner) {
+        for (int i = owners.size() - 1; i >= 0; i--) {
+            if (owners.get(i) == owner) {
+                observers.remove(i);
+                owners.remove(i);
+            }
+        }
     }
 }

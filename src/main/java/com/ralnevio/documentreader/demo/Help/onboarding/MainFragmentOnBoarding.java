@@ -109,6 +109,7 @@ public class MainFragmentOnBoarding extends ScanFragmentBase {
         ((TextView) binding.bottom).setOnClickListener(new ClickHandler2(0, this, view));
         ((AppCompatButton) binding.top).setOnClickListener(new ClickHandler(6, this));
         // Closing the onboarding goes back to the screen it was opened from.
+        viewModel.closed.removeObservers(this);
         viewModel.closed.observe(this, value -> requireHostActivity().onBackPressed());
         Context context = view.getContext();
         // Always 7, the size of the list from createPages.
