@@ -84,7 +84,8 @@ public class VerificationResultsFragment extends BaseFragment {
 
         items.add(new MultiValueGroup(R.string.strDoFaceMatching, faceMatchingResult));
 
-        items.add(new MultiValueGroup(R.string.strLivenessCheck, result.liveness.status));
+        // a result without a liveness holder counts as not done (2)
+        items.add(new MultiValueGroup(R.string.strLivenessCheck, result.liveness != null ? result.liveness.status : 2));
 
         items.add(new DividerItem(1));
 

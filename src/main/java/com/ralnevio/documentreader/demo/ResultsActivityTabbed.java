@@ -28,6 +28,7 @@ import com.ralnevio.dr.fullauthrfid.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -825,7 +826,9 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
 
         String dlId = ResultsHolder.getCurrentDocument().rawJson;
         ((long[]) resultCallback.payload)[0] = System.currentTimeMillis();
-        Executors.newSingleThreadExecutor().execute(new FaceMatchTask(applicationContext, dlId, fields, handler, resultCallback, 4));
+        ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor();
+        backgroundExecutor.execute(new FaceMatchTask(applicationContext, dlId, fields, handler, resultCallback, 4));
+        backgroundExecutor.shutdown();
     }
 
     /**
@@ -885,7 +888,7 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
         boolean isLivenessResultVisible = false;
         // A cancelled face result leaves the liveness icon hidden. Status -1 hides it, 1 is ok, 0
         // is fail, and any other value shows the not-done icon.
-        if (faceResult != null && !faceResult.cancelled) {
+        if (faceResult != null && !faceResult.cancelled && faceResult.liveness != null) {
             int livenessStatus = faceResult.liveness.status;
             Log.i("Liveness", "status: " + livenessStatus);
             isLivenessResultVisible = livenessStatus != -1;
@@ -942,7 +945,7 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
         if (minAgeValue == 0) {
             ageStatusContainer.setVisibility(View.GONE);
         } else {
-            String age = ResultsHolder.getCurrentDocument().getTextFieldValue(185);
+            String age = doc != null ? doc.getTextFieldValue(185) : null;
             if (age != null) {
                 isAgeStatusVisible = true;
                 ageStatusContainer.setVisibility(View.VISIBLE);
