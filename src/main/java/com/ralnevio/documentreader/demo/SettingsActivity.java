@@ -775,9 +775,11 @@ public final class SettingsActivity extends FragmentNavigator implements Seriali
                 try {
                     Camera camera = Camera.open(i);
 
-                    parameters = camera.getParameters();
-
-                    camera.release();
+                    try {
+                        parameters = camera.getParameters();
+                    } finally {
+                        camera.release();
+                    }
                 } catch (Exception ex) {
                     Log.e("SettingsActivityStart", "failed to open Camera");
                     ex.printStackTrace();
