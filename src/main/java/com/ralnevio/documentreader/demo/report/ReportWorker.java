@@ -52,8 +52,13 @@ public final class ReportWorker extends StoppableWorker {
             String root = uri.getPath() == null ? "" : uri.getPath().replaceAll("/+$", "");
             return upload(client, folder, root.isEmpty() ? folder.getName() : root + "/" + folder.getName());
         } finally {
-            client.sendCommand("QUIT", null);
-            client.a.close();
+            try {
+                client.sendCommand("QUIT", null);
+            } catch (IOException ignored) {
+                // the reply to QUIT does not matter; the socket closes below
+            } finally {
+                client.a.close();
+            }
         }
     }
 
