@@ -725,10 +725,13 @@ public final class LivenessCaptureActivity extends BaseFaceActivity implements S
         Intent intent = this.getIntent();
         String serviceUrl = ApiConfig.getInstance().serviceUrl;
 
-        // Whenever an intent exists, its "serviceUrl" extra replaces the ApiConfig value, even
-        // when the extra is absent. The constant below applies only to null.
+        // A "serviceUrl" extra on the intent replaces the ApiConfig value; without the extra the
+        // ApiConfig value is kept. The constant below applies only to null.
         if (intent != null) {
-            serviceUrl = intent.getStringExtra("serviceUrl");
+            String extraUrl = intent.getStringExtra("serviceUrl");
+            if (extraUrl != null) {
+                serviceUrl = extraUrl;
+            }
 
             boolean permissionGranted = intent.getBooleanExtra("PermissionGranted", true);
             boolean cameraAvailable = intent.getBooleanExtra("AnyCameraAvailable", true);
