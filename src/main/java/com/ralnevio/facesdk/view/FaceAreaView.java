@@ -245,6 +245,7 @@ public final class FaceAreaView extends FrameLayout {
     public void setTargetSector(int target) {
         sectorView.setSectorNumber(mapSectorIndex(target));
         sectorView.invalidate();
+        currentSector = -1;
         for (SectorView view : sectorViews) {
             ((SdkLogger) ApiConfig.getInstance().logger).logInfo("Reset sector view");
             view.fillPaint.setColor(view.getResources().getColor(R.color.facesdk_sector_view_current_sector_fill));
@@ -264,6 +265,8 @@ public final class FaceAreaView extends FrameLayout {
         // Found by tag so the previous sector layout is removed before a new one is added.
         ConstraintLayout existingLayout = findViewWithTag("SectorsConstraintLayout");
         removeView(existingLayout);
+        sectorViews.clear();
+        currentSector = -1;
         ConstraintLayout constraintLayout = new ConstraintLayout(getContext());
         constraintLayout.setTag("SectorsConstraintLayout");
         constraintLayout.setLayoutParams(new ConstraintLayoutParams(-1, -1));
