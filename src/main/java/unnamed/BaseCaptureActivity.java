@@ -1040,7 +1040,7 @@ public abstract class BaseCaptureActivity extends CaptureController implements F
                                                                                                                         api = ApiConfig.getInstance();
                                                                                                                         String serviceUrl = api.serviceUrl;
 
-                                                                                                                        if (intent != null) {
+                                                                                                                        if (intent != null && intent.getStringExtra("serviceUrl") != null) {
                                                                                                                             serviceUrl = intent.getStringExtra("serviceUrl");
                                                                                                                         }
 
