@@ -61,7 +61,7 @@ public class BaseUiFragment extends CaptureUiFragment {
     }
 
     public void resetOverlay() {
-        capturing = false;
+        setCapturing(false);
         setProgressVisible(false);
         showHint(null);
     }
