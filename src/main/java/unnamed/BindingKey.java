@@ -23,6 +23,8 @@ public final class BindingKey {
    public boolean equals(Object other) {
       if (this == other) {
          return true;
+      } else if (!(other instanceof BindingKey)) {
+         return false;
       } else {
          BindingKey otherKey = (BindingKey) other;
          // Equality and hashCode use only key and scope. Kind, block and bindings are ignored, so
