@@ -33,7 +33,9 @@ public final class BluetoothAcceptThread extends Thread {
     public final void cancel() {
         Log.d("BluetoothChatService", "cancel " + this);
         try {
-            serverSocket.close();
+            if (serverSocket != null) {
+                serverSocket.close();
+            }
         } catch (IOException e) {
             Log.e("BluetoothChatService", "close() of server failed", e);
         }
@@ -46,6 +48,9 @@ public final class BluetoothAcceptThread extends Thread {
         // Accept incoming connections until the service reports state 3
         while (service.state != 3) {
             BluetoothSocket bluetoothSocket;
+            if (this.serverSocket == null) {
+                break;
+            }
             try {
                 // Blocks until a client connects or the socket is closed; any IOException stops
                 // accepting for good.
