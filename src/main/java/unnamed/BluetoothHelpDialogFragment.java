@@ -64,7 +64,7 @@ public class BluetoothHelpDialogFragment extends DialogFragmentBase {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.help_bt_device_fragment, viewGroup);
+        View inflate = layoutInflater.inflate(R.layout.help_bt_device_fragment, viewGroup, false);
         TextView textView = (TextView) inflate.findViewById(R.id.instructionTxt);
         TextView textView2 = (TextView) inflate.findViewById(R.id.bleEnableTxt);
         TextView textView3 = (TextView) inflate.findViewById(R.id.torchOnPhoneTxt);
