@@ -24,9 +24,12 @@ public final class BufferedDataSink {
             return;
         }
         closed = true;
-        if (buffer.size > 0L) {
-            downstream.write(buffer, buffer.size);
+        try {
+            if (buffer.size > 0L) {
+                downstream.write(buffer, buffer.size);
+            }
+        } finally {
+            downstream.close();
         }
-        downstream.close();
     }
 }
