@@ -262,6 +262,9 @@ public class Camera2Fragment extends CameraFragment {
                 this.requestBuilder.removeTarget(this.imageReader.getSurface());
             }
             this.requestBuilder = null;
+            if (this.previewSurface != null) {
+                this.previewSurface.release();
+            }
             this.previewSurface = null;
         }
         this.characteristics = null;
@@ -275,6 +278,7 @@ public class Camera2Fragment extends CameraFragment {
         final HandlerThread cameraThread = (this.cameraHandler == null) ? null : this.cameraThread;
         final HandlerThread frameThread = (this.frameHandler == null) ? null : this.frameThread;
         final ExecutorService cameraExecutor2 = this.cameraExecutor2;
+        this.cameraExecutor2 = null;
         this.cameraThread = null;
         this.cameraHandler = null;
         this.frameThread = null;
@@ -408,6 +412,7 @@ public class Camera2Fragment extends CameraFragment {
         rect.top = Math.max(0, Math.min(rect.top, cropRegion.height()));
         rect.right = Math.max(0, Math.min(rect.right, cropRegion.width()));
         rect.bottom = Math.max(0, Math.min(rect.bottom, cropRegion.height()));
+        rect.offset(cropRegion.left, cropRegion.top);
         Logger2.debug("Rect on sensor = " + rect);
         final CameraCharacteristics characteristics = this.characteristics;
         final JsScope meteringController = this.meteringController;
@@ -534,6 +539,9 @@ public class Camera2Fragment extends CameraFragment {
         if (enabled) {
             // Only true rebuilds the reader and session; false does nothing.
             final Size bestSize = this.chooseBestSize(this.supportedSizes, enabled);
+            if (this.imageReader != null) {
+                this.imageReader.close();
+            }
             (this.imageReader = ImageReader.newInstance(bestSize.getWidth(), bestSize.getHeight(), 35, 3)).setOnImageAvailableListener(this.imageListener, this.cameraHandler);
             this.createPreviewSession(false);
         }
@@ -579,6 +587,9 @@ public class Camera2Fragment extends CameraFragment {
         else {
             this.cameraInfo.previewSize = this.previewSize;
         }
+        if (this.imageReader != null) {
+            this.imageReader.close();
+        }
         (this.imageReader = ImageReader.newInstance(this.cameraInfo.previewSize.getWidth(), this.cameraInfo.previewSize.getHeight(), 35, 3)).setOnImageAvailableListener(this.imageListener, this.cameraHandler);
         // isCameraReady reports false until isRunning is set again.
         this.isRunning = false;
@@ -611,6 +622,9 @@ public class Camera2Fragment extends CameraFragment {
             // The buffer size is set before the Surface is made so the preview stream matches
             // previewSize.
             surfaceTexture.setDefaultBufferSize(this.previewSize.getWidth(), this.previewSize.getHeight());
+            if (this.previewSurface != null) {
+                this.previewSurface.release();
+            }
             this.previewSurface = new Surface(surfaceTexture);
             (this.requestBuilder = this.cameraDevice.createCaptureRequest(1)).addTarget(this.previewSurface);
             this.requestBuilder.addTarget(this.imageReader.getSurface());
@@ -725,7 +739,7 @@ public class Camera2Fragment extends CameraFragment {
         }
         this.isRecording = isAspectPending3;
         final float floatValue = characteristics.get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
-        this.isZoomSupported = (floatValue > 0.0f);
+        this.isZoomSupported = (floatValue > 1.0f);
         if (this.isZoomSupported) {
             // Geometric zoom steps from 1x up to the maximum digital zoom, in percent
             final int n3 = (int)(20.0 * Math.log(1.0E-11 + floatValue) / Math.log(2.0));
@@ -878,14 +892,14 @@ public class Camera2Fragment extends CameraFragment {
         try {
             CameraCharacteristics characteristics;
             if (this.cameraId == -1) {
-                // Pick the first back-facing camera
+                // Pick the first back-facing camera, else the last one listed
                 final CameraManager cameraManager = this.cameraManager;
                 characteristics = null;
                 for (final String s : cameraManager.getCameraIdList()) {
                     characteristics = this.cameraManager.getCameraCharacteristics(s);
+                    this.cameraId = Integer.parseInt(s);
                     final Integer n3 = characteristics.get(CameraCharacteristics.LENS_FACING);
                     if (n3 != null && n3 == 1) {
-                        this.cameraId = Integer.parseInt(s);
                         break;
                     }
                 }
@@ -1053,9 +1067,11 @@ public class Camera2Fragment extends CameraFragment {
                     }
                 }
                 Logger2.debug("selectedCameraId " + s);
-                // This session's callbacks run on cameraExecutor2, a new single thread, not on
-                // cameraHandler. stopPreview passes it to the cleanup task.
-                this.cameraExecutor2 = Executors.newSingleThreadExecutor();
+                // This session's callbacks run on cameraExecutor2, one single thread kept until
+                // stopPreview, not on cameraHandler. stopPreview passes it to the cleanup task.
+                if (this.cameraExecutor2 == null) {
+                    this.cameraExecutor2 = Executors.newSingleThreadExecutor();
+                }
                 OutputConfigurationHelper.ensureLoaded();
                 final OutputConfiguration outputConfiguration = OutputConfigurationHelper.createConfiguration(this.previewSurface);
                 outputConfiguration.setPhysicalCameraId(s);
