@@ -647,7 +647,11 @@ public class CameraPreviewController extends CameraFragment implements TextureVi
             }
         }
         if (pictureMode) {
-            this.camera.takePicture(null, null, new FramePictureCallback(this));
+            try {
+                this.camera.takePicture(null, null, new FramePictureCallback(this));
+            } catch (RuntimeException e) {
+                Logger2.logException(e);
+            }
         }
         // The buffer always goes back to the camera so the queue doesn't run dry; a
         // RuntimeException here is logged.
