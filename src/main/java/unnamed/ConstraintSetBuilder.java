@@ -29,19 +29,23 @@ public final class ConstraintSetBuilder {
     }
 
     public final void applyTo(ConstraintLayout layout) {
+        ArrayList<Integer> clearedViews = new ArrayList<>();
         for (int[] c : connections) {
             View view = layout.findViewById(c[0]);
             if (view == null || !(view.getLayoutParams() instanceof ConstraintLayoutParams)) {
                 continue;
             }
             ConstraintLayoutParams lp = (ConstraintLayoutParams) view.getLayoutParams();
-            for (int side : clearedSides) {
-                tie(lp, side, -1, 0, 0);
+            if (!clearedViews.contains(c[0])) {
+                clearedViews.add(c[0]);
+                for (int side : clearedSides) {
+                    tie(lp, side, -1, 0, 0);
+                }
             }
             tie(lp, c[1], c[2], c[3], c[4]);
             view.setLayoutParams(lp);
         }
-        layout.setConstraintSet(this);
+        layout.requestLayout();
     }
 
     public static void tie(ConstraintLayoutParams lp, int side, int target, int targetSide, int margin) {
