@@ -10,6 +10,7 @@ import android.os.Handler;
 import com.ralnevio.documentreader.demo.ResultsActivityTabbed;
 
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -95,7 +96,8 @@ public class ContactSalesDismissListener implements DialogInterface.OnDismissLis
                 // A scan count of 0 never shows the dialog. Otherwise it shows on every
                 // scanNumber-th scan (with 5: scans 5, 10, 15), or on any scan once the _dlg flag
                 // is set.
-                boolean showDialog = times != 0 && ((times % popupConfig.scanNumber == 0) || hasAlreadyTapped);
+                boolean showDialog = times != 0 && ((popupConfig.scanNumber != 0
+                        && times % popupConfig.scanNumber == 0) || hasAlreadyTapped);
                 if (showDialog) {
                     SharedPreferences pressedPrefs = activity.getSharedPreferences("android_rate_pref_file", 0);
                     boolean hasAlreadyPressed = pressedPrefs != null && pressedPrefs.getBoolean(
@@ -124,8 +126,11 @@ public class ContactSalesDismissListener implements DialogInterface.OnDismissLis
                         if (haveImage) {
                             Bitmap myBitmap = (Bitmap) BitmapCache.bitmaps.get(url);
                             contactSalesDialog.imageView.setImageBitmap(myBitmap);
-                        } else
-                            Executors.newSingleThreadExecutor().execute(new MultiTaskRunnable(7, url, contactSalesDialog));
+                        } else {
+                            ExecutorService imageExecutor = Executors.newSingleThreadExecutor();
+                            imageExecutor.execute(new MultiTaskRunnable(7, url, contactSalesDialog));
+                            imageExecutor.shutdown();
+                        }
 
                         // Runs 2000 ms later on BitmapCache.handler, with the activity and this
                         // dialog.
