@@ -33,11 +33,11 @@ public class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams {
     }
 
     /**
-     * Goes through the plain LayoutParams overload, so only width and height come from source.
-     * Margins, behavior and flags are not copied.
+     * Goes through the MarginLayoutParams overload, so width, height and margins come from source.
+     * Behavior and flags are not copied.
      */
     public CoordinatorLayoutParams(CoordinatorLayoutParams source) {
-        super((ViewGroup.LayoutParams) source);
+        super((ViewGroup.MarginLayoutParams) source);
     }
 
 }
