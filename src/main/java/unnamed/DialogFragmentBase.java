@@ -63,6 +63,7 @@ public class DialogFragmentBase extends ScanFragmentBase implements DialogInterf
             dialog.setOnDismissListener(null);
             dialog.dismiss();
             dialog = null;
+            cachedLayoutInflater = null;
         }
         View view = getView();
         if (view != null && view.getParent() instanceof ViewGroup) {
