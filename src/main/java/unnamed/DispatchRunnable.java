@@ -140,9 +140,10 @@ public final class DispatchRunnable implements Runnable {
                     // Metadata is optional: a missing file or any retriever failure leaves it null
                     // and the data is still sent without it.
                     if (file.exists()) {
+                        MediaMetadataRetriever retriever = null;
                         try {
                             metadata = new JSONObject();
-                            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                            retriever = new MediaMetadataRetriever();
                             retriever.setDataSource(file.getAbsolutePath());
                             metadata.put("width", retriever.extractMetadata(18));
                             metadata.put("height", retriever.extractMetadata(19));
@@ -151,6 +152,13 @@ public final class DispatchRunnable implements Runnable {
                             metadata.put("duration", retriever.extractMetadata(9));
                         } catch (Exception e) {
                             metadata = null;
+                        } finally {
+                            if (retriever != null) {
+                                try {
+                                    retriever.release();
+                                } catch (Exception releaseError) {
+                                }
+                            }
                         }
                     } else {
                         metadata = null;
