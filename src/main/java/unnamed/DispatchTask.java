@@ -303,6 +303,9 @@ public final class DispatchTask implements Runnable {
                                 result = parsed;
                             }
                         }
+                        if (result == null) {
+                            result = new SessionResult();
+                        }
                         result.status = resultCode;
                     }
                 }
