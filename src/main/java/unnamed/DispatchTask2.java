@@ -437,15 +437,15 @@ public final class DispatchTask2 implements Runnable {
                 }
                 byte[] resourceData = null;
                 long currentTimeMillis = System.currentTimeMillis();
-                try {
-                    AssetFileDescriptor descriptor = context.getAssets().openFd("Regula/faceSdkResource.dat");
-                    FileInputStream fileInputStream = new FileInputStream(descriptor.getFileDescriptor());
+                ExecutorService pool = null;
+                try (AssetFileDescriptor descriptor = context.getAssets().openFd("Regula/faceSdkResource.dat");
+                     FileInputStream fileInputStream = new FileInputStream(descriptor.getFileDescriptor())) {
                     long startOffset = descriptor.getStartOffset();
                     long declaredLength = descriptor.getDeclaredLength();
                     FileChannel channel = fileInputStream.getChannel();
                     // The resource is read in quarter-sized chunks on a pool of four threads
                     long chunkSize = declaredLength / 4;
-                    ExecutorService pool = Executors.newFixedThreadPool(4);
+                    pool = Executors.newFixedThreadPool(4);
                     ArrayList futures = new ArrayList();
                     long remaining = declaredLength;
                     long offset = startOffset;
@@ -504,6 +504,10 @@ public final class DispatchTask2 implements Runnable {
                     }
                 } catch (IOException e) {
                     Logger2.logError(e);
+                } finally {
+                    if (pool != null) {
+                        pool.shutdown();
+                    }
                 }
                 // Either an IOException or a failed write ends init with InitException(7).
                 if (resourceData == null) {
