@@ -2050,7 +2050,7 @@ public abstract class DocReaderUtils {
                 resp.command = 0;
             } catch (HttpRequestBuilder.HttpRequestException e) {
                 // getBytes uses the platform default charset, which is UTF-8 on Android.
-                resp.buffer = ("{\"error\": \"" + e.getMessage() + "\"}").getBytes();
+                resp.buffer = ("{\"error\": \"" + escapeJsonString(e.getMessage()) + "\"}").getBytes();
                 resp.command = 1;
             }
 
@@ -2058,6 +2058,22 @@ public abstract class DocReaderUtils {
         }
 
         return new RequestResponseData();
+    }
+
+    private static String escapeJsonString(String value) {
+        String text = String.valueOf(value);
+        StringBuilder builder = new StringBuilder(text.length());
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c == '"' || c == '\\') {
+                builder.append('\\').append(c);
+            } else if (c < 0x20) {
+                builder.append(String.format("\\u%04x", (int) c));
+            } else {
+                builder.append(c);
+            }
+        }
+        return builder.toString();
     }
 
 }
