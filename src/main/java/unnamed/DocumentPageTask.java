@@ -104,11 +104,14 @@ public final class DocumentPageTask extends CoroutineLambda implements SuspendFu
                     // result.json is left as it is and never overwritten.
                     if (jsonFile.createNewFile()) {
                         BufferedWriter writer = new BufferedWriter(new FileWriter(jsonFile));
-                        String json = ((PageResult2) argument).toJson();
-                        // A null JSON still leaves an empty result.json on disk.
-                        if (json != null)
-                            writer.write(json);
-                        writer.close();
+                        try {
+                            String json = ((PageResult2) argument).toJson();
+                            // A null JSON still leaves an empty result.json on disk.
+                            if (json != null)
+                                writer.write(json);
+                        } finally {
+                            writer.close();
+                        }
                     }
                 } catch (IOException e) {
                     // I/O failures are only printed, and the task still completes normally.
