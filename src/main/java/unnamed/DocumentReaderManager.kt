@@ -156,7 +156,7 @@ class DocumentReaderManager(
                 }
                 val listener = AutoUpdateListener()
                 if (reader.u != null) {
-                    DocumentReaderException(500, "runAutoUpdate already in progress")
+                    listener.onCompleted(false, DocumentReaderException(500, "runAutoUpdate already in progress"))
                 } else {
                     reader.u(context, null, reader.G, listener)
                 }
@@ -231,9 +231,11 @@ class DocumentReaderManager(
 
             var rawFile: ByteArray? = null
             try {
-                val buffer = ByteArray(inputStream.available())
-                inputStream.read(buffer)
-                rawFile = buffer
+                inputStream.use {
+                    val buffer = ByteArray(it.available())
+                    it.read(buffer)
+                    rawFile = buffer
+                }
             } catch (e: IOException) {
                 // the reader is initialised without the file bytes
             }
@@ -583,9 +585,7 @@ class DocumentReaderManager(
             } ?: return null
             return try {
                 imageStream.use {
-                    val readData = ByteArray(it.available())
-                    it.read(readData)
-                    readData
+                    it.readBytes()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
