@@ -18,6 +18,7 @@ public class EditTextState extends Target {
     public final void refresh() {
         view.setActivated(hasFocus);
         view.refreshDrawableState();
+        dirty = false;
     }
 
     public final void setActive(boolean active) {
