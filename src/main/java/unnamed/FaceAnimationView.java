@@ -52,6 +52,11 @@ public final class FaceAnimationView extends FaceView {
 
     @Override
     public final void stopAnimation() {
-        this.drawable.start();
+        ValueAnimator valueAnimator = this.animator;
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+            this.animator = null;
+        }
+        this.drawable.setAnimating(false);
     }
 }
