@@ -50,7 +50,7 @@ public final class FileHandleSource implements DataSource {
                         if (readTotal >= toRead) {
                             break;
                         }
-                        int read = handle.file.read(data, limit, toRead - readTotal);
+                        int read = handle.file.read(data, limit + readTotal, toRead - readTotal);
                         if (read != -1) {
                             readTotal += read;
                         } else {
