@@ -14,6 +14,7 @@ import java.util.TimerTask;
 public final class FlashStopTask extends TimerTask {
     public final int mode;
     public final Object target;
+    private Timer timer;
 
     public FlashStopTask(int i, Object obj) {
         this.mode = i;
@@ -23,6 +24,9 @@ public final class FlashStopTask extends TimerTask {
     // Mode 0 notifies the activity handler; the other modes run the flash stop sequence, each step scheduling the next.
     @Override
     public final void run() {
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
         switch (this.mode) {
             case 0:
                 Message message = new Message();
@@ -43,13 +47,19 @@ public final class FlashStopTask extends TimerTask {
                     DeviceUtils.writeToFile("/sys/class/leds/uv_led/brightness", 0, 0);
                 }
                 ((FlashController) ((FlashStopTask) this.target).target).listener.onStopFlashing();
-                new Timer().schedule(new FlashStopTask(1, this), 400L);
+                scheduleOnOwnTimer(new FlashStopTask(1, this), 400L);
                 break;
             default:
                 ((SdkLogger) com.ralnevio.documentreader.api.k.t().j).logInfo("StopBeforeFinishFlashing: 400");
                 ((FlashController) this.target).listener.onStopBeforeFinishFlashing();
-                new Timer().schedule(new FlashStopTask(2, this), 200L);
+                scheduleOnOwnTimer(new FlashStopTask(2, this), 200L);
                 break;
         }
+    }
+
+    private static void scheduleOnOwnTimer(FlashStopTask task, long delay) {
+        Timer t = new Timer();
+        task.timer = t;
+        t.schedule(task, delay);
     }
 }

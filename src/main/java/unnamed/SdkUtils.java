@@ -18,7 +18,6 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Timer;
 import java.util.concurrent.Executor;
 
 import org.json.JSONArray;
@@ -623,14 +622,13 @@ public abstract class SdkUtils {
         // successful write sets flashing and schedules mode 1 after 400 ms.
         if (!DeviceUtils.writeToFile(path, 1, 100)) {
             ((ag1) com.ralnevio.documentreader.api.k.t().j).b("Failed to start flashing");
-            // Each call creates a new Timer, and with it a new background thread.
-            new Timer().schedule(new FlashTask(callback, 0), 50L);
+            FlashTask.scheduleOnOwnTimer(new FlashTask(callback, 0), 50L);
             return;
         }
         ((ag1) com.ralnevio.documentreader.api.k.t().j).b("send request to start flashing");
         callback.onStartFlashing();
         flashing = true;
-        new Timer().schedule(new FlashTask(callback, 1), 400L);
+        FlashTask.scheduleOnOwnTimer(new FlashTask(callback, 1), 400L);
     }
 
     /**
