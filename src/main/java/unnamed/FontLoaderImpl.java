@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -17,6 +18,7 @@ public abstract class FontLoaderImpl extends FontLoader {
     public final Object lock = new Object();
     public LoaderCallback callback;
     public Executor executor;
+    private ExecutorService ownExecutor;
 
     public FontLoaderImpl(Context context, FontQuery request) {
         this.context = context.getApplicationContext();
@@ -29,7 +31,8 @@ public abstract class FontLoaderImpl extends FontLoader {
         synchronized (lock) {
             this.callback = (LoaderCallback) callback;
             if (executor == null) {
-                executor = Executors.newSingleThreadExecutor();
+                ownExecutor = Executors.newSingleThreadExecutor();
+                executor = ownExecutor;
             }
             runner = executor;
         }
@@ -52,6 +55,11 @@ public abstract class FontLoaderImpl extends FontLoader {
     public void cleanUp() {
         synchronized (lock) {
             callback = null;
+            if (ownExecutor != null) {
+                ownExecutor.shutdown();
+                executor = null;
+                ownExecutor = null;
+            }
         }
     }
 }
