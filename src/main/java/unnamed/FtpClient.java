@@ -319,17 +319,25 @@ public final class FtpClient extends zs1 {
                         // The read timeout is set before connecting. A connect timeout of 0 waits
                         // without limit.
                         Socket passiveSocket = this.e.createSocket();
-                        if (timeout >= 0) {
-                            passiveSocket.setSoTimeout(timeout);
-                        }
-                        passiveSocket.connect(new InetSocketAddress(this.passiveHost, this.passivePort), 0);
-                        // In passive mode STOR is sent after connecting. In active mode it is sent
-                        // before accepting.
-                        int reply = sendCommand("STOR", remote);
-                        if (reply < 100 || reply >= 200) {
-                            passiveSocket.close();
-                        } else {
-                            dataSocket = passiveSocket;
+                        try {
+                            if (timeout >= 0) {
+                                passiveSocket.setSoTimeout(timeout);
+                            }
+                            passiveSocket.connect(new InetSocketAddress(this.passiveHost, this.passivePort), 0);
+                            // In passive mode STOR is sent after connecting. In active mode it is sent
+                            // before accepting.
+                            int reply = sendCommand("STOR", remote);
+                            if (reply < 100 || reply >= 200) {
+                                passiveSocket.close();
+                            } else {
+                                dataSocket = passiveSocket;
+                            }
+                        } catch (IOException ex) {
+                            try {
+                                passiveSocket.close();
+                            } catch (IOException ignored) {
+                            }
+                            throw ex;
                         }
                     }
                 }
