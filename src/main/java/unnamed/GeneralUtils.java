@@ -242,9 +242,9 @@ public abstract class GeneralUtils {
             file.createNewFile();
          }
 
-         FileOutputStream stream = new FileOutputStream(file);
-         stream.write(data);
-         stream.close();
+         try (FileOutputStream stream = new FileOutputStream(file)) {
+            stream.write(data);
+         }
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -518,15 +518,15 @@ public abstract class GeneralUtils {
          zipPath = new File(zipFile.getParent(), zipFile.getName().replace(" ", "_")).getPath();
       }
 
-      try {
-         FileOutputStream fileStream = new FileOutputStream(zipPath);
-         ZipOutputStream zipStream = new ZipOutputStream(new BufferedOutputStream(fileStream));
+      try (FileOutputStream fileStream = new FileOutputStream(zipPath);
+           ZipOutputStream zipStream = new ZipOutputStream(new BufferedOutputStream(fileStream))) {
          addDirectoryToZip("", path, zipStream);
          zipStream.flush();
          zipStream.close();
          return zipPath;
       } catch (Exception e) {
          e.printStackTrace();
+         new File(zipPath).delete();
          return null;
       }
    }
@@ -1266,6 +1266,7 @@ public abstract class GeneralUtils {
       }
       if (tint != null) {
          drawable = drawable.mutate();
+         drawable.setTintList(tint);
          if (mode != null) {
             drawable.setTintMode(mode);
          }
@@ -1372,9 +1373,11 @@ public abstract class GeneralUtils {
                // For a name without a dot, split returns the whole name, and that is parsed as the
                // extension.
                int resourceType = parts.length > 0 ? ReaderUtils.parseFileTypeCode(parts[parts.length - 1].toLowerCase()) : 0;
-               InputStream inputStream = assetManager.open(assetFolder + "/" + file);
-               byte[] buffer = new byte[inputStream.available()];
-               inputStream.read(buffer);
+               byte[] buffer;
+               try (InputStream inputStream = assetManager.open(assetFolder + "/" + file)) {
+                  buffer = new byte[inputStream.available()];
+                  inputStream.read(buffer);
+               }
                PKDCertificate cert = new PKDCertificate();
 
                cert.binaryData = buffer;
