@@ -387,8 +387,8 @@ public final class DelegatingCallback implements ResultCallback3, ViewClickListe
         // either statement throws, endTransaction in finally runs without the success mark.
         database.beginTransaction();
         try {
-            database.compileStatement("DELETE FROM log_event_dropped").execute();
-            database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.getTime()).execute();
+            database.execSQL("DELETE FROM log_event_dropped");
+            database.execSQL("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.getTime());
             database.setTransactionSuccessful();
         }
         finally {

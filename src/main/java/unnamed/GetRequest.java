@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 
 import com.ralnevio.common.http.RequestResponseData;
 import com.ralnevio.documentreader.api.CaptureActivity3;
@@ -115,7 +116,12 @@ public final class GetRequest extends BackendCallback implements ResultCallback3
 
     @Override
     public Object apply(Object database) {
-        ((SQLiteDatabase) database).compileStatement((String) payload).execute();
+        SQLiteStatement statement = ((SQLiteDatabase) database).compileStatement((String) payload);
+        try {
+            statement.execute();
+        } finally {
+            statement.close();
+        }
         return null;
     }
 
