@@ -49,12 +49,14 @@ public abstract class HttpServiceRequest extends RegulaUtils {
         } catch (HttpRequestBuilder.HttpRequestException e) {
             ((LogWriter) AppContext.getInstance().logger).logException(e);
             ((LogWriter) AppContext.getInstance().logger).logError("Http error from URL: POST " + url + " is " + e.getMessage());
-            // The cause is kept on the error. Other exceptions are only logged and leave error
-            // null, with whatever result and status were read.
+            // The cause is kept on the error. Other exceptions are logged and also give error 5
+            // with the cause kept, alongside whatever result and status were read.
             error = new com.ralnevio.facesdk.api.z2(5, e.getMessage());
             error.k = e;
         } catch (Exception e) {
             ((LogWriter) AppContext.getInstance().logger).logException(e);
+            error = new com.ralnevio.facesdk.api.z2(5, e.getMessage());
+            error.k = e;
         }
 
         return new DatabaseInfo(result, error, statusCode);
