@@ -226,7 +226,7 @@ public final class InvalidationTask implements Runnable, AnimationCallback
     {
         switch (taskId)
         {
-            // Never returns. Each iteration blocks in remove() until a reference is enqueued, then
+            // Runs until interrupted. Each iteration blocks in remove() until a reference is enqueued, then
             // hands it to handleReference.
             case 0:
                 ServiceContainer c = (ServiceContainer)target;
@@ -238,8 +238,9 @@ public final class InvalidationTask implements Runnable, AnimationCallback
                     }
                     catch (InterruptedException unused)
                     {
-                        // The interrupt flag is restored, and the loop still continues.
+                        // The interrupt flag is restored, and the loop ends.
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 } while (true);
 
@@ -767,9 +768,10 @@ public final class InvalidationTask implements Runnable, AnimationCallback
                         nextPosition = 1;
                     }
 
-                    // Below the item count, the pager moves forward by one, so item 2 of 5 goes to
-                    // 3. Otherwise it jumps to 1 when looping, else to 0.
-                    if (vp.getCurrentItem() < array.size())
+                    // Below the item count when looping, or below the last item otherwise, the pager
+                    // moves forward by one, so item 2 of 5 goes to 3. Otherwise it jumps to 1 when
+                    // looping, else to 0.
+                    if (vp.getCurrentItem() < array.size() - (adapter.looping ? 0 : 1))
                     {
                         int currentItem = vp.getCurrentItem();
                         vp.setCurrentItem(currentItem + 1);
