@@ -164,19 +164,26 @@ public abstract class JobSupport extends JobChildHandle implements CancellableJo
             }
             completeNow = !incomplete.completing && (!incomplete.active || onCancelComplete());
             incomplete.rootCause = cause;
+            if (completeNow) {
+                incomplete.completing = true;
+                incomplete.active = true;
+                proposedState = new CompletedFailure(cause, false);
+            }
             for (Iterator<JobNode> it = incomplete.nodes.iterator(); it.hasNext(); ) {
                 JobNode node = it.next();
                 if (node.onCancelling) {
                     toRun.add(node);
-                    it.remove();
+                    if (!(node instanceof CancelHandler)) {
+                        it.remove();
+                    }
                 }
             }
         }
         onCancelling(cause);
         cancelParent(cause);
         runNodes(toRun, cause);
-        if (completeNow) {
-            tryMakeCompleting(new CompletedFailure(cause, false));
+        if (completeNow && !waitForChildren()) {
+            finishCompletion();
         }
         return true;
     }
@@ -268,7 +275,9 @@ public abstract class JobSupport extends JobChildHandle implements CancellableJo
                 JobNode node = it.next();
                 if (node.onCancelling) {
                     toRun.add(node);
-                    it.remove();
+                    if (!(node instanceof CancelHandler)) {
+                        it.remove();
+                    }
                 }
             }
         }
