@@ -94,7 +94,11 @@ public class LifecycleRegistry {
         Collections.reverse(down);
         for (Object observer : down) {
             while (!newEventOccurred && observers.containsKey(observer) && observers.get(observer).compareTo(state) > 0) {
-                dispatch(observer, LifecycleEvent.downFrom(observers.get(observer)));
+                LifecycleEvent event = LifecycleEvent.downFrom(observers.get(observer));
+                if (event == null) {
+                    break;
+                }
+                dispatch(observer, event);
             }
         }
         for (Object observer : new ArrayList<>(observers.keySet())) {
