@@ -80,7 +80,7 @@ public final class LivenessStageChangeTask implements Runnable {
                 } else {
                     // Action 1 toggles flash between 0 and defaultFlashMode and locks autofocus.
                     // While torchPending is set, this change turns the torch on and sets torchOn instead. Any
-                    // exception is swallowed, so the overlay block below still runs.
+                    // exception is logged and not rethrown, so the overlay block below still runs.
                     if (actionType == 1) {
                         try {
                             if (currentActivity.torchPending) {
@@ -98,10 +98,11 @@ public final class LivenessStageChangeTask implements Runnable {
                                 currentActivity.cameraFragment.setAutoFocusLock(true);
                                 camera = currentActivity.cameraFragment;
                                 s = camera.cameraInfo;
-                                s.flashMode = newFlashMode;
                                 camera.setFlashMode(newFlashMode);
+                                s.flashMode = newFlashMode;
                             }
                         } catch (Exception e) {
+                            ((SdkLogger) AppContext.getInstance().logger).logInfo("Camera stage change failed: " + e);
                         }
                     } else {
                         // Actions 2 and 3 differ only in advancing versus retreating the capture step. Each returns early so the
