@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -330,7 +331,9 @@ public final class MultiTaskRunnable implements Runnable {
         if (!faceResult.cancelled) {
           // A new single-thread executor is created on each call. Nothing runs for a cancelled
           // result.
-          Executors.newSingleThreadExecutor().execute(new RunnableTask((PageResult2) faceResult, input, resultsHolderData, processingCallback));
+          ExecutorService resultExecutor = Executors.newSingleThreadExecutor();
+          resultExecutor.execute(new RunnableTask((PageResult2) faceResult, input, resultsHolderData, processingCallback));
+          resultExecutor.shutdown();
         }
         return;
       }
