@@ -476,6 +476,8 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                         valueColor = neutralTextColor;
                     }
 
+                    mainRow.root.setVisibility(View.VISIBLE);
+                    resultBinding.contentLayout.setVisibility(View.VISIBLE);
                     mainRow.valueText.setTextColor(valueColor);
                     mainRow.setTitle(resolvedTitle);
                     mainRow.valueText.setText(fieldValue);
