@@ -89,9 +89,13 @@ public final class NavigationController {
         ArrayList<Destination> open = new ArrayList<>();
         int type;
         boolean root = true;
+        Action openAction = null;
         while ((type = parser.next()) != XmlPullParser.END_DOCUMENT) {
             if (type == XmlPullParser.END_TAG) {
                 String tag = parser.getName();
+                if ("action".equals(tag)) {
+                    openAction = null;
+                }
                 if (("fragment".equals(tag) || "navigation".equals(tag) || "activity".equals(tag) || "dialog".equals(tag)) && !open.isEmpty()) {
                     open.remove(open.size() - 1);
                 }
@@ -122,8 +126,9 @@ public final class NavigationController {
                 action.popUpTo = refAttr(attrs, "popUpTo");
                 action.popUpToInclusive = "true".equals(stringAttr(attrs, "popUpToInclusive"));
                 (current != null ? current.actions : graphActions).put(refAttr(attrs, "id"), action);
-            } else if ("argument".equals(tag) && current != null) {
-                putDefault(current.defaultArguments, attrs);
+                openAction = action;
+            } else if ("argument".equals(tag) && (openAction != null || current != null)) {
+                putDefault(openAction != null ? openAction.defaultArguments : current.defaultArguments, attrs);
             }
         }
     }
