@@ -31,6 +31,7 @@ public final class NioFileSystem extends FileSystem {
          throw sneakyThrow(new FileNotFoundException(e.getMessage()));
       } catch (UnsupportedOperationException e) {
          DebugLogger.log("atomic move not supported");
+         throw sneakyThrow(new IOException("atomic move not supported", e));
       } catch (IOException e) {
          throw sneakyThrow(e);
       }
