@@ -9,6 +9,7 @@ public final class PacketEncoder {
     public byte[] payload;
 
     public PacketEncoder(byte packetId) {
+        this.id = packetId;
         // Starts with an empty payload, so encodedLength() yields four zero bytes until a payload
         // is set.
         this.payload = new byte[0];
