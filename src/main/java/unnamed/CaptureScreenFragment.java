@@ -863,9 +863,9 @@ public class CaptureScreenFragment extends ScanFragmentBase {
                 barValue = (int) (10.0F + normalizedRange);
                 color = Color.GREEN;
             } else {
-                // Below min, negative values empty the bar and other values sit at 10. Above the
-                // in-range band, values more than 1 past max fill the bar and the rest sit at 90.
-                if (current < min) {
+                // At or below min, negative values empty the bar and other values sit at 10. Above
+                // the in-range band, values more than 1 past max fill the bar and the rest sit at 90.
+                if (current <= min) {
                     barValue = (current < 0.0F) ? 0 : 10;
                 } else {
                     barValue = (current > max + 1.0F) ? 100 : 90;

@@ -677,7 +677,7 @@ public class ReaderUiFragment extends CaptureScreenFragment {
             // value strictly between them.
             progressValue = (int) (10 + 80 * progressPercent);
             evProgressBar.setProgress(progressValue);
-        } else if (currentEv < minEv) {
+        } else if (currentEv <= minEv) {
             evProgressBar.setProgress(currentEv < 0 ? 0 : 10);
         } else {
             // Above the range the bar stays red at 90, or at 100 when the value exceeds maxEv by
