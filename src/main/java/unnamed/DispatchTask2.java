@@ -330,8 +330,7 @@ public final class DispatchTask2 implements Runnable {
                     // A missing file has length 0, which gives empty content and a null current
                     // result.
                     byte[] bytes = new byte[(int) file.length()];
-                    try {
-                        BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file));
+                    try (BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file))) {
                         bufferedInputStream.read(bytes, 0, bytes.length);
                         bufferedInputStream.close();
                     } catch (IOException e) {

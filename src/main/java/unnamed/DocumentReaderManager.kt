@@ -91,22 +91,20 @@ class DocumentReaderManager(
                     }
 
                     // copy the blacklist database from the assets to the external files dir
-                    val `is` = context.assets.open("Regula/blacklist.db")
-                    val os: OutputStream = FileOutputStream(databasePath)
+                    context.assets.open("Regula/blacklist.db").use { `is` ->
+                        FileOutputStream(databasePath).use { os: OutputStream ->
+                            val bufferSize = 1024
+                            val buffer = ByteArray(bufferSize)
+                            var bytesRead: Int = `is`.read(buffer)
 
-                    val bufferSize = 1024
-                    val buffer = ByteArray(bufferSize)
-                    var bytesRead: Int = `is`.read(buffer)
-
-                    // read returns -1 at end of stream; each write uses bytesRead, so a 2500-byte
-                    // asset is written as 1024, 1024 and 452 bytes.
-                    while (bytesRead != -1) {
-                        os.write(buffer, 0, bytesRead)
-                        bytesRead = `is`.read(buffer)
+                            // read returns -1 at end of stream; each write uses bytesRead, so a
+                            // 2500-byte asset is written as 1024, 1024 and 452 bytes.
+                            while (bytesRead != -1) {
+                                os.write(buffer, 0, bytesRead)
+                                bytesRead = `is`.read(buffer)
+                            }
+                        }
                     }
-
-                    os.close()
-                    `is`.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -255,12 +253,12 @@ class DocumentReaderManager(
         // Load JSON file and parse as JSON object
         var jsonString: String?
         try {
-            val `is`: InputStream = context.assets.open("Regula/" + "customParams.json")
-            val size: Int = `is`.available()
-            val buffer = ByteArray(size)
-            `is`.read(buffer)
-            `is`.close()
-            jsonString = String(buffer, StandardCharsets.UTF_8)
+            context.assets.open("Regula/" + "customParams.json").use { `is`: InputStream ->
+                val size: Int = `is`.available()
+                val buffer = ByteArray(size)
+                `is`.read(buffer)
+                jsonString = String(buffer, StandardCharsets.UTF_8)
+            }
         } catch (ex: IOException) {
             ex.printStackTrace()
             jsonString = null
@@ -281,13 +279,11 @@ class DocumentReaderManager(
             val length: Int = jsonFile.length().toInt()
             val bytes = ByteArray(length)
             try {
-                val bufStream = BufferedInputStream(
+                BufferedInputStream(
                     FileInputStream(
                         jsonFile
                     )
-                )
-                bufStream.read(bytes, 0, length)
-                bufStream.close()
+                ).use { bufStream -> bufStream.read(bytes, 0, length) }
             } catch (e: IOException) {
                 e.printStackTrace()
                 // A missing external file throws here, so customParams keeps its previous value.

@@ -236,8 +236,7 @@ public abstract class ReaderUtils {
     public static byte[] readFileBytes(File file) {
         int length = (int) file.length();
         byte[] bArr = new byte[length];
-        try {
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file));
+        try (BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file))) {
             bufferedInputStream.read(bArr, 0, length);
             bufferedInputStream.close();
         } catch (IOException ex) {
@@ -665,9 +664,8 @@ public abstract class ReaderUtils {
      * closed at the end of input. Errors are logged and never thrown.
      */
     public static void copyFile(File file, File file2) {
-        try {
-            InputStream inputStream = new FileInputStream(file);
-            OutputStream outputStream = new FileOutputStream(file2);
+        try (InputStream inputStream = new FileInputStream(file);
+             OutputStream outputStream = new FileOutputStream(file2)) {
             try {
                 byte[] buffer = new byte[1024];
                 while (true) {
@@ -744,7 +742,7 @@ public abstract class ReaderUtils {
             return "max";
         }
         String frame;
-        if (cameraCallback != null && cameraCallback.scenario.equals("Capture")) {
+        if (cameraCallback != null && "Capture".equals(cameraCallback.scenario)) {
             frame = "max";
         } else {
             frame = "id1";

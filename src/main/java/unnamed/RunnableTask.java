@@ -171,19 +171,18 @@ public final class RunnableTask implements Runnable {
                             if (dstDir.lastIndexOf("/") != dstDir.length() - 1) {
                                 dstDir = dstDir.concat("/");
                             }
-                            InputStream inStream = new FileInputStream(srcDir.concat("db.dat"));
-                            OutputStream outStream = new FileOutputStream(dstDir.concat("db.dat"));
-                            byte[] buf = new byte[1024];
-                            while (true) {
-                                int read = inStream.read(buf);
-                                if (read == -1) {
-                                    break;
+                            try (InputStream inStream = new FileInputStream(srcDir.concat("db.dat"));
+                                 OutputStream outStream = new FileOutputStream(dstDir.concat("db.dat"))) {
+                                byte[] buf = new byte[1024];
+                                while (true) {
+                                    int read = inStream.read(buf);
+                                    if (read == -1) {
+                                        break;
+                                    }
+                                    outStream.write(buf, 0, read);
                                 }
-                                outStream.write(buf, 0, read);
+                                outStream.flush();
                             }
-                            inStream.close();
-                            outStream.flush();
-                            outStream.close();
                             // The source is deleted only after the copy completes and both streams
                             // are closed. A failure anywhere in the copy is logged and the old
                             // file stays in place.
@@ -273,16 +272,15 @@ public final class RunnableTask implements Runnable {
                             try {
                                 if (context.getAssets().list("Regula") != null
                                         && Arrays.asList(context.getAssets().list("Regula")).contains("db.dat")) {
-                                    InputStream assetInStream = context.getAssets().open("Regula/db.dat");
-                                    OutputStream fileOutStream = new FileOutputStream(dbDatFile);
-                                    byte[] buffer = new byte[1024];
-                                    int bytesRead = assetInStream.read(buffer);
-                                    while (bytesRead != -1) {
-                                        fileOutStream.write(buffer, 0, bytesRead);
-                                        bytesRead = assetInStream.read(buffer);
+                                    try (InputStream assetInStream = context.getAssets().open("Regula/db.dat");
+                                         OutputStream fileOutStream = new FileOutputStream(dbDatFile)) {
+                                        byte[] buffer = new byte[1024];
+                                        int bytesRead = assetInStream.read(buffer);
+                                        while (bytesRead != -1) {
+                                            fileOutStream.write(buffer, 0, bytesRead);
+                                            bytesRead = assetInStream.read(buffer);
+                                        }
                                     }
-                                    fileOutStream.close();
-                                    assetInStream.close();
                                 }
                             } catch (IOException e) {
                                 ((SdkLogger) com.ralnevio.documentreader.api.k.t().j).logException(e);
