@@ -73,7 +73,9 @@ public class RegulaLogger {
     }
 
     /**
-     * This constructor leaves executor null and both flags false.
+     * This constructor leaves both flags false.
      */
-    public RegulaLogger(int i) {}
+    public RegulaLogger(int i) {
+        executor = Executors.newSingleThreadExecutor();
+    }
 }
