@@ -261,7 +261,7 @@ public final class ResultsAdapter extends RecyclerAdapter {
             case 33554432:
                 return context.getString(R.string.strAuthProperty);
             default:
-                return String.format("%s %d%n", context.getString(R.string.strAuthentification),
+                return String.format("%s %d", context.getString(R.string.strAuthentification),
                         Integer.valueOf(type));
         }
     }
