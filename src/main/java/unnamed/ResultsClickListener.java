@@ -11,6 +11,7 @@ import com.ralnevio.documentreader.demo.SendLogsActivity;
 import com.ralnevio.dr.fullauthrfid.R;
 
 import java.io.File;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
  /**
@@ -87,13 +88,15 @@ import java.util.concurrent.Executors;
                     return;
                 }
                 // Processing runs off the UI thread on a new executor created per click.
-                Executors.newSingleThreadExecutor().execute(new TaskRunnable(
+                final ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new TaskRunnable(
                         url,
                         documentData,
                         progressDialog,
                         filePath,
                         processingCallback,
                         5));
+                executor.shutdown();
                 return;
             }
             case 0: {
