@@ -1,6 +1,6 @@
 package unnamed;
 
-/** RFID reading progress (the low four bits carry flags). */
+/** RFID reading progress, in percent. */
 public class ProgressInfo {
     public int progress;
 }

@@ -127,12 +127,9 @@ public final class RfidEventHandler implements ValueConsumer
                 final ProgressInfo progressInfo = (ProgressInfo)o;
                 final int initialState = RfidActivity.INITIAL_STATE;
                 if (progressInfo != null) {
-                    // Clearing the low four bits snaps progress down to a multiple of 16, e.g. 37
-                    // becomes 32 and 100 becomes 96, so the bar never shows exactly 100. Values
-                    // 101 to 111 also become 96 and pass the range check, while 112 stays 112 and
-                    // is skipped. A negative value stays negative, e.g. -5 becomes -16, so it
-                    // never reaches the bar.
-                    final int progress = progressInfo.progress & ~0xf;
+                    // Progress is used as reported, so the bar can show exactly 100. Values
+                    // above 100 or below 0 fail the range check and never reach the bar.
+                    final int progress = progressInfo.progress;
                     if (progress >= 0 && progress <= 100) {
                         // 0 is VISIBLE; the bar is shown only once a value passes the range check.
                         activity.progressBar.setVisibility(0);
