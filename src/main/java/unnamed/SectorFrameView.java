@@ -36,8 +36,8 @@ public abstract class SectorFrameView extends View {
     }
 
     public void setNumSectors(int numSectors) {
-        // Integer division: 7 sectors give 51, not 51.43. Zero throws ArithmeticException.
-        sectorAngle = 360 / numSectors;
+        // Float division: 7 sectors give 51.43 each, so the sectors cover the full circle.
+        sectorAngle = 360f / numSectors;
     }
 
     public abstract void init();
@@ -60,7 +60,8 @@ public abstract class SectorFrameView extends View {
         // Offset is capped so the outer rect widened by offset on each side stays 1dp inside the
         // view width. getWidth() is 0 before layout.
         float maxOffset = (getWidth() - outerRect.width()) / 2 - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, getContext().getResources().getDisplayMetrics());
-        if (offset > maxOffset) {
+        offset = getContext().getResources().getDimension(R.dimen.facesdk_sector_frame_view_offset);
+        if (getWidth() > 0 && offset > maxOffset) {
             offset = maxOffset;
         }
     }
