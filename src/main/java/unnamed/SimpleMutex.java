@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.util.ArrayDeque;
+import java.util.IdentityHashMap;
 
 /** A mutex for coroutines: lock suspends while another holder has it; unlock wakes the next waiter. */
 public final class SimpleMutex extends CoroutineOwner implements DispatcherContext {
     private boolean locked;
     private final ArrayDeque<CancellableContinuation> waiters = new ArrayDeque<>();
+    private final IdentityHashMap<CancellableContinuation, Object> waiterOwners = new IdentityHashMap<>();
 
     public SimpleMutex(boolean locked) {
         this.locked = locked;
@@ -40,10 +42,12 @@ public final class SimpleMutex extends CoroutineOwner implements DispatcherConte
             Continuation delegate = continuation instanceof BaseContinuation ? ((BaseContinuation) continuation).intercepted() : continuation;
             waiter = new CancellableContinuation(1, delegate);
             waiters.addLast(waiter);
+            waiterOwners.put(waiter, owner);
         }
         waiter.invokeOnCancellation((ErrorHandler) cause -> {
             synchronized (this) {
                 waiters.remove(waiter);
+                waiterOwners.remove(waiter);
             }
         });
         return waiter.getResult();
@@ -53,6 +57,7 @@ public final class SimpleMutex extends CoroutineOwner implements DispatcherConte
     public final void unlock(Object owner) {
         while (true) {
             CancellableContinuation next;
+            Object nextOwner;
             synchronized (this) {
                 if (!locked) {
                     throw new IllegalStateException("This mutex is not locked");
@@ -66,10 +71,14 @@ public final class SimpleMutex extends CoroutineOwner implements DispatcherConte
                     this.owner = null;
                     return;
                 }
+                nextOwner = waiterOwners.remove(next);
                 this.owner = null;
             }
             DecisionValue token = next.interceptResult(KotlinUnit.INSTANCE, null);
             if (token != null) {
+                synchronized (this) {
+                    this.owner = nextOwner;
+                }
                 next.completeWith(token);
                 return;
             }
