@@ -24,16 +24,18 @@ public final class StateStore {
                 return false;
             }
             value = update;
-        }
-        for (ValueConsumer observer : observers) {
-            observer.accept(update);
+            for (ValueConsumer observer : observers) {
+                observer.accept(update);
+            }
         }
         return true;
     }
 
     public void observe(ValueConsumer observer) {
-        observers.add(observer);
-        observer.accept(current());
+        synchronized (this) {
+            observers.add(observer);
+            observer.accept(current());
+        }
     }
 
     public void removeObserver(ValueConsumer observer) {
