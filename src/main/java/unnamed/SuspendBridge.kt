@@ -31,10 +31,15 @@ object SuspendBridge {
         val caller = object : Continuation {
             override fun getContext(): ParentContext = Dispatchers.EMPTY
 
-            override fun resumeWith(result: Any?) = continuation.resume(result)
+            override fun resumeWith(result: Any?) = continuation.resumeWith(toValueResult(result))
         }
         val outcome = function.invoke(argument, caller)
-        if (outcome !== CoroutineSingletons.COROUTINE_SUSPENDED) continuation.resume(outcome)
+        if (outcome !== CoroutineSingletons.COROUTINE_SUSPENDED) continuation.resumeWith(toValueResult(outcome))
+    }
+
+    private fun toValueResult(value: Any?): kotlin.Result<Any?> {
+        val plain = if (value is SuspendResult) value.value else value
+        return if (plain is SuspendFailure) kotlin.Result.failure(plain.exception) else kotlin.Result.success(plain)
     }
 
     /** A kotlin.Result as the app's machinery holds it: the value, or a SuspendFailure. */
