@@ -199,9 +199,9 @@ public final class TaskRunnable implements Runnable {
                     // The key joins page and field type as text. For example, page 1 and type 12
                     // give "112".
                     String typeKey = imageRegion.pageIndex + String.valueOf(imageRegion.fieldType);
-                    // duplicateCount is 0 the first time a key is seen and 1 after that. It never
-                    // goes above 1.
-                    int duplicateCount = imageTypeCounts.containsKey(typeKey) ? 1 : 0;
+                    // duplicateCount is 0 the first time a key is seen and goes up by 1 for each
+                    // later region with the same key.
+                    int duplicateCount = imageTypeCounts.containsKey(typeKey) ? (Integer) imageTypeCounts.get(typeKey) + 1 : 0;
                     imageTypeCounts.put(typeKey, duplicateCount);
                     // Regions of page 0 go to the report root. Others go to a page subfolder;
                     // page 2 gives reportName + "/Page2".
@@ -314,10 +314,8 @@ public final class TaskRunnable implements Runnable {
                         // not affect the result.
                         if (saveFile != null) {
                             File file = new File(saveFile, "reprocess_result.json");
-                            try {
-                                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                                 fileOutputStream.write(getResponseStr.getBytes());
-                                fileOutputStream.close();
                             } catch (IOException e) {
                             }
                         }
