@@ -231,8 +231,8 @@ public final class VideoEncoder {
          return;
       }
 
-      // Waits up to 10 ms for an input buffer. If none is free, the frame is skipped, but
-      // inputFrameCount still rises.
+      // Waits up to 10 ms for an input buffer. If none is free, the frame is skipped and
+      // inputFrameCount does not rise.
       int inputIndex = this.codec.dequeueInputBuffer(10000L);
       if (inputIndex >= 0) {
          int width = frame.width;
@@ -296,7 +296,8 @@ public final class VideoEncoder {
          // This switches on the frame's own colorFormat, not the encoder's chosen one. 19, 20 and
          // 21 are the planar, packed-planar and semi-planar YUV420 codec formats.
          switch (frame.colorFormat) {
-            case 19: {
+            case 19:
+            case 20: {
                if (encoded.length != frameSize) {
                   encoded = new byte[frameSize];
                }
@@ -316,13 +317,6 @@ public final class VideoEncoder {
                break;
             }
             case 21:
-               if (encoded.length != frameSize) {
-                  encoded = new byte[frameSize];
-               }
-
-               ImageLoader.reorderChroma(source, encoded, frame.width, frame.height);
-               break;
-            case 20:
                if (encoded.length != frameSize) {
                   encoded = new byte[frameSize];
                }
@@ -352,6 +346,7 @@ public final class VideoEncoder {
             inputBuffer.clear();
             inputBuffer.put(encoded);
             this.codec.queueInputBuffer(inputIndex, 0, encoded.length, this.presentationTimeUs, 0);
+            ++this.inputFrameCount;
             long timestamp = this.presentationTimeUs;
             // Durations arrive in ms and are stored in µs. 0 falls back to 33333 µs (about 30
             // fps), and 40 ms becomes 40000 µs.
@@ -365,8 +360,6 @@ public final class VideoEncoder {
             this.presentationTimeUs = timestamp + frameDuration;
          }
       }
-
-      ++this.inputFrameCount;
 
       // Blocks until every queued input has produced an output, or until running is cleared.
       while(this.inputFrameCount > this.encodedFrames && this.running) {
@@ -386,8 +379,8 @@ public final class VideoEncoder {
    }
 
    /**
-    * Sets up the codec and muxer, then starts the encode and feed threads. Setup errors are only
-    * logged.
+    * Sets up the codec and muxer, then starts the encode and feed threads. Setup errors are
+    * logged and the threads are not started.
     */
    public final void startEncoding(EncodeListener listener) {
       Logger2.log("start encode video");
@@ -457,6 +450,8 @@ public final class VideoEncoder {
                this.muxer = new MediaMuxer(this.outputPath, 0);
             } catch (Exception e) {
                Logger2.logError(new RuntimeException("MediaMuxer creation failed", e));
+               this.running = false;
+               return;
             }
 
             this.state = 1;
@@ -538,8 +533,9 @@ public final class VideoEncoder {
       if (this.encoderInfo != null) {
          MediaCodecInfo.CodecCapabilities capabilities = this.encoderInfo.getCapabilitiesForType("video/avc");
 
-         // Takes the first advertised format between 19 and 39. If none matches, the value stays
-         // 0; with no encoder at all it falls back to 21 (semi-planar).
+         // Takes the first advertised format between 19 and 39. If none matches, an advertised
+         // flexible format is taken, else the value stays 0; with no encoder at all it falls back
+         // to 21 (semi-planar).
          for (int index = 0; index < capabilities.colorFormats.length; ++index) {
             int format = capabilities.colorFormats[index];
             if (format >= 19 && format <= 39) {
@@ -568,6 +564,13 @@ public final class VideoEncoder {
 
                chosenFormat = format;
                break;
+            }
+         }
+
+         for (int index = 0; chosenFormat == 0 && index < capabilities.colorFormats.length; ++index) {
+            if (capabilities.colorFormats[index] == 2135033992) {
+               Logger2.log("COLOR_FormatYUV420Flexible");
+               chosenFormat = 2135033992;
             }
          }
       } else {
