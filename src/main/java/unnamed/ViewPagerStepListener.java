@@ -24,9 +24,9 @@ public final class ViewPagerStepListener implements ViewClickListener {
         switch (direction) {
             case 0:
                 {
-                    // The target page is computed from the clicked view's current item, but the
+                    // The target page is computed from the owner's pager's current item, and the
                     // move is made on the owner's pager.
-                    int item = ((ViewPager2) view).getCurrentItem() + 1;
+                    int item = ((ViewPager2) owner.viewPager).getCurrentItem() + 1;
                     ViewPager2 viewPager = (ViewPager2) owner.viewPager;
                     // When A is false the step is skipped, yet the click is still reported as
                     // handled.
@@ -37,7 +37,7 @@ public final class ViewPagerStepListener implements ViewClickListener {
                 }
             default:
                 {
-                    int item = ((ViewPager2) view).getCurrentItem() - 1;
+                    int item = ((ViewPager2) owner.viewPager).getCurrentItem() - 1;
                     ViewPager2 viewPager = (ViewPager2) owner.viewPager;
                     if (viewPager.A) {
                         viewPager.c(item);
