@@ -33,6 +33,7 @@ public final class wg1 {
 
     public final void s(ImageView view) {
         if (!E || D == null) {
+            view.setTag(null);
             view.setImageDrawable(null);
             return;
         }
