@@ -174,4 +174,17 @@ public class ResultsScreenTest {
         assertEquals(View.VISIBLE, icons.documentStatusIcon.getVisibility());
         assertEquals(R.drawable.reg_check_fail, shadowOf(icons.documentStatusIcon.getDrawable()).getCreatedFromResId());
     }
+
+    @Test
+    public void aLivenessCancelledAfterItsPictureLeavesTheLivenessIconHidden() throws Exception {
+        DocumentData document = DocumentData.parse(new JSONObject(REPLY));
+        ResultsActivityTabbed activity = resultsScreen(document);
+        // a liveness cancelled once its picture was taken (code 5) comes back with the picture and no liveness holder
+        PageResult2 result = PageResult2.create(document, null);
+        result.bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+
+        activity.onFaceMatchResult(5, result);
+
+        assertEquals(View.GONE, activity.statusesBinding.livenessStatusIcon.getVisibility());
+    }
 }
