@@ -83,4 +83,27 @@ public class ScanCountTest {
             FirebaseRemoteConfig.getInstance().fetchAndActivate();
         }
     }
+
+    @Test
+    public void aRuleOfNoScanCountShowsNoPopUpAndTheResultsGoOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit().putBoolean("doFaceProcessing", false)
+                .putBoolean("showVerificationStatusesDemo", false).commit();
+        app.getSharedPreferences("android_rate_pref_file", 0).edit().putInt("android_show_scan_times", 1).commit();
+        // a remote rule with a scan number of 0: no scan is the due one
+        FirebaseRemoteConfig.getInstance().setRemoteValue("ContactSalesPopUp", "{\"rules\":{\"scan_number\":0},"
+                + "\"repeat_when_rule_reach\":false,\"values\":{\"en\":{\"button\":\"Contact\"}},\"images\":{\"light_mode\":\"\","
+                + "\"dark_mode\":\"\"},\"button_link\":{\"android\":\"https://sales.invalid/contact\"}}");
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        try {
+            ResultsActivityTabbed screen = ResultsScreenTest.resultsScreen(DocumentData.parse(new org.json.JSONObject("{}")));
+            DialogUtils.showPendingDialog(screen, screen.retryListener);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertNull(ShadowDialog.getLatestDialog());
+            assertNull(screen.dialog);
+        } finally {
+            FirebaseRemoteConfig.getInstance().setRemoteValue("ContactSalesPopUp", null);
+            FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        }
+    }
 }
