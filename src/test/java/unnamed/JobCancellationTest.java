@@ -55,6 +55,19 @@ public class JobCancellationTest {
     }
 
     @Test
+    public void aCancelledParentWhoseBodyEndsWaitsForItsRunningChild() {
+        Launched parent = new Launched(Dispatchers.EMPTY);
+        Launched child = new Launched(parent.context);
+
+        parent.cancel(null);
+        parent.resumeWith(KotlinUnit.INSTANCE);
+        assertFalse(parent.isCompleted());
+
+        child.resumeWith(KotlinUnit.INSTANCE);
+        assertTrue(parent.isCompleted());
+    }
+
+    @Test
     public void aChildThatEndsNormallyLeavesItsParentRunning() {
         Launched parent = new Launched(Dispatchers.EMPTY);
         Launched child = new Launched(parent.context);
