@@ -20,6 +20,7 @@ import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
 import com.ralnevio.documentreader.demo.presentation.ui.fragment.scenario.ScenarioFragment;
 import com.ralnevio.dr.fullauthrfid.R;
 import java.io.ByteArrayInputStream;
+import java.io.SequenceInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -91,6 +92,11 @@ public class UploadFileJobTest {
         // JSON without results is no result
         resolver.registerInputStreamSupplier(json, () -> new ByteArrayInputStream("{\"List\":[]}".getBytes(StandardCharsets.UTF_8)));
         assertTrue(CaptureJobTest.failure(pick(activity, model, json)) instanceof IllegalArgumentException);
+        // a provider that streams the file hands it over in parts: the whole file is read
+        byte[] whole = JSON_RESULT.getBytes(StandardCharsets.UTF_8);
+        resolver.registerInputStreamSupplier(json, () -> new SequenceInputStream(
+                new ByteArrayInputStream(whole, 0, 40), new ByteArrayInputStream(whole, 40, whole.length - 40)));
+        assertTrue(ScenarioViewModel.valueOf(pick(activity, model, json)) instanceof DocumentData);
 
         // behind the check, the PDF's bytes as the upload hands them on go to the core's binary recognition: the
         // core's answer (its licence refusal) reaches the caller
