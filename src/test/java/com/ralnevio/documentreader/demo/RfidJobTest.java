@@ -47,6 +47,7 @@ import unnamed.ScanSource;
 import unnamed.ScenarioViewModel;
 import unnamed.TagReadCallback;
 import unnamed.TimeoutController;
+import unnamed.TransceiverEvent;
 
 /**
  * RFID chip and mDL reading with the licence refused: NFC reading is not offered, an mDL engagement is refused at its
@@ -143,6 +144,20 @@ public class RfidJobTest {
             assertTrue(screen.get().isFinishing());
             assertEquals("the reader's error action", 4, answer.get()[0]);
             assertEquals("the core's licence refusal", 1, ((DocumentReaderException) answer.get()[2]).getErrorCode());
+        } finally {
+            MdlJobTest.unlicensed();
+        }
+    }
+
+    @Test
+    public void aChipReadsProgressShowsOnTheBarAsTheCoreReportsIt() throws Exception {
+        try {
+            ActivityController<RfidActivity> screen = openRfidScreen(new AtomicReference<>());
+            TransceiverEvent done = new TransceiverEvent();
+            done.value = 100;
+            new TagReadCallback(screen.get().viewModel).handle(done);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(100, screen.get().progressBar.getProgress());
         } finally {
             MdlJobTest.unlicensed();
         }
