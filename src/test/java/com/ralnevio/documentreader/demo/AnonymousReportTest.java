@@ -16,6 +16,7 @@ import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
 import com.ralnevio.documentreader.demo.presentation.ui.fragment.scenario.ScenarioFragment;
 import com.ralnevio.dr.fullauthrfid.R;
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -24,6 +25,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONObject;
@@ -107,6 +109,27 @@ public class AnonymousReportTest {
             MdlJobTest.unlicensed();
             k.t().J = null;
         }
+    }
+
+    @Test
+    public void aReportKeepsEachImageOfATypeWithoutANameInItsOwnFile() throws Exception {
+        MainActivityHostTest.startMainActivity().get();
+        String image = "{\"fieldType\":250,\"valueList\":[{\"source\":16,\"value\":\"%s\"}]}";
+        ResultsActivityTabbed activity = ResultsScreenTest.resultsScreen(DocumentData.parse(new JSONObject(
+                "{\"ContainerList\":{\"List\":[{\"result_type\":37,\"Images\":{\"fieldList\":["
+                        + String.format(image, "AQ==") + "," + String.format(image, "Ag==") + "," + String.format(image, "Aw==")
+                        + "]}}]}}")));
+        activity.runBackgroundTask();
+        File reports = new File(activity.getFilesDir(), "Regula/Reports");
+        File report = null;
+        for (int i = 0; i < 250 && (report == null || !new File(report, "metadata.json").exists()); i++) {
+            Thread.sleep(20);
+            File[] made = reports.listFiles();
+            report = made != null && made.length > 0 ? made[0] : null;
+        }
+        assertArrayEquals(new byte[]{1}, Files.readAllBytes(new File(report, "250.png").toPath()));
+        assertArrayEquals(new byte[]{2}, Files.readAllBytes(new File(report, "250(1).png").toPath()));
+        assertArrayEquals(new byte[]{3}, Files.readAllBytes(new File(report, "250(2).png").toPath()));
     }
 
     /** A minimal FTP server: one client at a time, anonymous login, passive binary uploads. */
