@@ -102,10 +102,10 @@ public final class ScanResultAdapter extends BaseRecyclerAdapter {
             if (file.exists()) {
                 yg requestManager = com.bumptech.glide.a.e(context);
                 requestManager.getClass();
-                wg1 requestBuilder = new wg1(requestManager.a, requestManager, Drawable.class, requestManager.b);
-                requestBuilder.D = file;
-                requestBuilder.E = true;
-                requestBuilder.s(resultViewHolder.imageView);
+                ImageLoadRequest requestBuilder = new ImageLoadRequest(requestManager.a, requestManager, Drawable.class, requestManager.b);
+                requestBuilder.model = file;
+                requestBuilder.isModelSet = true;
+                requestBuilder.into(resultViewHolder.imageView);
                 return;
             }
             return;

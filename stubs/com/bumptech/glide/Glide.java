@@ -1,5 +1,5 @@
 // Stand-in for Glide's image loader singleton: one per process, holding the bitmap pool that
-// image transformations draw from. Loads themselves run in unnamed.wg1 with BitmapFactory.
+// image transformations draw from. Loads themselves run in unnamed.ImageLoadRequest with BitmapFactory.
 package com.bumptech.glide;
 
 import android.content.Context;

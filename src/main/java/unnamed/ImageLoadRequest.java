@@ -12,32 +12,32 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * One image load: D is what to load (a file or a path), E whether it was set. s loads it off the
- * main thread, scaled down to about the view's size, and shows it in the view.
+ * One image load: model is what to load (a file or a path), isModelSet whether it was set. into
+ * loads it off the main thread, scaled down to about the view's size, and shows it in the view.
  */
-public final class wg1 {
+public final class ImageLoadRequest {
     public static final ExecutorService loader = Executors.newSingleThreadExecutor();
     public final Object glide;
     public final yg requestManager;
     public final Class resourceClass;
     public final Context context;
-    public Object D;
-    public boolean E;
+    public Object model;
+    public boolean isModelSet;
 
-    public wg1(Object glide, yg requestManager, Class resourceClass, Context context) {
+    public ImageLoadRequest(Object glide, yg requestManager, Class resourceClass, Context context) {
         this.glide = glide;
         this.requestManager = requestManager;
         this.resourceClass = resourceClass;
         this.context = context;
     }
 
-    public final void s(ImageView view) {
-        if (!E || D == null) {
+    public final void into(ImageView view) {
+        if (!isModelSet || model == null) {
             view.setTag(null);
             view.setImageDrawable(null);
             return;
         }
-        final String path = D instanceof File ? ((File) D).getAbsolutePath() : String.valueOf(D);
+        final String path = model instanceof File ? ((File) model).getAbsolutePath() : String.valueOf(model);
         final int target = Math.max(view.getWidth(), view.getHeight());
         view.setTag(path);
         Handler main = new Handler(Looper.getMainLooper());
