@@ -18,13 +18,13 @@ import java.util.concurrent.Executors;
 public final class ImageLoadRequest {
     public static final ExecutorService loader = Executors.newSingleThreadExecutor();
     public final Object glide;
-    public final yg requestManager;
+    public final ImageRequestManager requestManager;
     public final Class resourceClass;
     public final Context context;
     public Object model;
     public boolean isModelSet;
 
-    public ImageLoadRequest(Object glide, yg requestManager, Class resourceClass, Context context) {
+    public ImageLoadRequest(Object glide, ImageRequestManager requestManager, Class resourceClass, Context context) {
         this.glide = glide;
         this.requestManager = requestManager;
         this.resourceClass = resourceClass;

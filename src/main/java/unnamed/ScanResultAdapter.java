@@ -100,9 +100,9 @@ public final class ScanResultAdapter extends BaseRecyclerAdapter {
             Context context = this.context;
             File file = new File(context.getExternalFilesDir(null), ConfigEditor.appendAndBuild(new StringBuilder("ScanResults/"), scanResult.path, "/image.png"));
             if (file.exists()) {
-                yg requestManager = com.bumptech.glide.a.e(context);
+                ImageRequestManager requestManager = com.bumptech.glide.a.e(context);
                 requestManager.getClass();
-                ImageLoadRequest requestBuilder = new ImageLoadRequest(requestManager.a, requestManager, Drawable.class, requestManager.b);
+                ImageLoadRequest requestBuilder = new ImageLoadRequest(requestManager.glide, requestManager, Drawable.class, requestManager.context);
                 requestBuilder.model = file;
                 requestBuilder.isModelSet = true;
                 requestBuilder.into(resultViewHolder.imageView);
