@@ -16,7 +16,7 @@ public final class ImageResourceLoader implements jh1 {
     }
 
     @Override
-    public final gh1 a(Object source, int width, int height, w71 options) {
+    public final ImageResource a(Object source, int width, int height, w71 options) {
         switch(this.type) {
             case 0: {
                 return new hj(((File)source));

@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 /** A drawable resource; kind tells how it was made (1: given as it is). */
-public final class ck0 implements gh1 {
+public final class ck0 implements ImageResource {
     public final int kind;
     public final Drawable drawable;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A resource that is the source itself (a file or a bitmap). */
-public final class hj implements gh1 {
+public final class hj implements ImageResource {
     public final Object data;
 
     public hj(Object data) {

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** A decoded image resource. */
-public interface gh1 {
+public interface ImageResource {
     Object get();
 }
