@@ -8,7 +8,7 @@ import java.io.File;
 /**
  * type 0 expects a File source, 1 a Bitmap, and any other value a Drawable.
  */
-public final class ImageResourceLoader implements jh1 {
+public final class ImageResourceLoader implements ImageResourceDecoder {
     public final int type;
 
     public ImageResourceLoader(int type) {
@@ -16,7 +16,7 @@ public final class ImageResourceLoader implements jh1 {
     }
 
     @Override
-    public final ImageResource a(Object source, int width, int height, w71 options) {
+    public final ImageResource decode(Object source, int width, int height, w71 options) {
         switch(this.type) {
             case 0: {
                 return new hj(((File)source));
@@ -32,7 +32,7 @@ public final class ImageResourceLoader implements jh1 {
     }
 
     @Override
-    public final boolean b(Object source, w71 options) {
+    public final boolean handles(Object source, w71 options) {
         switch(this.type) {
             case 0: {
                 File file = (File)source;

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Decodes an image source into a resource: handles tells whether it takes the source, decode decodes it. */
+public interface ImageResourceDecoder {
+    ImageResource decode(Object source, int width, int height, w71 options);
+
+    boolean handles(Object source, w71 options);
+}
