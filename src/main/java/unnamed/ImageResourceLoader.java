@@ -28,7 +28,7 @@ public final class ImageResourceLoader implements ImageResourceDecoder {
 
         Drawable drawable = (Drawable)source;
         // Only the Drawable path returns null, and only for a null source.
-        return drawable == null ? null : new ck0(1, drawable);
+        return drawable == null ? null : new DrawableResource(1, drawable);
     }
 
     @Override
