@@ -19,10 +19,10 @@ public final class ImageResourceLoader implements ImageResourceDecoder {
     public final ImageResource decode(Object source, int width, int height, w71 options) {
         switch(this.type) {
             case 0: {
-                return new hj(((File)source));
+                return new SourceResource(((File)source));
             }
             case 1: {
-                return new hj(((Bitmap)source));
+                return new SourceResource(((Bitmap)source));
             }
         }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** A resource that is the source itself (a file or a bitmap). */
-public final class hj implements ImageResource {
+public final class SourceResource implements ImageResource {
     public final Object data;
 
-    public hj(Object data) {
+    public SourceResource(Object data) {
         this.data = data;
     }
 
