@@ -16,7 +16,7 @@ public final class ImageResourceLoader implements ImageResourceDecoder {
     }
 
     @Override
-    public final ImageResource decode(Object source, int width, int height, w71 options) {
+    public final ImageResource decode(Object source, int width, int height, ImageLoadOptions options) {
         switch(this.type) {
             case 0: {
                 return new SourceResource(((File)source));
@@ -32,7 +32,7 @@ public final class ImageResourceLoader implements ImageResourceDecoder {
     }
 
     @Override
-    public final boolean handles(Object source, w71 options) {
+    public final boolean handles(Object source, ImageLoadOptions options) {
         switch(this.type) {
             case 0: {
                 File file = (File)source;

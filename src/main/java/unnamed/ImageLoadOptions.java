@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The options of one image load, handed to the decoders as they are. */
-public final class w71 {
+public final class ImageLoadOptions {
 }
