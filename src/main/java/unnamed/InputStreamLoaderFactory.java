@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.InputStream;
 
-public final class InputStreamLoaderFactory implements kw {
+public final class InputStreamLoaderFactory implements DataRewinderFactory {
     public final hx0 pool;
 
     public InputStreamLoaderFactory(hx0 pool) {
@@ -10,16 +10,16 @@ public final class InputStreamLoaderFactory implements kw {
     }
 
     /**
-     * The accepted model type is InputStream. b() casts to it, so other types throw
+     * The accepted model type is InputStream. build() casts to it, so other types throw
      * ClassCastException.
      */
     @Override
-    public final Class a() {
+    public final Class getDataClass() {
         return InputStream.class;
     }
 
     @Override
-    public final ModelLoaderInstance b(Object obj) {
+    public final ModelLoaderInstance build(Object obj) {
         return new FaceImage((InputStream) obj, this.pool);
     }
 }
