@@ -3,9 +3,9 @@ package unnamed;
 import java.io.InputStream;
 
 public final class InputStreamLoaderFactory implements DataRewinderFactory {
-    public final hx0 pool;
+    public final DecodeArrayPool pool;
 
-    public InputStreamLoaderFactory(hx0 pool) {
+    public InputStreamLoaderFactory(DecodeArrayPool pool) {
         this.pool = pool;
     }
 
