@@ -3,7 +3,7 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class ConfigCacheLoader extends lx0 {
+public final class ConfigCacheLoader extends SizedCache {
 	public final ConfigOwner owner;
 
 	public ConfigCacheLoader(ConfigOwner owner) {
@@ -12,7 +12,7 @@ public final class ConfigCacheLoader extends lx0 {
 	}
 
 	@Override
-	public final Object c(Object input) {
+	public final Object create(Object input) {
 		String key = (String) input;
 		ImageLoader.checkKey(key);
 		ConfigOwner owner = this.owner;
@@ -28,11 +28,11 @@ public final class ConfigCacheLoader extends lx0 {
 		StateMachine.requireLog(logHolder);
 		logHolder.writer.log(key, "Populate EES config from database on cache miss. appId");
 		owner.putConfig(key, owner.decodeConfig(key, (byte[]) cached.data));
-		lx0 cache = owner.configCache;
+		SizedCache cache = owner.configCache;
 		cache.getClass();
 		LinkedHashMap map = new LinkedHashMap<>();
-		synchronized ((ImageConfig) cache.g_2) {
-			Iterable iterable = ((Snapshot) cache.f).entries.entrySet();
+		synchronized ((ImageConfig) cache.lock) {
+			Iterable iterable = ((Snapshot) cache.entries).entries.entrySet();
 			iterable.getClass();
 			for (Map.Entry entry : (Iterable<Map.Entry>) iterable) {
 				map.put(entry.getKey(), entry.getValue());

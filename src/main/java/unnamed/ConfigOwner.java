@@ -9,7 +9,7 @@ public abstract class ConfigOwner {
 
     public final Store store = new Store();
     public Object stateMachine;
-    public lx0 configCache;
+    public SizedCache configCache;
 
     public abstract void ensureOpen();
 
