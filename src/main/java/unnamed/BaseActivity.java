@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -145,7 +146,7 @@ public abstract class BaseActivity extends BaseActivity2 {
     }
 
     public Set getFilterActions() {
-        ap actions = new ap();
+        LinkedHashSet<Object> actions = new LinkedHashSet<>();
         actions.add("finishActivity");
         return actions;
     }
