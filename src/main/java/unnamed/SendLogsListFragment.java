@@ -45,7 +45,7 @@ public class SendLogsListFragment extends BaseFragment2 {
                     LogsItem logsItem = new LogsItem();
                     logsItem.name = file2.getName();
                     logsItem.path = file2.getPath();
-                    File[] matchingFiles = file2.listFiles(new uu(2));
+                    File[] matchingFiles = file2.listFiles(new ImageFileFilter(2));
                     if (matchingFiles.length > 0) {
                         // Takes the last file matching the filter, in whatever order listFiles
                         // returns them. If no file matches, the thumbnail stays unset.

@@ -6,10 +6,10 @@ import java.io.FileFilter;
 /**
  * Accepts the image files of a folder (kind 2): PNG and JPEG.
  */
-public final class uu implements FileFilter {
+public final class ImageFileFilter implements FileFilter {
     public final int kind;
 
-    public uu(int kind) {
+    public ImageFileFilter(int kind) {
         this.kind = kind;
     }
 
