@@ -519,12 +519,12 @@ public abstract class SdkUtils {
     }
 
     /**
-     * API 29 and above go through r8.c. Below that, rebase is found by reflection under the ad1.b
+     * API 29 and above go through ThemeRebaseApi29.rebase. Below that, rebase is found by reflection under the ad1.b
      * lock.
      */
     public static void rebaseTheme(Resources.Theme theme) {
         if (Build.VERSION.SDK_INT >= 29) {
-            r8.c(theme);
+            ThemeRebaseApi29.rebase(theme);
             return;
         }
 

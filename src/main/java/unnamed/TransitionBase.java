@@ -1,12 +1,13 @@
 package unnamed;
 
+import android.transition.TransitionValues;
 import android.view.ViewGroup;
 
 public abstract class TransitionBase {
 	public boolean started;
 	public boolean finished;
 
-	public void prepareTransition(ed values, ViewGroup group) {
+	public void prepareTransition(TransitionValues values, ViewGroup group) {
 		values.getClass();
 		group.getClass();
 	}

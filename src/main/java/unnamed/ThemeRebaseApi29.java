@@ -3,11 +3,11 @@ package unnamed;
 import android.content.res.Resources;
 
 /** Theme calls of API 29 and up. */
-public final class r8 {
-    private r8() {
+public final class ThemeRebaseApi29 {
+    private ThemeRebaseApi29() {
     }
 
-    public static void c(Resources.Theme theme) {
+    public static void rebase(Resources.Theme theme) {
         theme.rebase();
     }
 }
