@@ -519,8 +519,8 @@ public abstract class SdkUtils {
     }
 
     /**
-     * API 29 and above go through ThemeRebaseApi29.rebase. Below that, rebase is found by reflection under the ad1.b
-     * lock.
+     * API 29 and above go through ThemeRebaseApi29.rebase. Below that, rebase is found by reflection
+     * under ThemeRebaseReflection.lock.
      */
     public static void rebaseTheme(Resources.Theme theme) {
         if (Build.VERSION.SDK_INT >= 29) {
@@ -528,22 +528,22 @@ public abstract class SdkUtils {
             return;
         }
 
-        synchronized (ad1.b) {
+        synchronized (ThemeRebaseReflection.lock) {
             Method method;
-            // ad1.d records that the lookup was attempted, so a missing method is searched for
-            // only once.
-            if (!ad1.d) {
+            // ThemeRebaseReflection.rebaseMethodFetched records that the lookup was attempted, so a
+            // missing method is searched for only once.
+            if (!ThemeRebaseReflection.rebaseMethodFetched) {
                 try {
                     method = Resources.Theme.class.getDeclaredMethod("rebase");
-                    ad1.c = method;
+                    ThemeRebaseReflection.rebaseMethod = method;
                     method.setAccessible(true);
                 } catch (NoSuchMethodException nsme) {
                     Log.i("ResourcesCompat", "Failed to retrieve rebase() method", nsme);
                 }
-                ad1.d = true;
+                ThemeRebaseReflection.rebaseMethodFetched = true;
             }
 
-            method = ad1.c;
+            method = ThemeRebaseReflection.rebaseMethod;
             if (method != null) {
                 try {
                     method.invoke(theme);
@@ -551,7 +551,7 @@ public abstract class SdkUtils {
                     Log.i("ResourcesCompat", "Failed to invoke rebase() method via reflection", ex);
                     // After a failed invocation, clearing the cached method makes later calls skip
                     // reflection.
-                    ad1.c = null;
+                    ThemeRebaseReflection.rebaseMethod = null;
                 }
             }
         }
