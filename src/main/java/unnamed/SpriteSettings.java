@@ -20,7 +20,7 @@ public final class SpriteSettings extends SafeParcelableBase {
     public final float pivotY;
     public final float rotation;
     public final float alpha;
-    public final hs0[] markers;
+    public final SpriteMarker[] markers;
     public final float strokeWidth;
     public final float strokeAlpha;
     public final float fillAlpha;
@@ -28,7 +28,7 @@ public final class SpriteSettings extends SafeParcelableBase {
     public final float lineSpacing;
 
     public SpriteSettings(int version, int flags, float baseScale, float maxScale, float minScale,
-                          float pivotX, float pivotY, float rotation, float alpha, hs0[] markers, float strokeWidth,
+                          float pivotX, float pivotY, float rotation, float alpha, SpriteMarker[] markers, float strokeWidth,
                           float strokeAlpha, float fillAlpha, xd2[] sprites, float lineSpacing) {
         super(0);
         this.version = version;

@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** A marker of SpriteSettings, written as a field-by-field parcel with no fields of its own. */
-public final class hs0 extends SafeParcelableBase {
-    public static final Parcelable.Creator<hs0> CREATOR = new SafeParcelCreator(11);
+public final class SpriteMarker extends SafeParcelableBase {
+    public static final Parcelable.Creator<SpriteMarker> CREATOR = new SafeParcelCreator(11);
 
-    public hs0() {
+    public SpriteMarker() {
         super(0);
     }
 
