@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 /**
  * Creator of the parcelables written field by field with headers: kind 0 a ResolveAccountRequest,
- * 9 a Feature, 10 a SpriteSettings, 11 a SpriteMarker, 12 an xd2. Fields may come in any order; unknown ids
+ * 9 a Feature, 10 a SpriteSettings, 11 a SpriteMarker, 12 a Sprite. Fields may come in any order; unknown ids
  * are skipped.
  */
 public final class SafeParcelCreator implements Parcelable.Creator {
@@ -29,14 +29,14 @@ public final class SafeParcelCreator implements Parcelable.Creator {
                 return new SpriteSettings(intField(fields[1]), intField(fields[2]), floatField(fields[3]),
                         floatField(fields[4]), floatField(fields[5]), floatField(fields[6]), floatField(fields[7]),
                         floatField(fields[8]), floatField(fields[14]), (SpriteMarker[]) fields[9], floatField(fields[10]),
-                        floatField(fields[11]), floatField(fields[12]), (xd2[]) fields[13], floatField(fields[15]));
+                        floatField(fields[11]), floatField(fields[12]), (Sprite[]) fields[13], floatField(fields[15]));
             }
             case 11:
                 readFields(parcel, "");
                 return new SpriteMarker();
             case 12:
                 readFields(parcel, "");
-                return new xd2();
+                return new Sprite();
             default: {
                 Object[] fields = readFields(parcel, "sil");
                 return new Feature(intField(fields[2]), (String) fields[1], fields[3] == null ? -1 : (Long) fields[3]);
@@ -47,7 +47,7 @@ public final class SafeParcelCreator implements Parcelable.Creator {
     /**
      * Reads one object's fields, in any order, into the returned array at their ids. The letter at
      * id - 1 of kinds says how a field is read: i an int, l a long, f a float, s a string, b a
-     * binder, a an AccountInfo, h and x arrays of SpriteMarker and xd2. Ids past kinds are skipped; a field
+     * binder, a an AccountInfo, h and x arrays of SpriteMarker and Sprite. Ids past kinds are skipped; a field
      * that is absent stays null.
      */
     private static Object[] readFields(Parcel parcel, String kinds) {
@@ -70,7 +70,7 @@ public final class SafeParcelCreator implements Parcelable.Creator {
             } else if (fieldKind == 'h') {
                 values[id] = CoroutineConfig.readTypedArray(parcel, header, SpriteMarker.CREATOR);
             } else if (fieldKind == 'x') {
-                values[id] = CoroutineConfig.readTypedArray(parcel, header, xd2.CREATOR);
+                values[id] = CoroutineConfig.readTypedArray(parcel, header, Sprite.CREATOR);
             } else if (fieldKind == 'b') {
                 int size = CoroutineConfig.readFieldSize(parcel, header);
                 int start = parcel.dataPosition();
@@ -102,7 +102,7 @@ public final class SafeParcelCreator implements Parcelable.Creator {
             case 11:
                 return new SpriteMarker[size];
             case 12:
-                return new xd2[size];
+                return new Sprite[size];
             default:
                 return new Feature[size];
         }

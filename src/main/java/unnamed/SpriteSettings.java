@@ -24,12 +24,12 @@ public final class SpriteSettings extends SafeParcelableBase {
     public final float strokeWidth;
     public final float strokeAlpha;
     public final float fillAlpha;
-    public final xd2[] sprites;
+    public final Sprite[] sprites;
     public final float lineSpacing;
 
     public SpriteSettings(int version, int flags, float baseScale, float maxScale, float minScale,
                           float pivotX, float pivotY, float rotation, float alpha, SpriteMarker[] markers, float strokeWidth,
-                          float strokeAlpha, float fillAlpha, xd2[] sprites, float lineSpacing) {
+                          float strokeAlpha, float fillAlpha, Sprite[] sprites, float lineSpacing) {
         super(0);
         this.version = version;
         this.flags = flags;

@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** A sprite of SpriteSettings, written as a field-by-field parcel with no fields of its own. */
-public final class xd2 extends SafeParcelableBase {
-    public static final Parcelable.Creator<xd2> CREATOR = new SafeParcelCreator(12);
+public final class Sprite extends SafeParcelableBase {
+    public static final Parcelable.Creator<Sprite> CREATOR = new SafeParcelCreator(12);
 
-    public xd2() {
+    public Sprite() {
         super(0);
     }
 
