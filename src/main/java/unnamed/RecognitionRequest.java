@@ -67,7 +67,7 @@ public final class RecognitionRequest extends OptionsBase {
 			}
 			Object[] os = {"", "", RecognitionItem.class, "", "", "", ItemTypes.DEFAULT_TYPE};
 			RecognitionRequest defaultInstance = RecognitionRequest.DEFAULT_INSTANCE;
-			return new vy2(defaultInstance,
+			return new MessageInfoAlias(defaultInstance,
 					"",
 					os);
 		}

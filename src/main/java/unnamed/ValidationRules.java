@@ -30,7 +30,7 @@ public final class ValidationRules extends OptionsBase {
 			}
 			Object[] os = {"", "", "", RuleItem.class};
 			ValidationRules defaultInstance = ValidationRules.DEFAULT_INSTANCE;
-			return new vy2(defaultInstance, "", os);
+			return new MessageInfoAlias(defaultInstance, "", os);
 		}
 		return (byte) 1;
 	}
