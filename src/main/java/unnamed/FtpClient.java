@@ -25,6 +25,7 @@ import java.util.regex.Pattern;
 import org.apache.commons.net.MalformedServerReplyException;
 import org.apache.commons.net.ftp.FTPConnectionClosedException;
 import org.apache.commons.net.io.CopyStreamException;
+import org.apache.commons.net.io.ToNetASCIIOutputStream;
 
 /**
  * Drives an FTP control connection: it reads numbered replies, sends commands and stores a file
@@ -360,8 +361,7 @@ public final class FtpClient extends zs1 {
             FilterOutputStream output;
             if (this.transferMode == 0) {
                 OutputStream socketOutput = dataSocket.getOutputStream();
-                bz1 asciiOutput = new bz1(new BufferedOutputStream(socketOutput));
-                asciiOutput.j = false;
+                ToNetASCIIOutputStream asciiOutput = new ToNetASCIIOutputStream(new BufferedOutputStream(socketOutput));
                 output = asciiOutput;
             } else {
                 OutputStream socketOutput = dataSocket.getOutputStream();
