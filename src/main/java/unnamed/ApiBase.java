@@ -9,7 +9,7 @@ public class ApiBase extends HttpServiceRequest {
     }
 
     @Override
-    public com.ralnevio.facesdk.api.z2 parseJsonError(JSONObject jsonObject) {
+    public com.ralnevio.facesdk.api.FaceApiException parseJsonError(JSONObject jsonObject) {
         return null;
     }
 }

@@ -14,7 +14,7 @@ public final class CoreCommandProcessor extends RegulaUtils implements Processor
     public final DatabaseInfo process(Input input, ParcelableIndex index) {
         String params;
         CoreResponse response;
-        com.ralnevio.facesdk.api.z2 error;
+        com.ralnevio.facesdk.api.FaceApiException error;
         try {
             params = DialogFactory.buildMatchFacesRequest(input, index);
         } catch (MatchFacesException e) {
@@ -41,10 +41,10 @@ public final class CoreCommandProcessor extends RegulaUtils implements Processor
         DatabaseInfo output = null;
 
         if (response == null) {
-            error = new com.ralnevio.facesdk.api.z2(9, "Empty core response object");
+            error = new com.ralnevio.facesdk.api.FaceApiException(9, "Empty core response object");
             output = new DatabaseInfo(18, null, error);
         } else if (response.code == 5) {
-            error = new com.ralnevio.facesdk.api.z2(8, "something wrong with license");
+            error = new com.ralnevio.facesdk.api.FaceApiException(8, "something wrong with license");
             output = new DatabaseInfo(18, null, error);
         } else if (response.code != 3 && response.code == 0) {
             error = null;
@@ -54,24 +54,24 @@ public final class CoreCommandProcessor extends RegulaUtils implements Processor
                     json = new JSONObject((String) response.payload);
                 } catch (Exception e) {
                     ((RegulaLogger) AppContext.getInstance().logger).logInfoError(e);
-                    error = new com.ralnevio.facesdk.api.z2(1, e.getMessage());
+                    error = new com.ralnevio.facesdk.api.FaceApiException(1, e.getMessage());
                 }
 
                 if (json != null) {
                     Exception exc = this.parseException(json);
                     if (exc != null) {
-                        error = new com.ralnevio.facesdk.api.z2(2, exc.getMessage());
-                        error.k = exc;
+                        error = new com.ralnevio.facesdk.api.FaceApiException(2, exc.getMessage());
+                        error.cause = exc;
                     }
                 }
             } else {
-                error = new com.ralnevio.facesdk.api.z2(3, "Empty core response");
+                error = new com.ralnevio.facesdk.api.FaceApiException(3, "Empty core response");
             }
             // The payload is kept even when an error was set, so callers get the raw text
             // alongside it.
             output = new DatabaseInfo(18, (String) response.payload, error);
         } else {
-            error = new com.ralnevio.facesdk.api.z2(9, "error code from core: " + response.code + " with response: " + (String) response.payload);
+            error = new com.ralnevio.facesdk.api.FaceApiException(9, "error code from core: " + response.code + " with response: " + (String) response.payload);
             if (response.payload != null && !((String) response.payload).isEmpty()) {
                 output = new DatabaseInfo(18, (String) response.payload, error);
             } else output = new DatabaseInfo(18, null, error);

@@ -145,7 +145,7 @@ public final class LivenessTask implements Runnable {
                     HashMap s = DialogUtils.createHeaders();
                     s.put("Content-Type", "application/json");
                     DatabaseInfo d = client.post(MessageFormatter.join(client.serviceUrl, "/api/v2/liveness/start"), s, str.getBytes());
-                    Throwable error = (com.ralnevio.facesdk.api.z2) d.error;
+                    Throwable error = (com.ralnevio.facesdk.api.FaceApiException) d.error;
                     if (error == null) {
                         String body = (String) d.body;
                         sessionResult = new SessionStartResult();
@@ -217,7 +217,7 @@ public final class LivenessTask implements Runnable {
                 s2.putAll(DialogUtils.createHeaders());
                 String n = sb.toString();
                 DatabaseInfo d2 = client.post(n, s2, (byte[]) request.body);
-                com.ralnevio.facesdk.api.z2 apiError = (com.ralnevio.facesdk.api.z2) d2.error;
+                com.ralnevio.facesdk.api.FaceApiException apiError = (com.ralnevio.facesdk.api.FaceApiException) d2.error;
                 LivenessResult livenessResult;
                 if (apiError == null) {
                     String body = (String) d2.body;
@@ -236,7 +236,7 @@ public final class LivenessTask implements Runnable {
                     LivenessErrorException errorException;
                     // Ordinals 0 and 2 to 6 keep API_CALL_FAILED. Unlisted ordinals leave the
                     // error null.
-                    switch (StateCodes.ordinalOf(apiError.j)) {
+                    switch (StateCodes.ordinalOf(apiError.errorCode)) {
                         case 0:
                         case 2:
                         case 3:
@@ -246,7 +246,7 @@ public final class LivenessTask implements Runnable {
                             errorException = new LivenessErrorException(failureCode, apiError.getMessage());
                             break;
                         case 1: {
-                            LivenessBackendException exception = (LivenessBackendException) apiError.k;
+                            LivenessBackendException exception = (LivenessBackendException) apiError.cause;
                             // 1 gives NO_LICENSE, 9 gives PROCESSING_TIMEOUT, 2 to 8 keep
                             // API_CALL_FAILED, and anything else gives PROCESSING_FAILED. The
                             // backend exception is attached in every case.

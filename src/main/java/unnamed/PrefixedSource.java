@@ -21,7 +21,7 @@ public final class PrefixedSource extends HttpServiceRequest implements Processo
     }
 
     @Override
-    public com.ralnevio.facesdk.api.z2 parseJsonError(JSONObject jsonObject) {
+    public com.ralnevio.facesdk.api.FaceApiException parseJsonError(JSONObject jsonObject) {
         return null;
     }
 

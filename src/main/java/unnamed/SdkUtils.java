@@ -57,7 +57,7 @@ public abstract class SdkUtils {
     public static DatabaseInfo parseResponse(Input data, DatabaseInfo response) {
         ArrayList input = (ArrayList) data.images;
         String responseBody = (String) response.response;
-        com.ralnevio.facesdk.api.z2 error = (com.ralnevio.facesdk.api.z2) response.error;
+        com.ralnevio.facesdk.api.FaceApiException error = (com.ralnevio.facesdk.api.FaceApiException) response.error;
 
         ArrayList detected = new ArrayList();
         if (responseBody != null && !responseBody.isEmpty()) {
@@ -259,7 +259,7 @@ public abstract class SdkUtils {
             return new DatabaseInfo(10, results, null);
         }
 
-        int code = error.j;
+        int code = error.errorCode;
         // Groups 0 and 2–8 accept only codes 1–9, which all become MatchFacesException(7). Group 1
         // maps the cause's own code. Any other group leaves the exception null.
         int group = FieldCopier.ordinalOf(code);
@@ -294,8 +294,8 @@ public abstract class SdkUtils {
                 }
                 break;
             case 1:
-                // In group 1, error.k must be a v1, or the cast throws ClassCastException.
-                com.ralnevio.facesdk.api.v1 cause = (com.ralnevio.facesdk.api.v1) error.k;
+                // In group 1, error.cause must be a v1, or the cast throws ClassCastException.
+                com.ralnevio.facesdk.api.v1 cause = (com.ralnevio.facesdk.api.v1) error.cause;
                 int mappedCode = mapErrorCode(cause.j);
                 ImageLoader.nameOf(cause.j);
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.ralnevio.facesdk.api.z2;
+import com.ralnevio.facesdk.api.FaceApiException;
 import java.io.File;
 import java.util.HashMap;
 
@@ -71,7 +71,7 @@ public final class VideoUploadTask implements Runnable {
          DatabaseInfo response = service.post(url, headers, ReaderUtils.readFileBytes(videoFile));
          RegulaLogger logger = (RegulaLogger) AppContext.getInstance().logger;
          String body = (String)response.body;
-         Throwable error = (z2)response.error;
+         Throwable error = (FaceApiException)response.error;
          logger.logInfo("Liveness video has been uploaded, response: " + body + " | error: " + (error != null ? error.getMessage() : "null"));
          // The file is deleted even when the response carries an error, which is only logged.
          videoFile.delete();
