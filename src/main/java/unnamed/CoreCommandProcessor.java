@@ -84,8 +84,8 @@ public final class CoreCommandProcessor extends RegulaUtils implements Processor
     public final Exception parseException(JSONObject data) {
         // A nonzero "code" takes precedence over a missing "results" array; optInt yields 0 when
         // "code" is absent.
-        Exception exc = data.optJSONArray("results") == null ? new com.ralnevio.facesdk.api.v1(13) : null;
+        Exception exc = data.optJSONArray("results") == null ? new com.ralnevio.facesdk.api.FaceServiceException(13) : null;
         int code = data.optInt("code");
-        return code != 0 ? new com.ralnevio.facesdk.api.v1(ImageLoader.toErrorCode(code)) : exc;
+        return code != 0 ? new com.ralnevio.facesdk.api.FaceServiceException(ImageLoader.toErrorCode(code)) : exc;
     }
 }

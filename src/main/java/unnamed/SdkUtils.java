@@ -294,10 +294,11 @@ public abstract class SdkUtils {
                 }
                 break;
             case 1:
-                // In group 1, error.cause must be a v1, or the cast throws ClassCastException.
-                com.ralnevio.facesdk.api.v1 cause = (com.ralnevio.facesdk.api.v1) error.cause;
-                int mappedCode = mapErrorCode(cause.j);
-                ImageLoader.nameOf(cause.j);
+                // In group 1, error.cause must be a FaceServiceException, or the cast throws
+                // ClassCastException.
+                com.ralnevio.facesdk.api.FaceServiceException cause = (com.ralnevio.facesdk.api.FaceServiceException) error.cause;
+                int mappedCode = mapErrorCode(cause.errorCode);
+                ImageLoader.nameOf(cause.errorCode);
 
                 new UnderlineException(error.getMessage());
                 exception2 = new MatchFacesException(mappedCode);
