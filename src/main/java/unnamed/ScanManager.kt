@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlin.Result
@@ -16,7 +17,7 @@ class ScanManager(val documentReader: DocumentReaderManager, val cameraService: 
             @JvmField val context: Context, val preferences: SharedPreferences) {
 
     var pendingPath: String? = null
-    val scope: CoroutineScope = CoroutineScope(y10.a + jv1())
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.Default + jv1())
     val saveResultsEnabled: Boolean by lazy(ScanManagerLambda(1, this))
     val mutableState = eu1(ScanStatus.INITIAL)
     val state = ed1(mutableState)
