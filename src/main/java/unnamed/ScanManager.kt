@@ -9,6 +9,7 @@ import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlin.Result
@@ -17,7 +18,7 @@ class ScanManager(val documentReader: DocumentReaderManager, val cameraService: 
             @JvmField val context: Context, val preferences: SharedPreferences) {
 
     var pendingPath: String? = null
-    val scope: CoroutineScope = CoroutineScope(Dispatchers.Default + jv1())
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
     val saveResultsEnabled: Boolean by lazy(ScanManagerLambda(1, this))
     val mutableState = eu1(ScanStatus.INITIAL)
     val state = ed1(mutableState)
