@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.Result
 
 class ScanManager(val documentReader: DocumentReaderManager, val cameraService: VerificationViewModel,
@@ -20,7 +21,7 @@ class ScanManager(val documentReader: DocumentReaderManager, val cameraService: 
     var pendingPath: String? = null
     val scope: CoroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
     val saveResultsEnabled: Boolean by lazy(ScanManagerLambda(1, this))
-    val mutableState = eu1(ScanStatus.INITIAL)
+    val mutableState = MutableStateFlow<Any?>(ScanStatus.INITIAL)
     val state = ed1(mutableState)
 
     fun isSaveEnabled(): Boolean {
