@@ -13,6 +13,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlin.Result
 
 class ScanManager(val documentReader: DocumentReaderManager, val cameraService: VerificationViewModel,
@@ -22,7 +23,7 @@ class ScanManager(val documentReader: DocumentReaderManager, val cameraService: 
     val scope: CoroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
     val saveResultsEnabled: Boolean by lazy(ScanManagerLambda(1, this))
     val mutableState = MutableStateFlow<Any?>(ScanStatus.INITIAL)
-    val state = ed1(mutableState)
+    val state = mutableState.asStateFlow()
 
     fun isSaveEnabled(): Boolean {
         val appParams = DocReaderUtils.loadInternalAppParams(preferences)
