@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class CollectContinuation2 extends bt {
     public vd0 flow;
     public Object result;
-    public od0 collector;
+    public FlowCollector<Object> collector;
     public int state;
     public final vd0 sourceFlow;
 

@@ -1,21 +1,22 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 
-class de0 : od0 {
+class de0 : FlowCollector<Any?> {
     @JvmField val j: Int
     @JvmField val k: Any?
     @JvmField val l: Any?
     @JvmField val m: aw1
 
-    constructor(collector: od0, context: CoroutineContext) {
+    constructor(collector: FlowCollector<Any?>, context: CoroutineContext) {
         j = 1
         k = context
         l = jy1.b(context)
         m = td(collector, null, 15)
     }
 
-    constructor(matched: se1, collector: od0, predicate: ww) {
+    constructor(matched: se1, collector: FlowCollector<Any?>, predicate: ww) {
         j = 0
         k = matched
         l = collector
@@ -28,7 +29,7 @@ class de0 : od0 {
                 // values are dropped while the predicate holds, afterwards everything passes
                 val matched = k as se1
                 if (matched.j) {
-                    (l as od0).emit(value)
+                    (l as FlowCollector<Any?>).emit(value)
                     return
                 }
                 // The suspend predicate is called only until it first returns false. After that,
@@ -39,7 +40,7 @@ class de0 : od0 {
                 // The first value that fails the predicate is emitted as well, not only the values
                 // after it.
                 matched.j = true
-                (l as od0).emit(value)
+                (l as FlowCollector<Any?>).emit(value)
             }
             // emits within the stored context
             else -> d51.f0(k as CoroutineContext, value, l, m as td)

@@ -1,18 +1,20 @@
 package unnamed
 
-class e20 : od0 {
+import kotlinx.coroutines.flow.FlowCollector
+
+class e20 : FlowCollector<Any?> {
 
     @JvmField val j: Int
     @JvmField val l: ve1
-    @JvmField val k: od0
+    @JvmField val k: FlowCollector<Any?>
 
-    constructor(flow: f20, lastValue: ve1, collector: od0) {
+    constructor(flow: f20, lastValue: ve1, collector: FlowCollector<Any?>) {
         j = 0
         l = lastValue
         k = collector
     }
 
-    constructor(collector: od0, thrown: ve1) {
+    constructor(collector: FlowCollector<Any?>, thrown: ve1) {
         j = 1
         k = collector
         l = thrown

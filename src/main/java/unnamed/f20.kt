@@ -6,9 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /** A flow that skips each value equal to the one before it. */
 class f20(@JvmField val j: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        val downstream = collector as? od0 ?: object : od0 {
-            override suspend fun emit(value: Any?) = collector.emit(value)
-        }
-        j.collect(e20(this, ve1(p51.a), downstream))
+        j.collect(e20(this, ve1(p51.a), collector))
     }
 }

@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /** Emitting block of a collector: hands each value to the downstream collector j. */
-class td(@JvmField val j: od0, @Suppress("UNUSED_PARAMETER") completion: Any?, @JvmField val k: Int) :
+class td(@JvmField val j: FlowCollector<Any?>, @Suppress("UNUSED_PARAMETER") completion: Any?, @JvmField val k: Int) :
     aw1, suspend (Any?) -> Unit {
     override suspend fun invoke(value: Any?) {
         j.emit(value)

@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 /** A flow of the SDK's coroutine code: collect hands each value to the collector. */
 public interface vd0 {
-    Object collect(od0 collector, zs continuation);
+    Object collect(FlowCollector<Object> collector, zs continuation);
 }

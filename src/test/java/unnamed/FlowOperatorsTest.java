@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,7 @@ import org.junit.Test;
 /** The app's flow operators: each new value reaches the collector once, on the collector's dispatcher. */
 public class FlowOperatorsTest {
     /** A collector that records the values it gets, with the thread they came on. */
-    static final class Recording implements od0 {
+    static final class Recording implements FlowCollector<Object> {
         final List<Object> values = new ArrayList<>();
         final List<String> threads = new ArrayList<>();
 
@@ -68,7 +69,7 @@ public class FlowOperatorsTest {
     @Test
     public void downstreamFailureIsRememberedAndRethrownUnchanged() throws Exception {
         IllegalStateException boom = new IllegalStateException("collector failed");
-        od0 failing = new od0() {
+        FlowCollector<Object> failing = new FlowCollector<Object>() {
             @Override
             public Object emit(Object value, Continuation<? super Unit> continuation) {
                 throw boom;
