@@ -26,6 +26,7 @@ import org.apache.commons.net.MalformedServerReplyException;
 import org.apache.commons.net.ftp.FTPConnectionClosedException;
 import org.apache.commons.net.io.CopyStreamException;
 import org.apache.commons.net.io.ToNetASCIIOutputStream;
+import org.apache.commons.net.util.ListenerList;
 
 /**
  * Drives an FTP control connection: it reads numbered replies, sends commands and stores a file
@@ -183,10 +184,10 @@ public final class FtpClient extends zs1 {
                 throw ex;
             }
             rb1 eventMulticaster = this.eventRegistry;
-            iv0 listenersList = (iv0) eventMulticaster.l;
-            if (listenersList.j.size() > 0) {
+            ListenerList listenersList = (ListenerList) eventMulticaster.l;
+            if (listenersList.getListenerCount() > 0) {
                 new qb1((FtpClient) eventMulticaster.k);
-                Iterator listener = listenersList.j.iterator();
+                Iterator listener = listenersList.iterator();
                 if (listener.hasNext()) {
                     listener.next();
                     ErrorLog.abort();
