@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.reflect.KClass;
 
 public class ParameterCursor {
     public final List items;
@@ -22,7 +23,7 @@ public class ParameterCursor {
      * index. Otherwise it returns the first match from the start without moving position. Returns
      * null for an empty list or no match.
      */
-    public Object findNext(nn type) {
+    public Object findNext(KClass type) {
         Object match = null;
         List list = this.items;
         if (list.isEmpty()) {
@@ -31,7 +32,7 @@ public class ParameterCursor {
         Object found;
         Object current = list.get(this.position);
         Object candidate;
-        if (type.c(current)) {
+        if (type.isInstance(current)) {
             candidate = current;
         } else {
             candidate = null;
@@ -49,7 +50,7 @@ public class ParameterCursor {
         }
         if (found == null) {
             for (Object item : (Iterable) list) {
-                if (type.c(item)) {
+                if (type.isInstance(item)) {
                     match = item;
                     break;
                 }
