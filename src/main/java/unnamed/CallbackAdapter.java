@@ -1,21 +1,21 @@
 package unnamed;
 
 /**
- * Wraps a yi0 as both x51 and kj0. Kind 0 treats the delegate as an ObserverLambda, and every
+ * Wraps a Function1 as both x51 and FunctionAdapter. Kind 0 treats the delegate as an ObserverLambda, and every
  * other kind treats it as an ObserverLambdaGroup.
  */
-public final class CallbackAdapter implements x51, kj0 {
-    public final yi0 delegate;
+public final class CallbackAdapter implements x51, kotlin.jvm.internal.FunctionAdapter {
+    public final kotlin.jvm.functions.Function1<Object, Object> delegate;
 
     public final int kind;
 
-    public CallbackAdapter(yi0 delegate, int kind) {
+    public CallbackAdapter(kotlin.jvm.functions.Function1<Object, Object> delegate, int kind) {
         this.kind = kind;
         this.delegate = delegate;
     }
 
     @Override
-    public final jj0 a() {
+    public final kotlin.Function<?> getFunctionDelegate() {
         switch (kind) {
             case 0:
                 return (ObserverLambda) delegate;
@@ -51,8 +51,8 @@ public final class CallbackAdapter implements x51, kj0 {
         switch (kind) {
             case 0: {
                 boolean z = false;
-                if ((obj instanceof x51) && (obj instanceof kj0)) {
-                    if ((ObserverLambda) delegate == ((kj0) obj).a()) {
+                if ((obj instanceof x51) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    if ((ObserverLambda) delegate == ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate()) {
                         z = true;
                     }
                 }
@@ -61,8 +61,8 @@ public final class CallbackAdapter implements x51, kj0 {
             case 1:
             default: {
                 boolean z = false;
-                if ((obj instanceof x51) && (obj instanceof kj0)) {
-                    if ((ObserverLambdaGroup) delegate == ((kj0) obj).a()) {
+                if ((obj instanceof x51) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    if ((ObserverLambdaGroup) delegate == ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate()) {
                         z = true;
                     }
                 }

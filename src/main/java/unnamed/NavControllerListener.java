@@ -9,7 +9,7 @@ import com.ralnevio.dr.fullauthrfid.R;
  * navigation graph when it has that destination, otherwise over the whole screen (the main
  * container may change beneath it) with back returning from it.
  */
-public final class NavControllerListener implements ObserverLambda, yi0 {
+public final class NavControllerListener implements ObserverLambda, kotlin.jvm.functions.Function1<Object, Object> {
     public final MainActivity activity;
     public final NavigationController navController;
     public final int kind;

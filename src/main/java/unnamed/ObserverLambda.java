@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A one-argument observer of navigation events. */
-public interface ObserverLambda extends Invoker, jj0 {
+public interface ObserverLambda extends Invoker, kotlin.Function<Object> {
 }

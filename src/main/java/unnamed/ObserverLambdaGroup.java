@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A one-argument observer of state values. */
-public interface ObserverLambdaGroup extends Invoker, jj0 {
+public interface ObserverLambdaGroup extends Invoker, kotlin.Function<Object> {
 }

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A function value.
- */
-public interface jj0 {
-}
