@@ -431,7 +431,7 @@ public abstract class SdkUtils {
         return true;
     }
 
-    public static final au fromExecutor(Executor executor) {
+    public static final ExecutorCoroutineDispatcher fromExecutor(Executor executor) {
         return new k90(executor);
     }
 

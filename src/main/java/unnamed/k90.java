@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 /** A coroutine dispatcher over a given executor. */
-public final class k90 extends au {
+public final class k90 extends ExecutorCoroutineDispatcher {
     public final Executor executor;
 
     public k90(Executor executor) {

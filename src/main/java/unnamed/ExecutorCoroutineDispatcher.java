@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A coroutine dispatcher that runs its blocks on an executor. */
-public abstract class au extends CoroutineDispatcher {
+public abstract class ExecutorCoroutineDispatcher extends CoroutineDispatcher {
 }
