@@ -432,7 +432,7 @@ public abstract class SdkUtils {
     }
 
     public static final ExecutorCoroutineDispatcher fromExecutor(Executor executor) {
-        return new k90(executor);
+        return new ExecutorCoroutineDispatcherImpl(executor);
     }
 
     /**

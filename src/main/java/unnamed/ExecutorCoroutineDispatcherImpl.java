@@ -3,10 +3,10 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 /** A coroutine dispatcher over a given executor. */
-public final class k90 extends ExecutorCoroutineDispatcher {
+public final class ExecutorCoroutineDispatcherImpl extends ExecutorCoroutineDispatcher {
     public final Executor executor;
 
-    public k90(Executor executor) {
+    public ExecutorCoroutineDispatcherImpl(Executor executor) {
         this.executor = executor;
     }
 
