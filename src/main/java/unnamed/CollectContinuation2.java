@@ -9,7 +9,7 @@ public final class CollectContinuation2 extends bt {
     public int state;
     public final vd0 sourceFlow;
 
-    public CollectContinuation2(vd0 flow, zs continuation) {
+    public CollectContinuation2(vd0 flow, SdkContinuation continuation) {
         super(continuation);
         this.sourceFlow = flow;
     }

@@ -38,7 +38,7 @@ public abstract class SdkUtils {
     public static final int[] indices = {1, 2, 3, 4, 5, 6, 7};
 
     public static boolean enabled;
-    public static final zs[] emptyArray = new zs[0];
+    public static final SdkContinuation[] emptyArray = new SdkContinuation[0];
 
     /**
      * Maps the group from FieldCopier.ordinalOf to a MatchFacesException code: 0→1, 1→2, 2→3, 3→4,
@@ -563,7 +563,7 @@ public abstract class SdkUtils {
      * An exceptional state is wrapped in SuspendFailure as a failure result. When directly is true,
      * continuation must be a t10, or the cast throws.
      */
-    public static final void resumeWithResult(xk cancellableContinuation, zs continuation, boolean directly) {
+    public static final void resumeWithResult(xk cancellableContinuation, SdkContinuation continuation, boolean directly) {
         Object state = xk.p.get(cancellableContinuation);
         Throwable th = cancellableContinuation.d(state);
         Object result;
@@ -576,7 +576,7 @@ public abstract class SdkUtils {
         if (directly) {
             continuation.getClass();
             t10 dispatched = (t10) continuation;
-            zs delegate = dispatched.n;
+            SdkContinuation delegate = dispatched.n;
             xt context = delegate.getContext();
             Object oldValue = jy1.c(context, dispatched.p);
             u12 completion;
@@ -636,7 +636,7 @@ public abstract class SdkUtils {
      * t10 uses its own toString. Other continuations give "toString@identityHex", and if building
      * that text throws, the class name replaces toString.
      */
-    public static final String toStringSafe(zs continuation) {
+    public static final String toStringSafe(SdkContinuation continuation) {
         if (continuation instanceof t10) {
             return continuation.toString();
         }

@@ -4,16 +4,16 @@ package unnamed;
  * Base of the SDK's compiled suspend bodies: resumeWith runs invokeSuspend and hands a finished
  * result on to the completion, walking up the chain.
  */
-public abstract class bt implements zs {
-    private final zs completion;
+public abstract class bt implements SdkContinuation {
+    private final SdkContinuation completion;
 
-    public bt(zs completion) {
+    public bt(SdkContinuation completion) {
         this.completion = completion;
     }
 
     public abstract Object invokeSuspend(Object result);
 
-    public final zs getCompletion() {
+    public final SdkContinuation getCompletion() {
         return completion;
     }
 
@@ -27,7 +27,7 @@ public abstract class bt implements zs {
         bt current = this;
         Object param = result;
         while (true) {
-            zs next = current.completion;
+            SdkContinuation next = current.completion;
             Object outcome;
             try {
                 outcome = current.invokeSuspend(param);

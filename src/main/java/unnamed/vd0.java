@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 /** A flow of the SDK's coroutine code: collect hands each value to the collector. */
 public interface vd0 {
-    Object collect(FlowCollector<Object> collector, zs continuation);
+    Object collect(FlowCollector<Object> collector, SdkContinuation continuation);
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A continuation of the SDK's coroutine code: resumeWith hands it a value or a failure. */
-public interface zs {
+public interface SdkContinuation {
     xt getContext();
 
     void resumeWith(Object result);
