@@ -2,7 +2,7 @@ package unnamed;
 
 /** A continuation of the SDK's coroutine code: resumeWith hands it a value or a failure. */
 public interface SdkContinuation {
-    xt getContext();
+    SdkCoroutineContext getContext();
 
     void resumeWith(Object result);
 }

@@ -577,7 +577,7 @@ public abstract class SdkUtils {
             continuation.getClass();
             t10 dispatched = (t10) continuation;
             SdkContinuation delegate = dispatched.n;
-            xt context = delegate.getContext();
+            SdkCoroutineContext context = delegate.getContext();
             Object oldValue = jy1.c(context, dispatched.p);
             u12 completion;
 

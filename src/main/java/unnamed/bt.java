@@ -18,7 +18,7 @@ public abstract class bt implements SdkContinuation {
     }
 
     @Override
-    public xt getContext() {
+    public SdkCoroutineContext getContext() {
         return completion.getContext();
     }
 

@@ -11,7 +11,7 @@ public class t10 implements SdkContinuation {
     }
 
     @Override
-    public xt getContext() {
+    public SdkCoroutineContext getContext() {
         return n.getContext();
     }
 

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The context of a {@link SdkContinuation} continuation: the coroutine context of the SDK's coroutine code. */
-public interface xt extends ParentContext {
+public interface SdkCoroutineContext extends ParentContext {
 }
