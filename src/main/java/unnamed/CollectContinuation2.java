@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class CollectContinuation2 extends bt {
+public final class CollectContinuation2 extends SdkBaseContinuation {
     public vd0 flow;
     public Object result;
     public FlowCollector<Object> collector;

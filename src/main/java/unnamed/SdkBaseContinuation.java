@@ -4,10 +4,10 @@ package unnamed;
  * Base of the SDK's compiled suspend bodies: resumeWith runs invokeSuspend and hands a finished
  * result on to the completion, walking up the chain.
  */
-public abstract class bt implements SdkContinuation {
+public abstract class SdkBaseContinuation implements SdkContinuation {
     private final SdkContinuation completion;
 
-    public bt(SdkContinuation completion) {
+    public SdkBaseContinuation(SdkContinuation completion) {
         this.completion = completion;
     }
 
@@ -24,7 +24,7 @@ public abstract class bt implements SdkContinuation {
 
     @Override
     public final void resumeWith(Object result) {
-        bt current = this;
+        SdkBaseContinuation current = this;
         Object param = result;
         while (true) {
             SdkContinuation next = current.completion;
@@ -37,8 +37,8 @@ public abstract class bt implements SdkContinuation {
             } catch (Throwable e) {
                 outcome = new SuspendFailure(e);
             }
-            if (next instanceof bt) {
-                current = (bt) next;
+            if (next instanceof SdkBaseContinuation) {
+                current = (SdkBaseContinuation) next;
                 param = outcome;
             } else {
                 if (next != null) {
