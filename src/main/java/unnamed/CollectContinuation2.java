@@ -3,13 +3,13 @@ package unnamed;
 import kotlinx.coroutines.flow.FlowCollector;
 
 public final class CollectContinuation2 extends SdkBaseContinuation {
-    public vd0 flow;
+    public SdkFlow flow;
     public Object result;
     public FlowCollector<Object> collector;
     public int state;
-    public final vd0 sourceFlow;
+    public final SdkFlow sourceFlow;
 
-    public CollectContinuation2(vd0 flow, SdkContinuation continuation) {
+    public CollectContinuation2(SdkFlow flow, SdkContinuation continuation) {
         super(continuation);
         this.sourceFlow = flow;
     }
