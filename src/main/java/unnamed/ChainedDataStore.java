@@ -4,7 +4,7 @@ package unnamed;
  * Each nested update gets one link, and parent points to the enclosing call's link, so the links
  * form a chain that can be walked.
  */
-public final class ChainedDataStore implements vt {
+public final class ChainedDataStore implements ContextElement {
     public final DataStoreData owner;
     public final ChainedDataStore parent;
 
@@ -44,7 +44,7 @@ public final class ChainedDataStore implements vt {
     }
 
     @Override
-    public final vt get(DataStoreKey key) {
+    public final ContextElement get(DataStoreKey key) {
         return CoroutineConfig.getElement(this, key);
     }
 

@@ -89,11 +89,11 @@ public final class CoroutineConfig {
     }
 
     @SuppressWarnings("unchecked")
-    public static <E> E getElement(vt element, DataStoreKey key) {
+    public static <E> E getElement(ContextElement element, DataStoreKey key) {
         return element.getKey() == key ? (E) element : null;
     }
 
-    public static ParentContext removeKey(vt element, DataStoreKey key) {
+    public static ParentContext removeKey(ContextElement element, DataStoreKey key) {
         return element.getKey() == key ? Dispatchers.EMPTY : element;
     }
 
@@ -103,12 +103,12 @@ public final class CoroutineConfig {
             return context;
         }
         return (ParentContext) other.fold(context, (acc, item) -> {
-            vt element = (vt) item;
+            ContextElement element = (ContextElement) item;
             ParentContext removed = ((ParentContext) acc).minusKey(element.getKey());
             if (removed == Dispatchers.EMPTY) {
                 return element;
             }
-            vt interceptor = removed.get(Defaults.INTERCEPTOR);
+            ContextElement interceptor = removed.get(Defaults.INTERCEPTOR);
             if (interceptor == null) {
                 return new Combined(removed, element);
             }
@@ -121,9 +121,9 @@ public final class CoroutineConfig {
     /** Two or more elements: the left part and the last element. */
     static final class Combined implements CoroutineContextBase, CoroutineContextSet {
         final ParentContext left;
-        final vt element;
+        final ContextElement element;
 
-        Combined(ParentContext left, vt element) {
+        Combined(ParentContext left, ContextElement element) {
             this.left = left;
             this.element = element;
         }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The context element that decides on which thread a continuation resumes. */
-public abstract class CoroutineDispatcher implements vt {
+public abstract class CoroutineDispatcher implements ContextElement {
     @Override
     public DataStoreKey getKey() {
         return Defaults.INTERCEPTOR;

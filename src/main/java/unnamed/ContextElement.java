@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An element of a coroutine context: a context of one entry, found by its key.
  */
-public interface vt extends ParentContext {
+public interface ContextElement extends ParentContext {
     DataStoreKey getKey();
 
     @Override
