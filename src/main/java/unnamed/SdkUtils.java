@@ -561,7 +561,7 @@ public abstract class SdkUtils {
 
     /**
      * An exceptional state is wrapped in SuspendFailure as a failure result. When directly is true,
-     * continuation must be a t10, or the cast throws.
+     * continuation must be a SdkDispatchedContinuation, or the cast throws.
      */
     public static final void resumeWithResult(xk cancellableContinuation, SdkContinuation continuation, boolean directly) {
         Object state = xk.p.get(cancellableContinuation);
@@ -575,10 +575,10 @@ public abstract class SdkUtils {
 
         if (directly) {
             continuation.getClass();
-            t10 dispatched = (t10) continuation;
-            SdkContinuation delegate = dispatched.n;
+            SdkDispatchedContinuation dispatched = (SdkDispatchedContinuation) continuation;
+            SdkContinuation delegate = dispatched.continuation;
             SdkCoroutineContext context = delegate.getContext();
-            Object oldValue = jy1.c(context, dispatched.p);
+            Object oldValue = jy1.c(context, dispatched.countOrElement);
             u12 completion;
 
             // A completion is built only when jy1.c returned something other than jy1.a.
@@ -633,11 +633,11 @@ public abstract class SdkUtils {
     }
 
     /**
-     * t10 uses its own toString. Other continuations give "toString@identityHex", and if building
+     * SdkDispatchedContinuation uses its own toString. Other continuations give "toString@identityHex", and if building
      * that text throws, the class name replaces toString.
      */
     public static final String toStringSafe(SdkContinuation continuation) {
-        if (continuation instanceof t10) {
+        if (continuation instanceof SdkDispatchedContinuation) {
             return continuation.toString();
         }
 
