@@ -140,7 +140,7 @@ public abstract class DeviceUtils {
      * The undispatched coroutine whose thread context a resumed continuation restores. This app's
      * contexts carry no undispatched marker, so there is none.
      */
-    public static u12 undispatchedCompletion(SdkContinuation continuation, SdkCoroutineContext context, Object oldValue) {
+    public static UndispatchedCompletion undispatchedCompletion(SdkContinuation continuation, SdkCoroutineContext context, Object oldValue) {
         return null;
     }
 

@@ -579,7 +579,7 @@ public abstract class SdkUtils {
             SdkContinuation delegate = dispatched.continuation;
             SdkCoroutineContext context = delegate.getContext();
             Object oldValue = jy1.c(context, dispatched.countOrElement);
-            u12 completion;
+            UndispatchedCompletion completion;
 
             // A completion is built only when jy1.c returned something other than jy1.a.
             if (oldValue != jy1.a) {
@@ -591,8 +591,8 @@ public abstract class SdkUtils {
                 delegate.resumeWith(result);
             } finally {
                 // The context value is restored even when resumeWith throws, unless a completion
-                // exists and its Y check is false.
-                if (completion == null || completion.Y()) {
+                // exists and its callerRestoresThreadContext check is false.
+                if (completion == null || completion.callerRestoresThreadContext()) {
                     jy1.a(context, oldValue);
                 }
             }
