@@ -563,14 +563,14 @@ public abstract class SdkUtils {
      * An exceptional state is wrapped in SuspendFailure as a failure result. When directly is true,
      * continuation must be a SdkDispatchedContinuation, or the cast throws.
      */
-    public static final void resumeWithResult(xk cancellableContinuation, SdkContinuation continuation, boolean directly) {
-        Object state = xk.p.get(cancellableContinuation);
-        Throwable th = cancellableContinuation.d(state);
+    public static final void resumeWithResult(CancellableContinuationState cancellableContinuation, SdkContinuation continuation, boolean directly) {
+        Object state = CancellableContinuationState.STATE_UPDATER.get(cancellableContinuation);
+        Throwable th = cancellableContinuation.exceptionalResult(state);
         Object result;
         if (th != null) {
             result = new SuspendFailure(th);
         } else {
-            result = cancellableContinuation.e(state);
+            result = cancellableContinuation.successfulResult(state);
         }
 
         if (directly) {
