@@ -7,7 +7,7 @@ public class SdkDispatchedContinuation implements SdkContinuation {
 
     public SdkDispatchedContinuation(SdkContinuation continuation) {
         this.continuation = continuation;
-        this.countOrElement = jy1.b(continuation.getContext());
+        this.countOrElement = ThreadContextSwitch.threadContextElements(continuation.getContext());
     }
 
     @Override

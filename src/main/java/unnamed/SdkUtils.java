@@ -578,11 +578,12 @@ public abstract class SdkUtils {
             SdkDispatchedContinuation dispatched = (SdkDispatchedContinuation) continuation;
             SdkContinuation delegate = dispatched.continuation;
             SdkCoroutineContext context = delegate.getContext();
-            Object oldValue = jy1.c(context, dispatched.countOrElement);
+            Object oldValue = ThreadContextSwitch.updateThreadContext(context, dispatched.countOrElement);
             UndispatchedCompletion completion;
 
-            // A completion is built only when jy1.c returned something other than jy1.a.
-            if (oldValue != jy1.a) {
+            // A completion is built only when ThreadContextSwitch.updateThreadContext returned
+            // something other than ThreadContextSwitch.NO_THREAD_ELEMENTS.
+            if (oldValue != ThreadContextSwitch.NO_THREAD_ELEMENTS) {
                 completion = DeviceUtils.undispatchedCompletion(delegate, context, oldValue);
             } else {
                 completion = null;
@@ -593,7 +594,7 @@ public abstract class SdkUtils {
                 // The context value is restored even when resumeWith throws, unless a completion
                 // exists and its callerRestoresThreadContext check is false.
                 if (completion == null || completion.callerRestoresThreadContext()) {
-                    jy1.a(context, oldValue);
+                    ThreadContextSwitch.restoreThreadContext(context, oldValue);
                 }
             }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 object d51 {
     /**
      * Runs block with value in context; a context with the caller's dispatcher runs it on the
-     * caller's thread. countOrElement (from jy1.b) is handled by kotlinx itself.
+     * caller's thread. countOrElement (from ThreadContextSwitch.threadContextElements) is handled by kotlinx itself.
      */
     @JvmStatic
     suspend fun f0(context: CoroutineContext, value: Any?, @Suppress("UNUSED_PARAMETER") countOrElement: Any?, block: td): Any? =

@@ -12,7 +12,7 @@ class de0 : FlowCollector<Any?> {
     constructor(collector: FlowCollector<Any?>, context: CoroutineContext) {
         j = 1
         k = context
-        l = jy1.b(context)
+        l = ThreadContextSwitch.threadContextElements(context)
         m = td(collector, null, 15)
     }
 
