@@ -25,9 +25,9 @@ class e20 : FlowCollector<Any?> {
             0 -> {
                 // a value equal to the previous one is skipped
                 val previous = l.j
-                // p51.a in l.j means nothing has been emitted yet, so the first value always
+                // NullSurrogate.NULL in l.j means nothing has been emitted yet, so the first value always
                 // passes. The comparison uses equals, not identity.
-                if (previous === p51.a || previous != value) {
+                if (previous === NullSurrogate.NULL || previous != value) {
                     l.j = value
                     k.emit(value)
                 }
