@@ -10,6 +10,6 @@ object d51 {
      * caller's thread. countOrElement (from ThreadContextSwitch.threadContextElements) is handled by kotlinx itself.
      */
     @JvmStatic
-    suspend fun f0(context: CoroutineContext, value: Any?, @Suppress("UNUSED_PARAMETER") countOrElement: Any?, block: td): Any? =
+    suspend fun f0(context: CoroutineContext, value: Any?, @Suppress("UNUSED_PARAMETER") countOrElement: Any?, block: DownstreamEmitter): Any? =
         withContext(context) { block(value) }
 }

@@ -13,7 +13,7 @@ class de0 : FlowCollector<Any?> {
         j = 1
         k = context
         l = ThreadContextSwitch.threadContextElements(context)
-        m = td(collector, null, 15)
+        m = DownstreamEmitter(collector, null, 15)
     }
 
     constructor(matched: se1, collector: FlowCollector<Any?>, predicate: ww) {
@@ -43,7 +43,7 @@ class de0 : FlowCollector<Any?> {
                 (l as FlowCollector<Any?>).emit(value)
             }
             // emits within the stored context
-            else -> d51.f0(k as CoroutineContext, value, l, m as td)
+            else -> d51.f0(k as CoroutineContext, value, l, m as DownstreamEmitter)
         }
     }
 }
