@@ -7,7 +7,7 @@ class de0 : FlowCollector<Any?> {
     @JvmField val j: Int
     @JvmField val k: Any?
     @JvmField val l: Any?
-    @JvmField val m: aw1
+    @JvmField val m: CollectorFunction
 
     constructor(collector: FlowCollector<Any?>, context: CoroutineContext) {
         j = 1

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A suspend function kept by a collector: a predicate or an emitting block. */
-public interface aw1 {
+public interface CollectorFunction {
 }
