@@ -16,7 +16,7 @@ class de0 : FlowCollector<Any?> {
         m = DownstreamEmitter(collector, null, 15)
     }
 
-    constructor(matched: se1, collector: FlowCollector<Any?>, predicate: ww) {
+    constructor(matched: se1, collector: FlowCollector<Any?>, predicate: FlowPredicate) {
         j = 0
         k = matched
         l = collector

@@ -37,7 +37,7 @@ public class FlowOperatorsTest {
     }
 
     /** A suspend predicate as the operators take it. */
-    static final class Below implements ww, Function2<Object, Continuation<? super Object>, Object> {
+    static final class Below implements FlowPredicate, Function2<Object, Continuation<? super Object>, Object> {
         final int limit;
         final AtomicInteger calls = new AtomicInteger();
 

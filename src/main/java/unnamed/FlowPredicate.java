@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A suspend predicate over the values of a flow. */
-public interface ww extends CollectorFunction {
+public interface FlowPredicate extends CollectorFunction {
 }
