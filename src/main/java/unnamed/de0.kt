@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
 
 class de0 : FlowCollector<Any?> {
     @JvmField val j: Int
@@ -43,7 +44,7 @@ class de0 : FlowCollector<Any?> {
                 (l as FlowCollector<Any?>).emit(value)
             }
             // emits within the stored context
-            else -> d51.f0(k as CoroutineContext, value, l, m as DownstreamEmitter)
+            else -> withContext(k as CoroutineContext) { (m as DownstreamEmitter)(value) }
         }
     }
 }
