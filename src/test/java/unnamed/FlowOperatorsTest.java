@@ -89,7 +89,7 @@ public class FlowOperatorsTest {
     public void dropWhileAsksThePredicateOnlyUntilItFirstFails() throws Exception {
         Recording downstream = new Recording();
         Below below = new Below(3);
-        de0 dropping = new de0(new se1(), downstream, below);
+        DropWhileOrContextCollector dropping = new DropWhileOrContextCollector(new se1(), downstream, below);
 
         run((scope, continuation) -> {
             for (int value : new int[]{1, 2, 5, 1, 7}) {
@@ -107,7 +107,7 @@ public class FlowOperatorsTest {
         ExecutorService executor = Executors.newSingleThreadExecutor(r -> new Thread(r, "collector-dispatcher"));
         try {
             Recording downstream = new Recording();
-            de0 onContext = new de0(downstream, ExecutorsKt.from(executor));
+            DropWhileOrContextCollector onContext = new DropWhileOrContextCollector(downstream, ExecutorsKt.from(executor));
 
             run((scope, continuation) -> onContext.emit("page", continuation));
 

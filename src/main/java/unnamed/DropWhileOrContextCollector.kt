@@ -4,28 +4,28 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
-class de0 : FlowCollector<Any?> {
-    @JvmField val j: Int
+class DropWhileOrContextCollector : FlowCollector<Any?> {
+    @JvmField val kind: Int
     @JvmField val k: Any?
     @JvmField val l: Any?
     @JvmField val m: CollectorFunction
 
     constructor(collector: FlowCollector<Any?>, context: CoroutineContext) {
-        j = 1
+        kind = 1
         k = context
         l = ThreadContextSwitch.threadContextElements(context)
         m = DownstreamEmitter(collector, null, 15)
     }
 
     constructor(matched: se1, collector: FlowCollector<Any?>, predicate: FlowPredicate) {
-        j = 0
+        kind = 0
         k = matched
         l = collector
         m = predicate
     }
 
     override suspend fun emit(value: Any?) {
-        when (j) {
+        when (kind) {
             0 -> {
                 // values are dropped while the predicate holds, afterwards everything passes
                 val matched = k as se1
