@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /** A flow that skips each value equal to the one before it. */
 class f20(@JvmField val j: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        j.collect(e20(this, ve1(NullSurrogate.NULL), collector))
+        j.collect(DistinctOrCatchCollector(this, ve1(NullSurrogate.NULL), collector))
     }
 }

@@ -77,7 +77,7 @@ public class FlowOperatorsTest {
         };
         ve1 thrown = new ve1();
         try {
-            run((scope, continuation) -> new e20(failing, thrown).emit(7, continuation));
+            run((scope, continuation) -> new DistinctOrCatchCollector(failing, thrown).emit(7, continuation));
             fail("the collector's exception reaches the caller");
         } catch (IllegalStateException e) {
             assertSame(boom, e);

@@ -2,26 +2,26 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class e20 : FlowCollector<Any?> {
+class DistinctOrCatchCollector : FlowCollector<Any?> {
 
-    @JvmField val j: Int
+    @JvmField val kind: Int
     @JvmField val l: ve1
-    @JvmField val k: FlowCollector<Any?>
+    @JvmField val downstream: FlowCollector<Any?>
 
     constructor(flow: f20, lastValue: ve1, collector: FlowCollector<Any?>) {
-        j = 0
+        kind = 0
         l = lastValue
-        k = collector
+        downstream = collector
     }
 
     constructor(collector: FlowCollector<Any?>, thrown: ve1) {
-        j = 1
-        k = collector
+        kind = 1
+        downstream = collector
         l = thrown
     }
 
     override suspend fun emit(value: Any?) {
-        when (j) {
+        when (kind) {
             0 -> {
                 // a value equal to the previous one is skipped
                 val previous = l.j
@@ -29,13 +29,13 @@ class e20 : FlowCollector<Any?> {
                 // passes. The comparison uses equals, not identity.
                 if (previous === NullSurrogate.NULL || previous != value) {
                     l.j = value
-                    k.emit(value)
+                    downstream.emit(value)
                 }
             }
             else -> {
                 // an exception thrown downstream is remembered before it is passed on
                 try {
-                    k.emit(value)
+                    downstream.emit(value)
                 } catch (throwable: Throwable) {
                     // The same throwable is rethrown, so the caller sees it unchanged.
                     l.j = throwable
