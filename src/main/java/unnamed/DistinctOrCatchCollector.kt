@@ -8,7 +8,7 @@ class DistinctOrCatchCollector : FlowCollector<Any?> {
     @JvmField val l: ve1
     @JvmField val downstream: FlowCollector<Any?>
 
-    constructor(flow: f20, lastValue: ve1, collector: FlowCollector<Any?>) {
+    constructor(flow: DistinctUntilChangedFlow, lastValue: ve1, collector: FlowCollector<Any?>) {
         kind = 0
         l = lastValue
         downstream = collector

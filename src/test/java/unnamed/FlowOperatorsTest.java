@@ -59,7 +59,7 @@ public class FlowOperatorsTest {
 
     @Test
     public void collectorGetsEachNewValueOnce() throws Exception {
-        f20 distinct = new f20(FlowKt.flowOf(1, 1, 2, 2, 1, null, null, new String("a"), "a"));
+        DistinctUntilChangedFlow distinct = new DistinctUntilChangedFlow(FlowKt.flowOf(1, 1, 2, 2, 1, null, null, new String("a"), "a"));
 
         Object collected = run((scope, continuation) -> FlowKt.toList(distinct, new ArrayList<>(), continuation));
 

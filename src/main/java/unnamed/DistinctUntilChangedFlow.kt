@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /** A flow that skips each value equal to the one before it. */
-class f20(@JvmField val j: Flow<Any?>) : Flow<Any?> {
+class DistinctUntilChangedFlow(@JvmField val upstream: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        j.collect(DistinctOrCatchCollector(this, ve1(NullSurrogate.NULL), collector))
+        upstream.collect(DistinctOrCatchCollector(this, ve1(NullSurrogate.NULL), collector))
     }
 }
