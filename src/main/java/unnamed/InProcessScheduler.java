@@ -17,7 +17,7 @@ import kotlinx.coroutines.ExecutorsKt;
 /**
  * The work manager's scheduler that runs enqueued work in this process as soon as it is scheduled:
  * on the manager's thread it marks the work running (state 1), makes its worker from the stored
- * class name and input, and runs it through the worker wrapper (ga2, da2), which runs the worker
+ * class name and input, and runs it through the worker wrapper (ga2, WorkerRunBlock), which runs the worker
  * on the workers' own threads and stores how it ended.
  */
 public final class InProcessScheduler implements WorkScheduler {
@@ -61,7 +61,7 @@ public final class InProcessScheduler implements WorkScheduler {
                     .getConstructor(Context.class, WorkContext.class)
                     .newInstance(workManager.context, new WorkContext(workManager.configuration, workSpec));
             ga2 wrapper = new ga2(id, worker::doWork, ExecutorsKt.from(workerExecutor), database);
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new da2(wrapper, 1).invoke(scope, continuation));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new WorkerRunBlock(wrapper, 1).invoke(scope, continuation));
         } catch (ReflectiveOperationException | InterruptedException e) {
             Log.e("WM-InProcessScheduler", "Could not run work " + id, e);
             state.put("state", 3);

@@ -52,7 +52,7 @@ public class WorkerRunTest {
     private Object run(Callable<Object> work) throws Exception {
         ga2 wrapper = new ga2(ID, work, ExecutorsKt.from(executor), database);
         FutureTask<Object> launch = new FutureTask<>(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> new da2(wrapper, 1).invoke(scope, continuation)));
+                (scope, continuation) -> new WorkerRunBlock(wrapper, 1).invoke(scope, continuation)));
         new Thread(launch, "work-manager").start();
         return launch.get(10, TimeUnit.SECONDS);
     }

@@ -5,26 +5,26 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
-class da2(
-    @JvmField val l: ga2,
-    @JvmField val j: Int
+class WorkerRunBlock(
+    @JvmField val wrapper: ga2,
+    @JvmField val kind: Int
 ) : suspend (CoroutineScope) -> Any? {
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        when (j) {
+        when (kind) {
             // runs the worker itself
             0 -> {
-                return ga2.a(l)
+                return ga2.a(wrapper)
             }
 
             // runs the worker in its own context and turns the outcome into a resolution
             else -> {
                 var resolution: ca2
                 try {
-                    // The worker runs under l.m. A stop keeps its reason from exception.j, and
+                    // The worker runs under wrapper.m. A stop keeps its reason from exception.j, and
                     // cancellation or any other error becomes z92, so the step below always gets a
                     // resolution.
-                    resolution = withContext(l.m, da2(l, 0)) as ca2
+                    resolution = withContext(wrapper.m, WorkerRunBlock(wrapper, 0)) as ca2
                 } catch (exception: WorkerStoppedException) {
                     resolution = ba2(exception.j)
                 } catch (exception: CancellationException) {
@@ -33,7 +33,7 @@ class da2(
                     RequestConfig.get().error(ha2.a, "Unexpected error in WorkerWrapper", exception)
                     resolution = z92()
                 }
-                return l.h.n(lq(3, resolution, l))
+                return wrapper.h.n(lq(3, resolution, wrapper))
             }
         }
     }
