@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Wraps a Function1 as both x51 and FunctionAdapter. Kind 0 treats the delegate as an ObserverLambda, and every
- * other kind treats it as an ObserverLambdaGroup.
+ * Wraps a Function1 as both ValueObserver and FunctionAdapter. Kind 0 treats the delegate as an
+ * ObserverLambda, and every other kind treats it as an ObserverLambdaGroup.
  */
-public final class CallbackAdapter implements x51, kotlin.jvm.internal.FunctionAdapter {
+public final class CallbackAdapter implements ValueObserver, kotlin.jvm.internal.FunctionAdapter {
     public final kotlin.jvm.functions.Function1<Object, Object> delegate;
 
     public final int kind;
@@ -27,7 +27,7 @@ public final class CallbackAdapter implements x51, kotlin.jvm.internal.FunctionA
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
                 ((ObserverLambda) delegate).invoke(obj);
@@ -51,7 +51,7 @@ public final class CallbackAdapter implements x51, kotlin.jvm.internal.FunctionA
         switch (kind) {
             case 0: {
                 boolean z = false;
-                if ((obj instanceof x51) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                if ((obj instanceof ValueObserver) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     if ((ObserverLambda) delegate == ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate()) {
                         z = true;
                     }
@@ -61,7 +61,7 @@ public final class CallbackAdapter implements x51, kotlin.jvm.internal.FunctionA
             case 1:
             default: {
                 boolean z = false;
-                if ((obj instanceof x51) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                if ((obj instanceof ValueObserver) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     if ((ObserverLambdaGroup) delegate == ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate()) {
                         z = true;
                     }

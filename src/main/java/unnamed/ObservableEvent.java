@@ -2,8 +2,8 @@ package unnamed;
 
 /** A stream of one-off events that a screen observes, such as the request to show onboarding. */
 public class ObservableEvent extends ObservableValue {
-    public void observe(Object owner, x51 observer) {
-        observe(owner, (ValueConsumer) observer::b);
+    public void observe(Object owner, ValueObserver observer) {
+        observe(owner, (ValueConsumer) observer::onChanged);
     }
 
     /** Hands every value to the collector; the collection does not end, so it stays suspended. */

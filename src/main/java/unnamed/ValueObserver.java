@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Told each new value of what it observes.
  */
-public interface x51 {
-    void b(Object value);
+public interface ValueObserver {
+    void onChanged(Object value);
 }
