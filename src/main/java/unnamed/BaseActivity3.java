@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-public abstract class BaseActivity3 extends Activity implements jt0, KeyEventHandler {
+public abstract class BaseActivity3 extends Activity implements LifecycleRegistryOwner, KeyEventHandler {
     public final lt0 lifecycleRegistry = new LifecycleTracker(this);
 
     @Override

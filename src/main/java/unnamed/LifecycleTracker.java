@@ -2,7 +2,7 @@ package unnamed;
 
 /** The lifecycle registry of an activity. */
 public final class LifecycleTracker extends lt0 {
-    public LifecycleTracker(jt0 owner) {
+    public LifecycleTracker(LifecycleRegistryOwner owner) {
         super(owner);
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * The lifecycle registry of a jt0 owner.
+ * The lifecycle registry of a LifecycleRegistryOwner owner.
  */
 public class lt0 extends LifecycleRegistry {
-    public lt0(jt0 owner) {
+    public lt0(LifecycleRegistryOwner owner) {
         super(owner);
     }
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Something with a lifecycle, such as an activity, that an lt0 tracks.
  */
-public interface jt0 {
+public interface LifecycleRegistryOwner {
 }
