@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 public abstract class BaseActivity3 extends Activity implements LifecycleRegistryOwner, KeyEventHandler {
-    public final lt0 lifecycleRegistry = new LifecycleTracker(this);
+    public final OwnerLifecycleRegistry lifecycleRegistry = new LifecycleTracker(this);
 
     @Override
     public final boolean d(KeyEvent event) {

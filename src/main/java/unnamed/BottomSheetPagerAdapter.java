@@ -12,7 +12,7 @@ public final class BottomSheetPagerAdapter extends PageFragmentAdapter {
         return 2;
     }
 
-    public BottomSheetPagerAdapter(FragmentLogger fragmentLogger, lt0 lifecycle) {
+    public BottomSheetPagerAdapter(FragmentLogger fragmentLogger, OwnerLifecycleRegistry lifecycle) {
         super(fragmentLogger, lifecycle);
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Something with a lifecycle, such as an activity, that an lt0 tracks.
+ * Something with a lifecycle, such as an activity, that an OwnerLifecycleRegistry tracks.
  */
 public interface LifecycleRegistryOwner {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The lifecycle registry of an activity. */
-public final class LifecycleTracker extends lt0 {
+public final class LifecycleTracker extends OwnerLifecycleRegistry {
     public LifecycleTracker(LifecycleRegistryOwner owner) {
         super(owner);
     }
