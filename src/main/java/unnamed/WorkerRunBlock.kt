@@ -19,12 +19,12 @@ class WorkerRunBlock(
 
             // runs the worker in its own context and turns the outcome into a resolution
             else -> {
-                var resolution: ca2
+                var resolution: WorkerResolution
                 try {
                     // The worker runs under wrapper.m. A stop keeps its reason from exception.j, and
                     // cancellation or any other error becomes z92, so the step below always gets a
                     // resolution.
-                    resolution = withContext(wrapper.m, WorkerRunBlock(wrapper, 0)) as ca2
+                    resolution = withContext(wrapper.m, WorkerRunBlock(wrapper, 0)) as WorkerResolution
                 } catch (exception: WorkerStoppedException) {
                     resolution = ba2(exception.j)
                 } catch (exception: CancellationException) {

@@ -25,6 +25,6 @@ public final class ga2 {
 
     /** Runs the worker: its outcome as a finished resolution; a failure is rethrown. */
     public static Object a(ga2 wrapper) throws Exception {
-        return new ca2(wrapper.work.call());
+        return new WorkerResolution(wrapper.work.call());
     }
 }

@@ -21,7 +21,7 @@ public final class lq implements Callable<Object> {
 
     @Override
     public Object call() {
-        ca2 resolution = (ca2) first;
+        WorkerResolution resolution = (WorkerResolution) first;
         ga2 wrapper = (ga2) second;
         boolean again = resolution instanceof ba2;
         ContentValues values = new ContentValues();

@@ -11,7 +11,7 @@ public final class ConstraintTrackingWorker {
         this.delegate = delegate;
     }
 
-    /** Runs the delegate and returns its outcome (a ca2); a failure is rethrown. */
+    /** Runs the delegate and returns its outcome (a WorkerResolution); a failure is rethrown. */
     public static Object e(ConstraintTrackingWorker worker, Continuation continuation) throws Exception {
         return ga2.a(worker.delegate);
     }

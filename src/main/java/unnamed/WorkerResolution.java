@@ -1,10 +1,10 @@
 package unnamed;
 
 /** How a worker's run ended: finished with its result (failed and stopped are subclasses). */
-public class ca2 {
+public class WorkerResolution {
     public final Object result;
 
-    public ca2(Object result) {
+    public WorkerResolution(Object result) {
         this.result = result;
     }
 }
