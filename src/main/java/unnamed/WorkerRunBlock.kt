@@ -26,7 +26,7 @@ class WorkerRunBlock(
                     // resolution.
                     resolution = withContext(wrapper.m, WorkerRunBlock(wrapper, 0)) as WorkerResolution
                 } catch (exception: WorkerStoppedException) {
-                    resolution = ba2(exception.j)
+                    resolution = WorkerStopped(exception.j)
                 } catch (exception: CancellationException) {
                     resolution = z92()
                 } catch (exception: Throwable) {

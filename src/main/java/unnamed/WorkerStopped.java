@@ -1,10 +1,10 @@
 package unnamed;
 
 /** A worker was stopped, for this reason; it runs again later. */
-public final class ba2 extends WorkerResolution {
+public final class WorkerStopped extends WorkerResolution {
     public final int reason;
 
-    public ba2(int reason) {
+    public WorkerStopped(int reason) {
         super(null);
         this.reason = reason;
     }
