@@ -22,16 +22,16 @@ class WorkerRunBlock(
                 var resolution: WorkerResolution
                 try {
                     // The worker runs under wrapper.m. A stop keeps its reason from exception.j, and
-                    // cancellation or any other error becomes z92, so the step below always gets a
+                    // cancellation or any other error becomes WorkerFailed, so the step below always gets a
                     // resolution.
                     resolution = withContext(wrapper.m, WorkerRunBlock(wrapper, 0)) as WorkerResolution
                 } catch (exception: WorkerStoppedException) {
                     resolution = WorkerStopped(exception.j)
                 } catch (exception: CancellationException) {
-                    resolution = z92()
+                    resolution = WorkerFailed()
                 } catch (exception: Throwable) {
                     RequestConfig.get().error(ha2.a, "Unexpected error in WorkerWrapper", exception)
-                    resolution = z92()
+                    resolution = WorkerFailed()
                 }
                 return wrapper.h.n(lq(3, resolution, wrapper))
             }

@@ -25,7 +25,7 @@ public final class lq implements Callable<Object> {
         ga2 wrapper = (ga2) second;
         boolean again = resolution instanceof WorkerStopped;
         ContentValues values = new ContentValues();
-        values.put("state", again ? 0 : resolution instanceof z92 ? 3 : 2);
+        values.put("state", again ? 0 : resolution instanceof WorkerFailed ? 3 : 2);
         wrapper.h.sqlite().update("workspec", values, "id=?", new String[]{wrapper.id});
         return again;
     }
