@@ -30,7 +30,7 @@ class WorkerRunBlock(
                 } catch (exception: CancellationException) {
                     resolution = WorkerFailed()
                 } catch (exception: Throwable) {
-                    RequestConfig.get().error(ha2.a, "Unexpected error in WorkerWrapper", exception)
+                    RequestConfig.get().error(WorkerWrapperTag.TAG, "Unexpected error in WorkerWrapper", exception)
                     resolution = WorkerFailed()
                 }
                 return wrapper.h.n(lq(3, resolution, wrapper))
