@@ -17,7 +17,7 @@ import kotlinx.coroutines.ExecutorsKt;
 /**
  * The work manager's scheduler that runs enqueued work in this process as soon as it is scheduled:
  * on the manager's thread it marks the work running (state 1), makes its worker from the stored
- * class name and input, and runs it through the worker wrapper (ga2, WorkerRunBlock), which runs the worker
+ * class name and input, and runs it through the worker wrapper (WorkerWrapper, WorkerRunBlock), which runs the worker
  * on the workers' own threads and stores how it ended.
  */
 public final class InProcessScheduler implements WorkScheduler {
@@ -60,7 +60,7 @@ public final class InProcessScheduler implements WorkScheduler {
             StoppableWorker worker = (StoppableWorker) Class.forName(workSpec.workerClassName)
                     .getConstructor(Context.class, WorkContext.class)
                     .newInstance(workManager.context, new WorkContext(workManager.configuration, workSpec));
-            ga2 wrapper = new ga2(id, worker::doWork, ExecutorsKt.from(workerExecutor), database);
+            WorkerWrapper wrapper = new WorkerWrapper(id, worker::doWork, ExecutorsKt.from(workerExecutor), database);
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new WorkerRunBlock(wrapper, 1).invoke(scope, continuation));
         } catch (ReflectiveOperationException | InterruptedException e) {
             Log.e("WM-InProcessScheduler", "Could not run work " + id, e);

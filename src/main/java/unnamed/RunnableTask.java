@@ -1073,7 +1073,7 @@ public final class RunnableTask implements Runnable {
     private void finishWork() {
         SessionHolder sessionHolder = (SessionHolder) this.target;
         WorkResult workResult = (WorkResult) this.payload;
-        ga2 job = (ga2) this.extra;
+        WorkerWrapper job = (WorkerWrapper) this.extra;
         boolean reschedule = true;
         try {
             // If the future fails or is interrupted, reschedule stays true.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 class WorkerRunBlock(
-    @JvmField val wrapper: ga2,
+    @JvmField val wrapper: WorkerWrapper,
     @JvmField val kind: Int
 ) : suspend (CoroutineScope) -> Any? {
 
@@ -14,17 +14,17 @@ class WorkerRunBlock(
         when (kind) {
             // runs the worker itself
             0 -> {
-                return ga2.a(wrapper)
+                return WorkerWrapper.runWorker(wrapper)
             }
 
             // runs the worker in its own context and turns the outcome into a resolution
             else -> {
                 var resolution: WorkerResolution
                 try {
-                    // The worker runs under wrapper.m. A stop keeps its reason from exception.j, and
+                    // The worker runs under wrapper.workerContext. A stop keeps its reason from exception.j, and
                     // cancellation or any other error becomes WorkerFailed, so the step below always gets a
                     // resolution.
-                    resolution = withContext(wrapper.m, WorkerRunBlock(wrapper, 0)) as WorkerResolution
+                    resolution = withContext(wrapper.workerContext, WorkerRunBlock(wrapper, 0)) as WorkerResolution
                 } catch (exception: WorkerStoppedException) {
                     resolution = WorkerStopped(exception.j)
                 } catch (exception: CancellationException) {
@@ -33,7 +33,7 @@ class WorkerRunBlock(
                     RequestConfig.get().error(WorkerWrapperTag.TAG, "Unexpected error in WorkerWrapper", exception)
                     resolution = WorkerFailed()
                 }
-                return wrapper.h.n(lq(3, resolution, wrapper))
+                return wrapper.database.n(lq(3, resolution, wrapper))
             }
         }
     }

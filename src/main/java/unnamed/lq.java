@@ -22,11 +22,11 @@ public final class lq implements Callable<Object> {
     @Override
     public Object call() {
         WorkerResolution resolution = (WorkerResolution) first;
-        ga2 wrapper = (ga2) second;
+        WorkerWrapper wrapper = (WorkerWrapper) second;
         boolean again = resolution instanceof WorkerStopped;
         ContentValues values = new ContentValues();
         values.put("state", again ? 0 : resolution instanceof WorkerFailed ? 3 : 2);
-        wrapper.h.sqlite().update("workspec", values, "id=?", new String[]{wrapper.id});
+        wrapper.database.sqlite().update("workspec", values, "id=?", new String[]{wrapper.id});
         return again;
     }
 }

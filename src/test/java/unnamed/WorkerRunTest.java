@@ -50,7 +50,7 @@ public class WorkerRunTest {
 
     /** Launched from a background thread, as WorkManager does: its database is kept off the main thread. */
     private Object run(Callable<Object> work) throws Exception {
-        ga2 wrapper = new ga2(ID, work, ExecutorsKt.from(executor), database);
+        WorkerWrapper wrapper = new WorkerWrapper(ID, work, ExecutorsKt.from(executor), database);
         FutureTask<Object> launch = new FutureTask<>(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> new WorkerRunBlock(wrapper, 1).invoke(scope, continuation)));
         new Thread(launch, "work-manager").start();
