@@ -33,7 +33,7 @@ class WorkerRunBlock(
                     RequestConfig.get().error(WorkerWrapperTag.TAG, "Unexpected error in WorkerWrapper", exception)
                     resolution = WorkerFailed()
                 }
-                return wrapper.database.n(lq(3, resolution, wrapper))
+                return wrapper.database.n(WorkerWrapperDatabaseTask(3, resolution, wrapper))
             }
         }
     }

@@ -8,12 +8,12 @@ import java.util.concurrent.Callable;
  * Database work of the worker wrapper. Kind 3 stores how a run ended as its work spec's state
  * (succeeded 2, failed 3, enqueued 0 again when stopped) and answers whether it must run again.
  */
-public final class lq implements Callable<Object> {
+public final class WorkerWrapperDatabaseTask implements Callable<Object> {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public lq(int kind, Object first, Object second) {
+    public WorkerWrapperDatabaseTask(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
