@@ -22,7 +22,7 @@ public final class TimerRegistry {
     /**
      * Removes both entries for the id. An unknown id does nothing and logs nothing.
      */
-    public final void stopTimer(d92 id) {
+    public final void stopTimer(WorkRunId id) {
         synchronized(this.lock) {
             v92 stoppedTask = (v92) this.timers.remove(id);
             if(stoppedTask != null) {

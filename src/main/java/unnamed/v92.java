@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class v92 implements Runnable {
     public final TimerRegistry registry;
-    public final d92 id;
+    public final WorkRunId id;
 
-    public v92(TimerRegistry registry, d92 id) {
+    public v92(TimerRegistry registry, WorkRunId id) {
         this.registry = registry;
         this.id = id;
     }

@@ -3,18 +3,18 @@ package unnamed;
 /**
  * Names a run of background work: its work spec id and generation.
  */
-public final class d92 {
+public final class WorkRunId {
     public final String workSpecId;
     public final int generation;
 
-    public d92(String workSpecId, int generation) {
+    public WorkRunId(String workSpecId, int generation) {
         this.workSpecId = workSpecId;
         this.generation = generation;
     }
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof d92 && ((d92) other).workSpecId.equals(workSpecId) && ((d92) other).generation == generation;
+        return other instanceof WorkRunId && ((WorkRunId) other).workSpecId.equals(workSpecId) && ((WorkRunId) other).generation == generation;
     }
 
     @Override
