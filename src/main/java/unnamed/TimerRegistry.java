@@ -24,7 +24,7 @@ public final class TimerRegistry {
      */
     public final void stopTimer(WorkRunId id) {
         synchronized(this.lock) {
-            v92 stoppedTask = (v92) this.timers.remove(id);
+            WorkTimerRunnable stoppedTask = (WorkTimerRunnable) this.timers.remove(id);
             if(stoppedTask != null) {
                 RequestConfig.get().debug(TimerRegistry.TAG, "Stopping timer for " + id);
                 this.timerTasks.remove(id);
