@@ -657,13 +657,13 @@ public abstract class SdkUtils {
     }
 
     /**
-     * null maps to lf2.c. Long and Integer become doubles, so a long above 2^53 loses precision
+     * null maps to ScriptValue.NULL. Long and Integer become doubles, so a long above 2^53 loses precision
      * (9007199254740993L becomes 9007199254740992.0). Other types such as Float or Short are
      * reported through g.l and give null.
      */
-    public static lf2 toJsonElement(Object value) {
+    public static ScriptValue toJsonElement(Object value) {
         if (value == null) {
-            return lf2.c;
+            return ScriptValue.NULL;
         }
         if (value instanceof String) {
             return new qf2((String) value);
@@ -686,7 +686,7 @@ public abstract class SdkUtils {
             Map map = (Map) value;
 
             for (Object key : map.keySet()) {
-                lf2 element = toJsonElement(map.get(key));
+                ScriptValue element = toJsonElement(map.get(key));
                 // Map entries with a null key are dropped, and keys that are not strings use
                 // toString.
                 if (key != null) {
@@ -700,7 +700,7 @@ public abstract class SdkUtils {
         if (value instanceof List) {
             oe2 jsArray = new oe2();
             for (Object item : (List) value) {
-                lf2 element = toJsonElement(item);
+                ScriptValue element = toJsonElement(item);
                 jsArray.q(jsArray.o(), element);
             }
             return jsArray;
@@ -710,12 +710,12 @@ public abstract class SdkUtils {
     }
 
     /**
-     * null maps to lf2.b. Type 2 is a string, 3 a number, 4 a boolean and 5 a named list of
+     * null maps to ScriptValue.UNDEFINED. Type 2 is a string, 3 a number, 4 a boolean and 5 a named list of
      * entities converted recursively. Any other type is reported and yields null.
      */
-    public static lf2 convertEntity(ys2 docEntity) {
+    public static ScriptValue convertEntity(ys2 docEntity) {
         if (docEntity == null) {
-            return lf2.b;
+            return ScriptValue.UNDEFINED;
         }
         int type = docEntity.w();
 
@@ -746,7 +746,7 @@ public abstract class SdkUtils {
             ArrayList converted = new ArrayList();
 
             for (Object entry : arrayEntries) {
-                lf2 element = convertEntity((ys2) entry);
+                ScriptValue element = convertEntity((ys2) entry);
                 converted.add(element);
             }
 
@@ -757,7 +757,7 @@ public abstract class SdkUtils {
             return null;
         }
         // Reached only for the string type when no string value is present.
-        return lf2.i;
+        return ScriptValue.EMPTY_STRING;
     }
 
     public void release() {

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /** A named list of script values. */
-public final class nf2 extends lf2 {
+public final class nf2 extends ScriptValue {
     public final String name;
     public final List values;
 

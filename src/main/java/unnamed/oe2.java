@@ -3,8 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 
 /** A list script value. */
-public final class oe2 extends lf2 {
-    public final ArrayList<lf2> values = new ArrayList<>();
+public final class oe2 extends ScriptValue {
+    public final ArrayList<ScriptValue> values = new ArrayList<>();
 
     /** The length. */
     public int o() {
@@ -12,9 +12,9 @@ public final class oe2 extends lf2 {
     }
 
     /** Sets the value at index, growing the list with undefined values as needed. */
-    public void q(int index, lf2 value) {
+    public void q(int index, ScriptValue value) {
         while (values.size() <= index) {
-            values.add(lf2.b);
+            values.add(ScriptValue.UNDEFINED);
         }
         values.set(index, value);
     }

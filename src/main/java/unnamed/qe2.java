@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A boolean script value; null when the value is missing. */
-public final class qe2 extends lf2 {
+public final class qe2 extends ScriptValue {
     public final Boolean value;
 
     public qe2(Boolean value) {

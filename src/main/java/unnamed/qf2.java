@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A string script value. */
-public final class qf2 extends lf2 {
+public final class qf2 extends ScriptValue {
     public final String value;
 
     public qf2(String value) {

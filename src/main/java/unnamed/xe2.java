@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A number script value; null when the number is missing. */
-public final class xe2 extends lf2 {
+public final class xe2 extends ScriptValue {
     public final Double value;
 
     public xe2(Double value) {
