@@ -682,7 +682,7 @@ public abstract class SdkUtils {
             return new qe2((Boolean) value);
         }
         if (value instanceof Map) {
-            ef2 scriptObject = new ef2();
+            ScriptObjectValue scriptObject = new ScriptObjectValue();
             Map map = (Map) value;
 
             for (Object key : map.keySet()) {
@@ -691,7 +691,7 @@ public abstract class SdkUtils {
                 // toString.
                 if (key != null) {
                     boolean isString = key instanceof String;
-                    scriptObject.g(isString ? (String) key : key.toString(), element);
+                    scriptObject.set(isString ? (String) key : key.toString(), element);
                 }
             }
             return scriptObject;
