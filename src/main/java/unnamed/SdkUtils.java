@@ -698,10 +698,10 @@ public abstract class SdkUtils {
         }
 
         if (value instanceof List) {
-            oe2 jsArray = new oe2();
+            ScriptListValue jsArray = new ScriptListValue();
             for (Object item : (List) value) {
                 ScriptValue element = toJsonElement(item);
-                jsArray.q(jsArray.o(), element);
+                jsArray.set(jsArray.length(), element);
             }
             return jsArray;
         }

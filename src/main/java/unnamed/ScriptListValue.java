@@ -3,16 +3,16 @@ package unnamed;
 import java.util.ArrayList;
 
 /** A list script value. */
-public final class oe2 extends ScriptValue {
+public final class ScriptListValue extends ScriptValue {
     public final ArrayList<ScriptValue> values = new ArrayList<>();
 
     /** The length. */
-    public int o() {
+    public int length() {
         return values.size();
     }
 
     /** Sets the value at index, growing the list with undefined values as needed. */
-    public void q(int index, ScriptValue value) {
+    public void set(int index, ScriptValue value) {
         while (values.size() <= index) {
             values.add(ScriptValue.UNDEFINED);
         }
