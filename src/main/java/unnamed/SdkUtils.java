@@ -751,7 +751,7 @@ public abstract class SdkUtils {
             }
 
             String objectName = docEntity.p();
-            return new nf2(objectName, converted);
+            return new ScriptNamedListValue(objectName, converted);
         } else {
             g.l("Unknown type found. Cannot convert entity");
             return null;
