@@ -679,7 +679,7 @@ public abstract class SdkUtils {
             return new xe2(((Integer) value).doubleValue());
         }
         if (value instanceof Boolean) {
-            return new qe2((Boolean) value);
+            return new ScriptBooleanValue((Boolean) value);
         }
         if (value instanceof Map) {
             ScriptObjectValue scriptObject = new ScriptObjectValue();
@@ -737,9 +737,9 @@ public abstract class SdkUtils {
         } else if (kind == 3) {
 
             if (docEntity.s()) {
-                return new qe2(docEntity.t());
+                return new ScriptBooleanValue(docEntity.t());
             }
-            return new qe2((Boolean) null);
+            return new ScriptBooleanValue((Boolean) null);
 
         } else if (kind == 4) {
             List arrayEntries = docEntity.o();

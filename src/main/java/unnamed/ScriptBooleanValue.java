@@ -1,10 +1,10 @@
 package unnamed;
 
 /** A boolean script value; null when the value is missing. */
-public final class qe2 extends ScriptValue {
+public final class ScriptBooleanValue extends ScriptValue {
     public final Boolean value;
 
-    public qe2(Boolean value) {
+    public ScriptBooleanValue(Boolean value) {
         this.value = value;
     }
 
