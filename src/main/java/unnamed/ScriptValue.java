@@ -5,7 +5,7 @@ public abstract class ScriptValue {
     public static final ScriptValue UNDEFINED = new Special("undefined");
     public static final ScriptValue NULL = new Special("null");
     /** The empty string. */
-    public static final ScriptValue EMPTY_STRING = new qf2("");
+    public static final ScriptValue EMPTY_STRING = new ScriptStringValue("");
 
     private static final class Special extends ScriptValue {
         private final String name;

@@ -666,7 +666,7 @@ public abstract class SdkUtils {
             return ScriptValue.NULL;
         }
         if (value instanceof String) {
-            return new qf2((String) value);
+            return new ScriptStringValue((String) value);
         }
         if (value instanceof Double) {
             return new xe2((Double) value);
@@ -723,7 +723,7 @@ public abstract class SdkUtils {
         if (kind == 1) {
 
             if (docEntity.q()) {
-                return new qf2(docEntity.r());
+                return new ScriptStringValue(docEntity.r());
             }
 
         } else if (kind == 2) {

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** A string script value. */
-public final class qf2 extends ScriptValue {
+public final class ScriptStringValue extends ScriptValue {
     public final String value;
 
-    public qf2(String value) {
+    public ScriptStringValue(String value) {
         this.value = value;
     }
 
