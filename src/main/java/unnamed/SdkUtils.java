@@ -669,14 +669,14 @@ public abstract class SdkUtils {
             return new ScriptStringValue((String) value);
         }
         if (value instanceof Double) {
-            return new xe2((Double) value);
+            return new ScriptNumberValue((Double) value);
         }
         if (value instanceof Long) {
-            return new xe2(((Long) value).doubleValue());
+            return new ScriptNumberValue(((Long) value).doubleValue());
         }
 
         if (value instanceof Integer) {
-            return new xe2(((Integer) value).doubleValue());
+            return new ScriptNumberValue(((Integer) value).doubleValue());
         }
         if (value instanceof Boolean) {
             return new ScriptBooleanValue((Boolean) value);
@@ -729,10 +729,10 @@ public abstract class SdkUtils {
         } else if (kind == 2) {
 
             if (docEntity.u()) {
-                return new xe2(docEntity.v());
+                return new ScriptNumberValue(docEntity.v());
             }
             // A number or boolean without a value is still wrapped, with a null inside.
-            return new xe2((Double) null);
+            return new ScriptNumberValue((Double) null);
 
         } else if (kind == 3) {
 

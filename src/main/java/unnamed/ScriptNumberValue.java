@@ -1,10 +1,10 @@
 package unnamed;
 
 /** A number script value; null when the number is missing. */
-public final class xe2 extends ScriptValue {
+public final class ScriptNumberValue extends ScriptValue {
     public final Double value;
 
-    public xe2(Double value) {
+    public ScriptNumberValue(Double value) {
         this.value = value;
     }
 
