@@ -713,44 +713,44 @@ public abstract class SdkUtils {
      * null maps to ScriptValue.UNDEFINED. Type 2 is a string, 3 a number, 4 a boolean and 5 a named list of
      * entities converted recursively. Any other type is reported and yields null.
      */
-    public static ScriptValue convertEntity(ys2 docEntity) {
+    public static ScriptValue convertEntity(StoredEntity docEntity) {
         if (docEntity == null) {
             return ScriptValue.UNDEFINED;
         }
-        int type = docEntity.w();
+        int type = docEntity.type();
 
         int kind = type - 1;
         if (kind == 1) {
 
-            if (docEntity.q()) {
-                return new ScriptStringValue(docEntity.r());
+            if (docEntity.hasString()) {
+                return new ScriptStringValue(docEntity.stringValue());
             }
 
         } else if (kind == 2) {
 
-            if (docEntity.u()) {
-                return new ScriptNumberValue(docEntity.v());
+            if (docEntity.hasNumber()) {
+                return new ScriptNumberValue(docEntity.numberValue());
             }
             // A number or boolean without a value is still wrapped, with a null inside.
             return new ScriptNumberValue((Double) null);
 
         } else if (kind == 3) {
 
-            if (docEntity.s()) {
-                return new ScriptBooleanValue(docEntity.t());
+            if (docEntity.hasBoolean()) {
+                return new ScriptBooleanValue(docEntity.booleanValue());
             }
             return new ScriptBooleanValue((Boolean) null);
 
         } else if (kind == 4) {
-            List arrayEntries = docEntity.o();
+            List arrayEntries = docEntity.entities();
             ArrayList converted = new ArrayList();
 
             for (Object entry : arrayEntries) {
-                ScriptValue element = convertEntity((ys2) entry);
+                ScriptValue element = convertEntity((StoredEntity) entry);
                 converted.add(element);
             }
 
-            String objectName = docEntity.p();
+            String objectName = docEntity.name();
             return new ScriptNamedListValue(objectName, converted);
         } else {
             g.l("Unknown type found. Cannot convert entity");
