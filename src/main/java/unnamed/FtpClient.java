@@ -24,6 +24,7 @@ import java.util.regex.Pattern;
 
 import org.apache.commons.net.MalformedServerReplyException;
 import org.apache.commons.net.ftp.FTPConnectionClosedException;
+import org.apache.commons.net.io.CRLFLineReader;
 import org.apache.commons.net.io.CopyStreamException;
 import org.apache.commons.net.io.ToNetASCIIOutputStream;
 import org.apache.commons.net.util.ListenerList;
@@ -39,7 +40,7 @@ public final class FtpClient extends zs1 {
      * 19*256+137 = 5001.
      */
     public static final Pattern PASV_PATTERN = Pattern.compile("(\\d{1,3},\\d{1,3},\\d{1,3},\\d{1,3}),(\\d{1,3}),(\\d{1,3})");
-    public jj controlReader;
+    public CRLFLineReader controlReader;
     public BufferedWriter controlWriter;
     public int dataConnectionMode;
     public int dataTimeout;
@@ -64,7 +65,7 @@ public final class FtpClient extends zs1 {
     /** Opens the control connection and reads the server's greeting; returns its reply code. */
     public final int connect(String host, int port) throws IOException {
         this.a = this.e.createSocket(host, port);
-        this.controlReader = new jj(new InputStreamReader(this.a.getInputStream(), StandardCharsets.ISO_8859_1));
+        this.controlReader = new CRLFLineReader(new InputStreamReader(this.a.getInputStream(), StandardCharsets.ISO_8859_1));
         this.controlWriter = new BufferedWriter(new OutputStreamWriter(this.a.getOutputStream(), StandardCharsets.ISO_8859_1));
         readReply(true);
         return this.responseCode;
