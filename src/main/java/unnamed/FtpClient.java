@@ -33,7 +33,7 @@ import org.apache.commons.net.util.ListenerList;
  * Drives an FTP control connection: it reads numbered replies, sends commands and stores a file
  * over an active or passive data connection.
  */
-public final class FtpClient extends zs1 {
+public final class FtpClient extends ProtocolSocketClient {
     /**
      * Matches the "h1,h2,h3,h4,p1,p2" text of a 227 reply. Group 1 is the address, and groups 2
      * and 3 are the high and low port bytes. For example, "192,168,1,2,19,137" gives port
@@ -64,9 +64,9 @@ public final class FtpClient extends zs1 {
 
     /** Opens the control connection and reads the server's greeting; returns its reply code. */
     public final int connect(String host, int port) throws IOException {
-        this.a = this.e.createSocket(host, port);
-        this.controlReader = new CRLFLineReader(new InputStreamReader(this.a.getInputStream(), StandardCharsets.ISO_8859_1));
-        this.controlWriter = new BufferedWriter(new OutputStreamWriter(this.a.getOutputStream(), StandardCharsets.ISO_8859_1));
+        this.socket = this.socketFactory.createSocket(host, port);
+        this.controlReader = new CRLFLineReader(new InputStreamReader(this.socket.getInputStream(), StandardCharsets.ISO_8859_1));
+        this.controlWriter = new BufferedWriter(new OutputStreamWriter(this.socket.getOutputStream(), StandardCharsets.ISO_8859_1));
         readReply(true);
         return this.responseCode;
     }
@@ -132,7 +132,7 @@ public final class FtpClient extends zs1 {
                 }
                 this.replyPending = false;
             }
-            b();
+            fireReplyReceived();
         }
         // A 421 reply is stored first and then thrown, so callers never receive 421 as a return
         // value.
@@ -178,7 +178,7 @@ public final class FtpClient extends zs1 {
                 this.controlWriter.write(line);
                 this.controlWriter.flush();
             } catch (SocketException ex) {
-                boolean connected = this.a != null ? this.a.isConnected() : false;
+                boolean connected = this.socket != null ? this.socket.isConnected() : false;
                 if (!connected) {
                     throw new FTPConnectionClosedException("Connection unexpectedly closed.");
                 }
@@ -212,13 +212,13 @@ public final class FtpClient extends zs1 {
             int timeout = this.dataTimeout;
             Socket dataSocket = null;
             if (this.dataConnectionMode == 0 || this.dataConnectionMode == 2) {
-                boolean ipv6 = this.a.getInetAddress() instanceof Inet6Address;
+                boolean ipv6 = this.socket.getInetAddress() instanceof Inet6Address;
                 // Uses an ephemeral port with a backlog of one. It is bound to the control
                 // socket's local address so the server connects back to the same interface.
                 if (this.dataConnectionMode == 0) {
                     // Active mode: listen locally and wait for the server to connect back
-                    ServerSocket listener = f.createServerSocket(0, 1, this.a.getLocalAddress());
-                    Socket control = this.a;
+                    ServerSocket listener = serverSocketFactory.createServerSocket(0, 1, this.socket.getLocalAddress());
+                    Socket control = this.socket;
                     try {
                         boolean portAccepted;
                         // The PORT command only carries a dotted IPv4 address, so IPv6 uses EPRT.
@@ -274,7 +274,7 @@ public final class FtpClient extends zs1 {
                             throw new MalformedServerReplyException(
                                     "Could not parse extended passive host information.\nServer Reply: ".concat(hostInfo));
                         }
-                        this.passiveHost = this.a.getInetAddress().getHostAddress();
+                        this.passiveHost = this.socket.getInetAddress().getHostAddress();
                         this.passivePort = port;
                     } else if (ipv6 || sendCommand(ConfigEditor.commandName(22), null) != 227) {
                         passiveReady = false;
@@ -301,14 +301,14 @@ public final class FtpClient extends zs1 {
                             try {
                                 String host = this.passiveHost;
                                 if (InetAddress.getByName(host).isSiteLocalAddress()) {
-                                    InetAddress serverAddress = ((FtpClient) resolver.k).a.getInetAddress();
+                                    InetAddress serverAddress = ((FtpClient) resolver.k).socket.getInetAddress();
                                     if (!serverAddress.isSiteLocalAddress()) {
                                         host = serverAddress.getHostAddress();
                                     }
                                 }
 
                                 if (!this.passiveHost.equals(host)) {
-                                    b();
+                                    fireReplyReceived();
                                     this.passiveHost = host;
                                 }
                             } catch (UnknownHostException ex) {
@@ -321,7 +321,7 @@ public final class FtpClient extends zs1 {
                     if (passiveReady) {
                         // The read timeout is set before connecting. A connect timeout of 0 waits
                         // without limit.
-                        Socket passiveSocket = this.e.createSocket();
+                        Socket passiveSocket = this.socketFactory.createSocket();
                         try {
                             if (timeout >= 0) {
                                 passiveSocket.setSoTimeout(timeout);
@@ -348,10 +348,10 @@ public final class FtpClient extends zs1 {
                 // With verifyDataHost set, a data connection from any host other than the control
                 // peer is closed and the method returns false.
                 if (dataSocket != null && this.verifyDataHost
-                        && !dataSocket.getInetAddress().equals(this.a.getInetAddress())) {
+                        && !dataSocket.getInetAddress().equals(this.socket.getInetAddress())) {
                     dataSocket.close();
                     Logger2.log("Host attempting data connection " + dataSocket.getInetAddress().getHostAddress()
-                            + " is not same as server " + this.a.getInetAddress().getHostAddress());
+                            + " is not same as server " + this.socket.getInetAddress().getHostAddress());
                     return false;
                 }
             }

@@ -57,7 +57,7 @@ public final class ReportWorker extends StoppableWorker {
             } catch (IOException ignored) {
                 // the reply to QUIT does not matter; the socket closes below
             } finally {
-                client.a.close();
+                client.socket.close();
             }
         }
     }
