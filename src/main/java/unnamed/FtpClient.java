@@ -187,7 +187,7 @@ public final class FtpClient extends ProtocolSocketClient {
             rb1 eventMulticaster = this.eventRegistry;
             ListenerList listenersList = (ListenerList) eventMulticaster.l;
             if (listenersList.getListenerCount() > 0) {
-                new qb1((FtpClient) eventMulticaster.k);
+                new CommandSentEvent((FtpClient) eventMulticaster.k);
                 Iterator listener = listenersList.iterator();
                 if (listener.hasNext()) {
                     listener.next();
