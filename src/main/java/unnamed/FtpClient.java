@@ -44,7 +44,7 @@ public final class FtpClient extends ProtocolSocketClient {
     public BufferedWriter controlWriter;
     public int dataConnectionMode;
     public int dataTimeout;
-    public rb1 eventRegistry;
+    public CommandListeners eventRegistry;
     public String lastCommandText;
     public boolean replyPending;
     public boolean strictParsing;
@@ -59,7 +59,7 @@ public final class FtpClient extends ProtocolSocketClient {
 
     public FtpClient() {
         this.replyLines = new ArrayList();
-        this.eventRegistry = new rb1(this);
+        this.eventRegistry = new CommandListeners(this);
     }
 
     /** Opens the control connection and reads the server's greeting; returns its reply code. */
@@ -184,10 +184,10 @@ public final class FtpClient extends ProtocolSocketClient {
                 }
                 throw ex;
             }
-            rb1 eventMulticaster = this.eventRegistry;
-            ListenerList listenersList = (ListenerList) eventMulticaster.l;
+            CommandListeners eventMulticaster = this.eventRegistry;
+            ListenerList listenersList = (ListenerList) eventMulticaster.listeners;
             if (listenersList.getListenerCount() > 0) {
-                new CommandSentEvent((FtpClient) eventMulticaster.k);
+                new CommandSentEvent((FtpClient) eventMulticaster.source);
                 Iterator listener = listenersList.iterator();
                 if (listener.hasNext()) {
                     listener.next();
