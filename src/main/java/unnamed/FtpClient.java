@@ -55,7 +55,7 @@ public final class FtpClient extends ProtocolSocketClient {
     public int passivePort;
     public boolean verifyDataHost;
     public nx hostCheckListener;
-    public ji0 progressListener;
+    public CopyProgressListener progressListener;
 
     public FtpClient() {
         this.replyLines = new ArrayList();
@@ -371,7 +371,7 @@ public final class FtpClient extends ProtocolSocketClient {
             }
 
             try {
-                ji0 listener = this.progressListener;
+                CopyProgressListener listener = this.progressListener;
                 // After each write, the listener receives the byte count just written and the
                 // running total.
                 byte[] buffer = new byte[1024];
@@ -394,13 +394,13 @@ public final class FtpClient extends ProtocolSocketClient {
                             output.write(single);
                             total += 1L;
                             if (listener != null) {
-                                listener.a(1, total);
+                                listener.bytesTransferred(1, total);
                             }
                         } else {
                             output.write(buffer, 0, read);
                             total += (long) read;
                             if (listener != null) {
-                                listener.a(read, total);
+                                listener.bytesTransferred(read, total);
                             }
                         }
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Told the progress of a copy: the bytes just written and the total so far. */
-public interface ji0 {
-    void a(int bytes, long total);
+public interface CopyProgressListener {
+    void bytesTransferred(int bytes, long total);
 }
