@@ -545,7 +545,7 @@ public abstract class ResultsHolder {
          // Internal params are persisted and applied only when isDefaultEnabled. Otherwise the
          // backend config is cleared and no internal custom params are merged.
          if (params != null && RegulaUtils.isDefaultEnabled()) {
-            preferences.edit().putString("internal_app_params", new hl0().g(params)).apply();
+            preferences.edit().putString("internal_app_params", new com.google.gson.Gson().toJson(params)).apply();
             String url;
             // The backend config is set only when enable is TRUE and a url is given. The two
             // verification flags override its defaults only when present.

@@ -25,7 +25,7 @@ public class InternalAppParamsStoreTest {
         params.backgroundInit = true;
         params.timeoutConnection = 7.5;
         PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString("internal_app_params", new hl0().g(params)).commit();
+                .putString("internal_app_params", new com.google.gson.Gson().toJson(params)).commit();
 
         SharedPreferences stored = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
         InternalAppParams read = DocReaderUtils.loadInternalAppParams(stored);
