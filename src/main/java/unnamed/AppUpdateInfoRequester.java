@@ -35,12 +35,12 @@ public final class AppUpdateInfoRequester {
             return DocReaderUtils.failedTask(new InstallException(-9));
         }
         k23.e.h("requestUpdateInfo(%s)", packageName);
-        nx1 completionSource = new nx1();
+        UpdateInfoTaskSource completionSource = new UpdateInfoTaskSource();
         // The inner runnable carries the manager and package name. The outer one pairs it with the
         // handler and the completion source, and it runs on the handler's thread.
         UpdateRunnable updateRunnable = new UpdateRunnable(updateEventHandler, completionSource, completionSource, new UpdateRunnable(appUpdateManager, completionSource, packageName, completionSource), 2);
         updateEventHandler.a().post(updateRunnable);
         // The task returns before the posted work runs.
-        return completionSource.a;
+        return completionSource.task;
     }
 }

@@ -7,12 +7,12 @@ package unnamed;
  */
 public final class UpdateRunnable implements Runnable {
     public final Object owner;
-    public final nx1 source;
+    public final UpdateInfoTaskSource source;
     public final String packageName;
     public final UpdateRunnable inner;
     public final int kind;
 
-    public UpdateRunnable(UpdateEventHandler handler, nx1 source, nx1 failureSource, UpdateRunnable inner, int kind) {
+    public UpdateRunnable(UpdateEventHandler handler, UpdateInfoTaskSource source, UpdateInfoTaskSource failureSource, UpdateRunnable inner, int kind) {
         this.owner = handler;
         this.source = failureSource;
         this.packageName = null;
@@ -20,7 +20,7 @@ public final class UpdateRunnable implements Runnable {
         this.kind = kind;
     }
 
-    public UpdateRunnable(k23 manager, nx1 source, String packageName, nx1 resultSource) {
+    public UpdateRunnable(k23 manager, UpdateInfoTaskSource source, String packageName, UpdateInfoTaskSource resultSource) {
         this.owner = manager;
         this.source = resultSource;
         this.packageName = packageName;
