@@ -18,6 +18,6 @@ public final class CombinedFactory implements Provider {
 
     @Override
     public Object getNonNull() {
-        return new AppUpdateInfoRequester((k23) managerProvider.getNonNull(), null, (Context) contextProvider.getNonNull());
+        return new AppUpdateInfoRequester((AppUpdateManager) managerProvider.getNonNull(), null, (Context) contextProvider.getNonNull());
     }
 }

@@ -39,7 +39,7 @@ public class Input implements ApduListener, Provider {
 
     @Override
     public Object getNonNull() {
-        return new k23((android.content.Context) contextProvider.getNonNull());
+        return new AppUpdateManager((android.content.Context) contextProvider.getNonNull());
     }
 
     /** Kind 13: the stream a decoder reads, and the parser over it that keeps its read failure. */

@@ -23,7 +23,7 @@ public final class LazyInitializer implements Action {
         switch (kind) {
             case 0: {
                 Context context = ((MainActivity) owner).getApplicationContext();
-                return new AppUpdateInfoRequester(new k23(context), null, context);
+                return new AppUpdateInfoRequester(new AppUpdateManager(context), null, context);
             }
             case 1: {
                 MainActivity activity = (MainActivity) owner;

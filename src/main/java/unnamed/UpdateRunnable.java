@@ -20,7 +20,7 @@ public final class UpdateRunnable implements Runnable {
         this.kind = kind;
     }
 
-    public UpdateRunnable(k23 manager, UpdateInfoTaskSource source, String packageName, UpdateInfoTaskSource resultSource) {
+    public UpdateRunnable(AppUpdateManager manager, UpdateInfoTaskSource source, String packageName, UpdateInfoTaskSource resultSource) {
         this.owner = manager;
         this.source = resultSource;
         this.packageName = packageName;
