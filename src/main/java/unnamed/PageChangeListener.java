@@ -27,7 +27,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
         if (state != 0 || !adapter.looping) {
             return;
         }
-        int count = adapter.b();
+        int count = adapter.getCount();
         int current = adapter.pager.getCurrentItem();
         if (current == 0) {
             adapter.pager.setCurrentItem(count - 2, false);

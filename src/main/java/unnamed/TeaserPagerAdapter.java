@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Pager adapter for teaser pages. With looping on, it adds one extra page at each end so the pager
  * can wrap around.
  */
-public final class TeaserPagerAdapter extends q81 {
+public final class TeaserPagerAdapter extends PagerAdapter {
     public final ArrayList items;
     public final ViewPager pager;
     public final boolean autoPlay;
@@ -55,14 +55,14 @@ public final class TeaserPagerAdapter extends q81 {
     }
 
     @Override
-    public final void a(ViewPager container, Object object) {
+    public final void destroyItem(ViewPager container, Object object) {
         container.getClass();
         object.getClass();
         container.removeView((View) object);
     }
 
     @Override
-    public final int b() {
+    public final int getCount() {
         boolean shouldLoop = this.looping;
         int nonInfiniteCount = this.items.size();
 
@@ -72,7 +72,7 @@ public final class TeaserPagerAdapter extends q81 {
     }
 
     @Override
-    public final int c(Object object) {
+    public final int getItemPosition(Object object) {
         object.getClass();
 
         // -2 is PagerAdapter.POSITION_NONE, so every page is recreated after notifyDataSetChanged.
@@ -80,7 +80,7 @@ public final class TeaserPagerAdapter extends q81 {
     }
 
     @Override
-    public final Object d(ViewPager container, int position) {
+    public final Object instantiateItem(ViewPager container, int position) {
         View viewInstance = LayoutInflater.from(container.getContext()).inflate(R.layout.teaser_item, container, false);
         container.addView(viewInstance);
 
@@ -106,8 +106,8 @@ public final class TeaserPagerAdapter extends q81 {
 
                         if (shouldLoop) {
                             if (position == 0) {
-                                itemIndex = b() - 3;
-                            } else if (position > b() - 2) {
+                                itemIndex = getCount() - 3;
+                            } else if (position > getCount() - 2) {
                                 itemIndex = 0;
                             } else {
                                 itemIndex = position - 1;
@@ -135,7 +135,7 @@ public final class TeaserPagerAdapter extends q81 {
     }
 
     @Override
-    public final boolean e(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         view.getClass();
         object.getClass();
         return view.equals(object);

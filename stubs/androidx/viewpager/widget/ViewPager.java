@@ -1,4 +1,4 @@
-// Stand-in for androidx.viewpager.widget.ViewPager: asks its pager adapter (q81) for every page,
+// Stand-in for androidx.viewpager.widget.ViewPager: asks its pager adapter (PagerAdapter) for every page,
 // shows the page at the current item and tells the listeners in c0 when the page changes.
 package androidx.viewpager.widget;
 
@@ -10,11 +10,11 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 
-import unnamed.q81;
+import unnamed.PagerAdapter;
 
 public class ViewPager extends FrameLayout {
     public ArrayList c0;
-    public q81 adapter;
+    public PagerAdapter adapter;
     public final ArrayList pageObjects = new ArrayList();
     public int currentItem;
     public float downX;
@@ -27,22 +27,22 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public q81 getAdapter() {
+    public PagerAdapter getAdapter() {
         return adapter;
     }
 
-    public void setAdapter(q81 adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         if (this.adapter != null) {
             for (int i = 0; i < pageObjects.size(); i++) {
-                this.adapter.a(this, pageObjects.get(i));
+                this.adapter.destroyItem(this, pageObjects.get(i));
             }
         }
         pageObjects.clear();
         this.adapter = adapter;
         currentItem = 0;
         if (adapter != null) {
-            for (int i = 0; i < adapter.b(); i++) {
-                pageObjects.add(adapter.d(this, i));
+            for (int i = 0; i < adapter.getCount(); i++) {
+                pageObjects.add(adapter.instantiateItem(this, i));
             }
         }
         showCurrent();
@@ -51,7 +51,7 @@ public class ViewPager extends FrameLayout {
     public void showCurrent() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            boolean current = adapter != null && currentItem < pageObjects.size() && adapter.e(child, pageObjects.get(currentItem));
+            boolean current = adapter != null && currentItem < pageObjects.size() && adapter.isViewFromObject(child, pageObjects.get(currentItem));
             child.setVisibility(current ? VISIBLE : GONE);
         }
     }
@@ -65,10 +65,10 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setCurrentItem(int item, boolean smooth) {
-        if (adapter == null || adapter.b() == 0) {
+        if (adapter == null || adapter.getCount() == 0) {
             return;
         }
-        item = Math.max(0, Math.min(item, adapter.b() - 1));
+        item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         currentItem = item;
         showCurrent();
         if (c0 != null) {

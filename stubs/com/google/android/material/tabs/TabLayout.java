@@ -159,8 +159,8 @@ public class TabLayout extends HorizontalScrollView {
         if (pager == null || pager.getAdapter() == null) {
             return;
         }
-        for (int i = 0; i < pager.getAdapter().b(); i++) {
-            addTab(newTab().setText(pager.getAdapter().f(i)), false);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            addTab(newTab().setText(pager.getAdapter().getPageTitle(i)), false);
         }
         if (!tabs.isEmpty()) {
             selectTab(tabs.get(Math.min(pager.getCurrentItem(), tabs.size() - 1)));

@@ -14,12 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import unnamed.q81;
+import unnamed.PagerAdapter;
 
 /** The photo pager shows one page at a time and turns it on a swipe, unless paging is off. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoViewPagerTest {
-    static final class Pages extends q81 {
+    static final class Pages extends PagerAdapter {
         final String[] titles;
 
         Pages(String... titles) {
@@ -27,17 +27,17 @@ public class PhotoViewPagerTest {
         }
 
         @Override
-        public void a(ViewPager container, Object object) {
+        public void destroyItem(ViewPager container, Object object) {
             container.removeView((View) object);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return titles.length;
         }
 
         @Override
-        public Object d(ViewPager container, int position) {
+        public Object instantiateItem(ViewPager container, int position) {
             TextView page = new TextView(container.getContext());
             page.setText(titles[position]);
             container.addView(page);
@@ -45,7 +45,7 @@ public class PhotoViewPagerTest {
         }
 
         @Override
-        public boolean e(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
     }
