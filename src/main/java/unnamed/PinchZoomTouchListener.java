@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import com.yuyh.jsonviewer.library.JsonRecyclerView;
 
-public final class PinchZoomTouchListener implements ce1 {
+public final class PinchZoomTouchListener implements OnItemTouchListener {
    public final JsonRecyclerView recyclerView;
 
    public PinchZoomTouchListener(JsonRecyclerView recyclerView) {
@@ -12,7 +12,7 @@ public final class PinchZoomTouchListener implements ce1 {
    }
 
    @Override
-   public final boolean b(MotionEvent event) {
+   public final boolean onInterceptTouchEvent(MotionEvent event) {
       JsonRecyclerView recyclerView;
       int action;
       pinch: {
@@ -57,6 +57,6 @@ public final class PinchZoomTouchListener implements ce1 {
    }
 
    @Override
-   public final void a(MotionEvent event) {
+   public final void onTouchEvent(MotionEvent event) {
    }
 }
