@@ -6,9 +6,9 @@ import java.util.logging.Level;
 
 /**
  * The SDK's logger, the one object behind every logger name its callers cast to
- * (RegulaLogger, ReaderLogger, ErrorLogger, AppLogger, ag1), with their short forms.
+ * (RegulaLogger, ReaderLogger, ErrorLogger, AppLogger, SimpleLogger), with their short forms.
  */
-public class SdkLogger extends AppLogger implements ag1, ErrorReporter, LogWriter, LogSink {
+public class SdkLogger extends AppLogger implements SimpleLogger, ErrorReporter, LogWriter, LogSink {
     public boolean debugMode;
 
     public void logError(Exception e) {

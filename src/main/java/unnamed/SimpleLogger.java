@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The SDK's logger by its shortest names: b logs a message, c an exception. */
-public interface ag1 {
+public interface SimpleLogger {
     void b(String message);
 
     void c(Exception e);
