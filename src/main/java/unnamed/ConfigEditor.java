@@ -68,7 +68,7 @@ public final class ConfigEditor {
     }
 
     /** A fresh copy of a settings object, made the way the screens change settings. */
-    public static <T extends oj0> T copy(T current, T same) {
+    public static <T extends ScannerConfigBase> T copy(T current, T same) {
         current.getClass();
         try {
             T copy = (T) current.getClass().getDeclaredConstructor().newInstance();
@@ -79,11 +79,11 @@ public final class ConfigEditor {
         }
     }
 
-    public static <T extends oj0> T copyOf(T current, T same) {
+    public static <T extends ScannerConfigBase> T copyOf(T current, T same) {
         return copy(current, same);
     }
 
-    public static <T extends oj0> T createEditor(T current, T same) {
+    public static <T extends ScannerConfigBase> T createEditor(T current, T same) {
         return copy(current, same);
     }
 

@@ -2,9 +2,9 @@ package unnamed;
 
 /**
  * The reader's functionality settings: the named fields that the screens and the capture activity
- * set and read, over the short ones of {@link oj0}. Changes go through a copy that is copied back.
+ * set and read, over the short ones of {@link ScannerConfigBase}. Changes go through a copy that is copied back.
  */
-public class ScannerConfig extends oj0 {
+public class ScannerConfig extends ScannerConfigBase {
     public boolean authenticatorEnabled;
     public boolean supported;
     public boolean autoCapture;

@@ -335,7 +335,7 @@ public abstract class SdkUtils {
      * Copies every field from source to destination. s is copied only when non-null and x only
      * when positive, so otherwise the destination keeps its own value.
      */
-    public static void copyFields(oj0 destination, oj0 source) {
+    public static void copyFields(ScannerConfigBase destination, ScannerConfigBase source) {
 
         // getClass forces a NullPointerException at once when either argument is null, before any
         // field is written.
@@ -386,7 +386,7 @@ public abstract class SdkUtils {
         destination.y = source.y;
         // The named fields of a subclass (ScannerConfig's) travel with the short ones.
         if (destination.getClass() == source.getClass()) {
-            for (Class c = source.getClass(); c != oj0.class; c = c.getSuperclass()) {
+            for (Class c = source.getClass(); c != ScannerConfigBase.class; c = c.getSuperclass()) {
                 for (java.lang.reflect.Field field : c.getDeclaredFields()) {
                     if (java.lang.reflect.Modifier.isStatic(field.getModifiers())) continue;
                     try {

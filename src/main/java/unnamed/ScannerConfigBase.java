@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /** The reader's functionality settings under their short names, as the core-facing code copies them. */
-public class oj0 {
+public class ScannerConfigBase {
     public boolean a;
     public Object b;
     public Object c;
