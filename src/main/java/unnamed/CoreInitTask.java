@@ -58,11 +58,11 @@ public final class CoreInitTask implements Runnable {
         HashMap map = AddressUtils.parseResults(reply, false);
         DocumentReaderException error = (DocumentReaderException) map.get("error");
         if (error == null) {
-            ArrayList<b40> scenarios = new ArrayList<>();
+            ArrayList<NamedScenario> scenarios = new ArrayList<>();
             JSONArray list = map.get("scenarios") instanceof JSONArray ? (JSONArray) map.get("scenarios") : new JSONArray();
             for (int i = 0; i < list.length(); i++) {
                 JSONObject item = list.optJSONObject(i);
-                b40 scenario = new b40(item.optString("name"));
+                NamedScenario scenario = new NamedScenario(item.optString("name"));
                 scenario.usesCamera = item.optBoolean("usesCamera", true);
                 scenario.level = item.optInt("level");
                 scenario.frameRatio = item.optDouble("frameRatio", 0);

@@ -465,10 +465,10 @@ public abstract class SdkUtils {
      * Returns the first entry whose name equals targetName, or null when none does. The name field
      * of each entry must be non-null for equals to be called on it.
      */
-    public static b40 findByName(String targetName) {
+    public static NamedScenario findByName(String targetName) {
         ArrayList list = com.ralnevio.documentreader.api.k.t().I;
         for (Object item : list) {
-            b40 request = (b40) item;
+            NamedScenario request = (NamedScenario) item;
             if (request.a.equals(targetName)) {
                 return request;
             }

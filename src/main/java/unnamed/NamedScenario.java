@@ -1,10 +1,10 @@
 package unnamed;
 
 /** A scenario of the reader's list by its short name (a is the name, which it also runs as). */
-public class b40 extends AuthRequest {
+public class NamedScenario extends AuthRequest {
     public String a;
 
-    public b40(String name) {
+    public NamedScenario(String name) {
         this.a = name;
         this.name = name;
         this.scenario = name;
