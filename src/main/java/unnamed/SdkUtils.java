@@ -311,11 +311,11 @@ public abstract class SdkUtils {
     }
 
     /**
-     * Calls ok1.h with the message only when obj is null; otherwise does nothing.
+     * Calls RequiredValue.missing with the message only when obj is null; otherwise does nothing.
      */
     public static void checkNotNull(Object obj, String message) {
         if (obj == null) {
-            ok1.h(message);
+            RequiredValue.missing(message);
         }
     }
 

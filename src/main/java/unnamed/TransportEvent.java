@@ -7,7 +7,7 @@ public final class TransportEvent {
 	public TransportEvent(Object payload, Priority priority) {
 		// A null payload is rejected; throw null raises NullPointerException.
 		if (payload == null) {
-			ok1.h("Null payload");
+			RequiredValue.missing("Null payload");
 			throw null;
 		}
 		this.payload = payload;

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Throws for a required value that is missing. */
-public final class ok1 {
-    private ok1() {
+public final class RequiredValue {
+    private RequiredValue() {
     }
 
-    public static void h(String message) {
+    public static void missing(String message) {
         throw new NullPointerException(message);
     }
 }
