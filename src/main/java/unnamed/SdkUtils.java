@@ -483,7 +483,7 @@ public abstract class SdkUtils {
     public static String interleave(String first, String second) {
         int diff = first.length() - second.length();
         if (diff < 0 || diff > 1) {
-            g.l("Invalid input received");
+            ConversionErrorLog.log("Invalid input received");
             return null;
         }
         int totalLength = first.length() + second.length();
@@ -705,7 +705,7 @@ public abstract class SdkUtils {
             }
             return jsArray;
         }
-        g.l("Invalid value type");
+        ConversionErrorLog.log("Invalid value type");
         return null;
     }
 
@@ -753,7 +753,7 @@ public abstract class SdkUtils {
             String objectName = docEntity.name();
             return new ScriptNamedListValue(objectName, converted);
         } else {
-            g.l("Unknown type found. Cannot convert entity");
+            ConversionErrorLog.log("Unknown type found. Cannot convert entity");
             return null;
         }
         // Reached only for the string type when no string value is present.

@@ -3,11 +3,11 @@ package unnamed;
 import android.util.Log;
 
 /** Reports input that a conversion cannot take; the caller then gives no result. */
-public final class g {
-    private g() {
+public final class ConversionErrorLog {
+    private ConversionErrorLog() {
     }
 
-    public static void l(String message) {
+    public static void log(String message) {
         Log.e("SdkUtils", message);
     }
 }
