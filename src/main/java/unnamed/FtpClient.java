@@ -54,7 +54,7 @@ public final class FtpClient extends ProtocolSocketClient {
     public String passiveHost;
     public int passivePort;
     public boolean verifyDataHost;
-    public nx hostCheckListener;
+    public OwnerHolder hostCheckListener;
     public CopyProgressListener progressListener;
 
     public FtpClient() {
@@ -296,12 +296,12 @@ public final class FtpClient extends ProtocolSocketClient {
 
                         // A site-local advertised address is replaced by the control peer's
                         // address when that peer is not site-local.
-                        nx resolver = this.hostCheckListener;
+                        OwnerHolder resolver = this.hostCheckListener;
                         if (resolver != null) {
                             try {
                                 String host = this.passiveHost;
                                 if (InetAddress.getByName(host).isSiteLocalAddress()) {
-                                    InetAddress serverAddress = ((FtpClient) resolver.k).socket.getInetAddress();
+                                    InetAddress serverAddress = ((FtpClient) resolver.owner).socket.getInetAddress();
                                     if (!serverAddress.isSiteLocalAddress()) {
                                         host = serverAddress.getHostAddress();
                                     }

@@ -7,12 +7,12 @@ import java.util.HashMap;
  */
 public final class TimerRegistry {
     public static final String TAG = RequestConfig.tagWithPrefix("WorkTimer");
-    public final nx scheduler;
+    public final OwnerHolder scheduler;
     public final HashMap timers;
     public final HashMap timerTasks;
     public final Object lock;
 
-    public TimerRegistry(nx scheduler) {
+    public TimerRegistry(OwnerHolder scheduler) {
         this.timers = new HashMap();
         this.timerTasks = new HashMap();
         this.lock = new Object();
