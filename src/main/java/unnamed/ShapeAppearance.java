@@ -4,12 +4,12 @@ import android.content.Context;
 
 /** The corner sizes of a shape, one for each corner. */
 public final class ShapeAppearance {
-    public final v topLeft;
-    public final v topRight;
-    public final v bottomRight;
-    public final v bottomLeft;
+    public final AbsoluteCornerSize topLeft;
+    public final AbsoluteCornerSize topRight;
+    public final AbsoluteCornerSize bottomRight;
+    public final AbsoluteCornerSize bottomLeft;
 
-    public ShapeAppearance(v topLeft, v topRight, v bottomRight, v bottomLeft) {
+    public ShapeAppearance(AbsoluteCornerSize topLeft, AbsoluteCornerSize topRight, AbsoluteCornerSize bottomRight, AbsoluteCornerSize bottomLeft) {
         this.topLeft = topLeft;
         this.topRight = topRight;
         this.bottomRight = bottomRight;
@@ -20,17 +20,17 @@ public final class ShapeAppearance {
      * A builder for the shape of a style; the styles here give no corner sizes, so every corner
      * takes defaultCornerSize.
      */
-    public static Builder builder(Context context, int shapeAppearanceResId, int overlayResId, v defaultCornerSize) {
+    public static Builder builder(Context context, int shapeAppearanceResId, int overlayResId, AbsoluteCornerSize defaultCornerSize) {
         return new Builder(defaultCornerSize);
     }
 
     public static final class Builder {
-        public v topLeft;
-        public v topRight;
-        public v bottomRight;
-        public v bottomLeft;
+        public AbsoluteCornerSize topLeft;
+        public AbsoluteCornerSize topRight;
+        public AbsoluteCornerSize bottomRight;
+        public AbsoluteCornerSize bottomLeft;
 
-        public Builder(v cornerSize) {
+        public Builder(AbsoluteCornerSize cornerSize) {
             topLeft = cornerSize;
             topRight = cornerSize;
             bottomRight = cornerSize;

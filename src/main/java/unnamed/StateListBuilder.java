@@ -47,7 +47,7 @@ public final class StateListBuilder {
 				} else {
 					array = theme.obtainStyledAttributes(set, attrs, 0, 0);
 				}
-				ShapeAppearance shape = ShapeAppearance.builder(context, array.getResourceId(0, 0), array.getResourceId(1, 0), new v(0.0F)).build();
+				ShapeAppearance shape = ShapeAppearance.builder(context, array.getResourceId(0, 0), array.getResourceId(1, 0), new AbsoluteCornerSize(0.0F)).build();
 				array.recycle();
 				int attributeCount = set.getAttributeCount();
 				int[] stateSet = new int[attributeCount];

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** A corner size given in pixels. */
-public final class v {
+public final class AbsoluteCornerSize {
     public final float size;
 
-    public v(float size) {
+    public AbsoluteCornerSize(float size) {
         this.size = size;
     }
 }
