@@ -1,20 +1,21 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
 class DistinctOrCatchCollector : FlowCollector<Any?> {
 
     @JvmField val kind: Int
-    @JvmField val l: ve1
+    @JvmField val l: Ref.ObjectRef<Any?>
     @JvmField val downstream: FlowCollector<Any?>
 
-    constructor(flow: DistinctUntilChangedFlow, lastValue: ve1, collector: FlowCollector<Any?>) {
+    constructor(flow: DistinctUntilChangedFlow, lastValue: Ref.ObjectRef<Any?>, collector: FlowCollector<Any?>) {
         kind = 0
         l = lastValue
         downstream = collector
     }
 
-    constructor(collector: FlowCollector<Any?>, thrown: ve1) {
+    constructor(collector: FlowCollector<Any?>, thrown: Ref.ObjectRef<Any?>) {
         kind = 1
         downstream = collector
         l = thrown
@@ -24,11 +25,11 @@ class DistinctOrCatchCollector : FlowCollector<Any?> {
         when (kind) {
             0 -> {
                 // a value equal to the previous one is skipped
-                val previous = l.j
-                // NullSurrogate.NULL in l.j means nothing has been emitted yet, so the first value always
+                val previous = l.element
+                // NullSurrogate.NULL in l.element means nothing has been emitted yet, so the first value always
                 // passes. The comparison uses equals, not identity.
                 if (previous === NullSurrogate.NULL || previous != value) {
-                    l.j = value
+                    l.element = value
                     downstream.emit(value)
                 }
             }
@@ -38,7 +39,7 @@ class DistinctOrCatchCollector : FlowCollector<Any?> {
                     downstream.emit(value)
                 } catch (throwable: Throwable) {
                     // The same throwable is rethrown, so the caller sees it unchanged.
-                    l.j = throwable
+                    l.element = throwable
                     throw throwable
                 }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
@@ -17,7 +18,7 @@ class DropWhileOrContextCollector : FlowCollector<Any?> {
         m = DownstreamEmitter(collector, null, 15)
     }
 
-    constructor(matched: se1, collector: FlowCollector<Any?>, predicate: FlowPredicate) {
+    constructor(matched: Ref.BooleanRef, collector: FlowCollector<Any?>, predicate: FlowPredicate) {
         kind = 0
         k = matched
         l = collector
@@ -28,19 +29,19 @@ class DropWhileOrContextCollector : FlowCollector<Any?> {
         when (kind) {
             0 -> {
                 // values are dropped while the predicate holds, afterwards everything passes
-                val matched = k as se1
-                if (matched.j) {
+                val matched = k as Ref.BooleanRef
+                if (matched.element) {
                     (l as FlowCollector<Any?>).emit(value)
                     return
                 }
                 // The suspend predicate is called only until it first returns false. After that,
-                // matched.j bypasses it for every later value.
+                // matched.element bypasses it for every later value.
                 if ((m as suspend (Any?) -> Any?).invoke(value) as Boolean) {
                     return
                 }
                 // The first value that fails the predicate is emitted as well, not only the values
                 // after it.
-                matched.j = true
+                matched.element = true
                 (l as FlowCollector<Any?>).emit(value)
             }
             // emits within the stored context

@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.ExecutorsKt;
 import kotlinx.coroutines.flow.FlowKt;
@@ -75,21 +76,21 @@ public class FlowOperatorsTest {
                 throw boom;
             }
         };
-        ve1 thrown = new ve1();
+        Ref.ObjectRef<Object> thrown = new Ref.ObjectRef<>();
         try {
             run((scope, continuation) -> new DistinctOrCatchCollector(failing, thrown).emit(7, continuation));
             fail("the collector's exception reaches the caller");
         } catch (IllegalStateException e) {
             assertSame(boom, e);
         }
-        assertSame(boom, thrown.j);
+        assertSame(boom, thrown.element);
     }
 
     @Test
     public void dropWhileAsksThePredicateOnlyUntilItFirstFails() throws Exception {
         Recording downstream = new Recording();
         Below below = new Below(3);
-        DropWhileOrContextCollector dropping = new DropWhileOrContextCollector(new se1(), downstream, below);
+        DropWhileOrContextCollector dropping = new DropWhileOrContextCollector(new Ref.BooleanRef(), downstream, below);
 
         run((scope, continuation) -> {
             for (int value : new int[]{1, 2, 5, 1, 7}) {

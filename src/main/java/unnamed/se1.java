@@ -1,6 +1,0 @@
-package unnamed;
-
-/** A shared mutable boolean. */
-public final class se1 {
-    public boolean j;
-}
