@@ -10,7 +10,7 @@ import unnamed.SharedCache;
 /**
  * Shared state of the document reader, including the reader instance.
  */
-public final class ReaderState extends i {
+public final class ReaderState extends ReaderStateBase {
 
     /**
      * Holds the single reader returned by DocumentReaderImpl.getInstance, which creates it on the

@@ -5,7 +5,7 @@ import unnamed.RfidSessionState;
 
 /** {@link ServiceLocator} under its short name: the shared state and its lazily made parts. */
 public abstract class h {
-    public static final i a = ServiceLocator.state;
+    public static final ReaderStateBase a = ServiceLocator.state;
 
     public static ReaderHelper d() {
         return ServiceLocator.getHelper();
