@@ -25,11 +25,11 @@ public final class CoreInitTask implements Runnable {
     static final int INIT_LICENSE = 12102;
 
     public final Context context;
-    public final com.ralnevio.documentreader.api.g core;
+    public final com.ralnevio.documentreader.api.NativeCoreBase core;
     public final BleCommand source;
     public final Observer observer;
 
-    public CoreInitTask(Context context, com.ralnevio.documentreader.api.g core, BleCommand source, Observer observer) {
+    public CoreInitTask(Context context, com.ralnevio.documentreader.api.NativeCoreBase core, BleCommand source, Observer observer) {
         this.context = context;
         this.core = core;
         this.source = source;

@@ -11,7 +11,7 @@ public final class ServiceHolder {
     public Object cursor;
     public Object parametersHolder;
     public Object executor;
-    public final com.ralnevio.documentreader.api.g config;
+    public final com.ralnevio.documentreader.api.NativeCoreBase config;
     public final String internalPath;
     public final String externalPath;
 
@@ -19,7 +19,7 @@ public final class ServiceHolder {
         this(null, null, null);
     }
 
-    public ServiceHolder(com.ralnevio.documentreader.api.g config, String internalPath, String externalPath) {
+    public ServiceHolder(com.ralnevio.documentreader.api.NativeCoreBase config, String internalPath, String externalPath) {
         this.config = config;
         this.internalPath = internalPath;
         this.externalPath = externalPath;

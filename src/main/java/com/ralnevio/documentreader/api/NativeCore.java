@@ -17,7 +17,7 @@ import unnamed.SdkLogger;
  * Native methods are looked up by reflection using the name "Process" and exact parameter types.
  * The argument types built here must match those signatures.
  */
-public final class NativeCore extends g {
+public final class NativeCore extends NativeCoreBase {
     public NativeCore() {
     }
 

@@ -23,7 +23,7 @@ public abstract class e {
     public boolean a;
     public SharedCache b;
     public DetectorExecutor c;
-    public g d;
+    public NativeCoreBase d;
 
     /** Runs a processing task on the core executor and reports its parsed results to callback. */
     public abstract void b(boolean clearRequest, ResultCallback3 callback, ProcessingTask task);
