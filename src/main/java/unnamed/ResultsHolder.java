@@ -45,7 +45,7 @@ public abstract class ResultsHolder {
       if (!com.ralnevio.documentreader.api.k.t().C()) {
          if (com.ralnevio.documentreader.api.k.t().E.authenticatorEnabled) {
             com.ralnevio.documentreader.api.k reader = com.ralnevio.documentreader.api.k.t();
-            if (reader.o.c && com.ralnevio.documentreader.api.h.d().j) {
+            if (reader.o.c && com.ralnevio.documentreader.api.ServiceLocatorFacade.d().j) {
                return true;
             }
          }

@@ -4,7 +4,7 @@ import unnamed.ReaderHelper;
 import unnamed.RfidSessionState;
 
 /** {@link ServiceLocator} under its short name: the shared state and its lazily made parts. */
-public abstract class h {
+public abstract class ServiceLocatorFacade {
     public static final ReaderStateBase a = ServiceLocator.state;
 
     public static ReaderHelper d() {
