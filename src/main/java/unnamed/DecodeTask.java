@@ -16,7 +16,7 @@ public class DecodeTask implements ProcessingTask, EncodeListener {
     public final int intArg;
 
     public DecodeTask(
-            com.ralnevio.documentreader.api.e decode,
+            com.ralnevio.documentreader.api.CoreEngineBase decode,
             Bitmap bitmap,
             ResultCallback2 percentageCallback,
             int keyMasterId) {
@@ -49,7 +49,7 @@ public class DecodeTask implements ProcessingTask, EncodeListener {
 
     @Override
     public String process() {
-        com.ralnevio.documentreader.api.e decode = (com.ralnevio.documentreader.api.e) target;
+        com.ralnevio.documentreader.api.CoreEngineBase decode = (com.ralnevio.documentreader.api.CoreEngineBase) target;
         Bitmap bitmap = (Bitmap) source;
         ResultCallback2 percentageCallback = (ResultCallback2) extra;
         byte[] data;

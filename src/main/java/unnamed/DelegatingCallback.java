@@ -278,7 +278,7 @@ public final class DelegatingCallback implements ResultCallback3, ViewClickListe
 
     @Override
     public String readRfidData() {
-        com.ralnevio.documentreader.api.e engine = (com.ralnevio.documentreader.api.e)this.delegate;
+        com.ralnevio.documentreader.api.CoreEngineBase engine = (com.ralnevio.documentreader.api.CoreEngineBase)this.delegate;
         // The flag is set for the whole core call and cleared just before the normal return.
         engine.a = true;
         ReaderConfig2 processParams = com.ralnevio.documentreader.api.k.t().G;

@@ -165,7 +165,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     com.ralnevio.documentreader.api.k reader = com.ralnevio.documentreader.api.k.t();
                     GetRequest request = new GetRequest(4, activity, file);
-                    com.ralnevio.documentreader.api.e core = reader.x;
+                    com.ralnevio.documentreader.api.CoreEngineBase core = reader.x;
                     // While the core reports it is busy, nothing is sent and the request completes
                     // at once with error 27.
                     if (core.a) {
@@ -395,7 +395,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 12:
                 {
-                    com.ralnevio.documentreader.api.e engine = (com.ralnevio.documentreader.api.e) target;
+                    com.ralnevio.documentreader.api.CoreEngineBase engine = (com.ralnevio.documentreader.api.CoreEngineBase) target;
                     ArrayList list = (ArrayList) payload;
                     // Nothing is sent while the engine's native handle is null.
                     if (engine.d != null) {
@@ -435,7 +435,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 13:
                 {
-                    com.ralnevio.documentreader.api.e engine = (com.ralnevio.documentreader.api.e) target;
+                    com.ralnevio.documentreader.api.CoreEngineBase engine = (com.ralnevio.documentreader.api.CoreEngineBase) target;
                     ResultDispatcher dispatcher = (ResultDispatcher) payload;
                     ProcessParams processParams = com.ralnevio.documentreader.api.k.t().G;
                     String response = engine.d(12122, null,

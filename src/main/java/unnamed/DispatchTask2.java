@@ -75,7 +75,7 @@ public final class DispatchTask2 implements Runnable {
                 byte[] frame = (byte[]) payload;
                 ImageParams imageParams = (ImageParams) extra;
                 CaptureCallbacks callbacks = (CaptureCallbacks) extra2;
-                com.ralnevio.documentreader.api.e engine = reader.x;
+                com.ralnevio.documentreader.api.CoreEngineBase engine = reader.x;
                 // While the engine flag is set, a recognition is already running; this frame is
                 // dropped after logging, and none of the callbacks are invoked for it.
                 if (engine.a) {
@@ -111,7 +111,7 @@ public final class DispatchTask2 implements Runnable {
                 return;
             }
             case 3: {
-                com.ralnevio.documentreader.api.e engine = (com.ralnevio.documentreader.api.e) owner;
+                com.ralnevio.documentreader.api.CoreEngineBase engine = (com.ralnevio.documentreader.api.CoreEngineBase) owner;
                 ScanSource source = (ScanSource) payload;
                 ReaderConfig2 config = (ReaderConfig2) extra;
                 DeviceEngagementCallback callback = (DeviceEngagementCallback) extra2;

@@ -467,7 +467,7 @@ public final class FaceResultCallback implements Mapper, Listener, ResultCallbac
     @Override
     public final String processBinary() {
         int i = this.which;
-        com.ralnevio.documentreader.api.e coreEngine = (com.ralnevio.documentreader.api.e) this.first;
+        com.ralnevio.documentreader.api.CoreEngineBase coreEngine = (com.ralnevio.documentreader.api.CoreEngineBase) this.first;
         Object obj = this.third;
         Object obj2 = this.second;
         switch (i) {

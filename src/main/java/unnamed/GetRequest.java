@@ -95,7 +95,7 @@ public final class GetRequest extends BackendCallback implements ResultCallback3
     @Override
     public String process() throws ErrorResult {
         if (kind == 9) {
-            com.ralnevio.documentreader.api.e core = (com.ralnevio.documentreader.api.e) owner;
+            com.ralnevio.documentreader.api.CoreEngineBase core = (com.ralnevio.documentreader.api.CoreEngineBase) owner;
             String params = DialogFactory.buildProcessRequest(null, (RecognitionParams) payload, DocumentReaderImpl.getInstance().utils, null);
             return core.d(RECOGNIZE_IMAGE, DialogFactory.imageBytes, params);
         }

@@ -51,7 +51,7 @@ public final class RfidReadCallback extends RfidCompletionBase {
                 long currentTimeMillis = System.currentTimeMillis();
                 com.ralnevio.documentreader.api.k instance = com.ralnevio.documentreader.api.k.t();
                 TimedCompletion completion = new TimedCompletion(currentTimeMillis);
-                com.ralnevio.documentreader.api.e engine = instance.x;
+                com.ralnevio.documentreader.api.CoreEngineBase engine = instance.x;
                 engine.b.b(new DispatchRunnable(13, engine, completion));
             }
         }

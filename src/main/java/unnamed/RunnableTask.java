@@ -129,7 +129,7 @@ public final class RunnableTask implements Runnable {
                     com.ralnevio.documentreader.api.k documentReaderImpl = (com.ralnevio.documentreader.api.k) this.target;
                     ReaderConfig2 readerConfig2 = (ReaderConfig2) this.payload;
                     ImageCallback imageCallback = (ImageCallback) this.extra;
-                    com.ralnevio.documentreader.api.e coreEngine = documentReaderImpl.x;
+                    com.ralnevio.documentreader.api.CoreEngineBase coreEngine = documentReaderImpl.x;
                     ResultCallback2 callback = new ResultCallback2(null, readerConfig2, 0);
                     RecognizeImagesTask recognizeImagesTask = new RecognizeImagesTask(documentReaderImpl, imageCallback);
                     coreEngine.getClass();
@@ -566,7 +566,7 @@ public final class RunnableTask implements Runnable {
                     return;
                 case 12: {
                     // Execute the command and report a failure to the listener
-                    com.ralnevio.documentreader.api.e coreEngine = (com.ralnevio.documentreader.api.e) this.target;
+                    com.ralnevio.documentreader.api.CoreEngineBase coreEngine = (com.ralnevio.documentreader.api.CoreEngineBase) this.target;
                     ReportCallback callback = (ReportCallback) this.payload;
                     JsScope jsScope = (JsScope) this.extra;
                     coreEngine.getClass();
@@ -584,7 +584,7 @@ public final class RunnableTask implements Runnable {
                 }
                 case 13: {
                     // Perform NFC connect and continue workflow
-                    com.ralnevio.documentreader.api.e coreEngine = (com.ralnevio.documentreader.api.e) this.target;
+                    com.ralnevio.documentreader.api.CoreEngineBase coreEngine = (com.ralnevio.documentreader.api.CoreEngineBase) this.target;
                     IUniversalNfcTag nfcTag = (IUniversalNfcTag) this.payload;
                     com.ralnevio.documentreader.api.ImageDataTask imageDataTask = (com.ralnevio.documentreader.api.ImageDataTask) this.extra;
                     coreEngine.getClass();
@@ -601,7 +601,7 @@ public final class RunnableTask implements Runnable {
                 }
                 case 14: {
                     // Build dataRetrieval JSON and run the data retrieval command
-                    com.ralnevio.documentreader.api.e coreEngine = (com.ralnevio.documentreader.api.e) this.target;
+                    com.ralnevio.documentreader.api.CoreEngineBase coreEngine = (com.ralnevio.documentreader.api.CoreEngineBase) this.target;
                     FrameBuffer frameBuffer = (FrameBuffer) this.payload;
                     ResultCallback3 resultCallback = (ResultCallback3) this.extra;
                     coreEngine.getClass();
@@ -709,7 +709,7 @@ public final class RunnableTask implements Runnable {
                 }
                 case 15: {
                     // Send processParams and metadata, handle backend session creation
-                    com.ralnevio.documentreader.api.e coreEngine = (com.ralnevio.documentreader.api.e) this.target;
+                    com.ralnevio.documentreader.api.CoreEngineBase coreEngine = (com.ralnevio.documentreader.api.CoreEngineBase) this.target;
                     ReaderConfig2 readerConfig = (ReaderConfig2) this.payload;
                     Observer observer = (Observer) this.extra;
                     coreEngine.getClass();

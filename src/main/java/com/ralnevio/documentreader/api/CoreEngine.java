@@ -40,7 +40,7 @@ import unnamed.SharedCache;
  * This class wraps the native core. Work runs on the single core executor, and results are
  * delivered through callbackExecutor.
  */
-public final class CoreEngine extends e {
+public final class CoreEngine extends CoreEngineBase {
     public final SharedCache executor;
     public final DetectorExecutor callbackExecutor;
     public NativeCore nativeCore = null;

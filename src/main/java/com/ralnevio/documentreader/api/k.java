@@ -63,7 +63,7 @@ public abstract class k extends StateAction {
     public WeakReference t;
     public ServiceHolder u;
     public SharedCache w = ServiceLocator.getDocReaderThread();
-    public e x;
+    public CoreEngineBase x;
 
     public k(int kind) {
         super(kind);

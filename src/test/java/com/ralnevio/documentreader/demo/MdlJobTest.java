@@ -25,7 +25,7 @@ import com.ralnevio.core.NativeWrapper;
 import com.ralnevio.documentreader.api.DocumentReaderImpl;
 import com.ralnevio.documentreader.api.MdlReadActivity;
 import com.ralnevio.documentreader.api.ServiceLocator;
-import com.ralnevio.documentreader.api.e;
+import com.ralnevio.documentreader.api.CoreEngineBase;
 import com.ralnevio.documentreader.api.errors.DocumentReaderException;
 import com.ralnevio.documentreader.api.k;
 import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
@@ -260,7 +260,7 @@ public class MdlJobTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         // the core's reply to the scanned code, handed to the engagement's callback: the holder offers a BLE server
         ScanConfig engagementCallback = (ScanConfig) ((ScannerCompletionHandler) DocumentReaderImpl.getInstance().currentCallback).date;
-        e holder = coreReplying("{\"deviceEngagement\":{\"deviceRetrievalMethods\":[{\"type\":2,\"version\":1,"
+        CoreEngineBase holder = coreReplying("{\"deviceEngagement\":{\"deviceRetrievalMethods\":[{\"type\":2,\"version\":1,"
                 + "\"serverModeSupport\":true,\"serverModeUUID\":\"0000fff0-1000-1000-8000-00805f9b34fb\"}]}}");
         new DispatchTask2(holder, ScanSource.QR, k.t().G, engagementCallback, 3).run();
         for (int i = 0; i < 50 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
@@ -359,8 +359,8 @@ public class MdlJobTest {
     }
 
     /** A core that answers every command with reply (the other calls are not made). */
-    private static e coreReplying(String reply) {
-        e core = new e() {
+    private static CoreEngineBase coreReplying(String reply) {
+        CoreEngineBase core = new CoreEngineBase() {
             public String d(int command, byte[] data, String params) {
                 return reply;
             }

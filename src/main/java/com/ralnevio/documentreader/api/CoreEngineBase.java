@@ -19,7 +19,7 @@ import unnamed.SharedCache;
  * The core engine under its short name; {@link CoreEngine} is it. a: processing, b: the core
  * executor, c: the callback executor, d: the native core.
  */
-public abstract class e {
+public abstract class CoreEngineBase {
     public boolean a;
     public SharedCache b;
     public DetectorExecutor c;
