@@ -22,7 +22,7 @@ public final class BleConnectionHandler extends BaseHandler {
    public final Observer2 permissionState;
    public final Observer2 connectState;
    public final Observer2 resultState;
-   public final com.ralnevio.documentreader.api.k readerSession;
+   public final com.ralnevio.documentreader.api.ReaderFacade readerSession;
    public final FrameBuffer config;
    public RetrievalConfig retrievalConfig;
    public final boolean useBle;
@@ -41,7 +41,7 @@ public final class BleConnectionHandler extends BaseHandler {
    /** The BLE reader wrapped as a chip, once it reported a card (set by BleEventHandler). */
    public UniversalNfcTag nfcTag;
 
-   public BleConnectionHandler(com.ralnevio.documentreader.api.k presenter, FrameBuffer config, RetrievalConfig retrievalConfig, boolean useBle) {
+   public BleConnectionHandler(com.ralnevio.documentreader.api.ReaderFacade presenter, FrameBuffer config, RetrievalConfig retrievalConfig, boolean useBle) {
       this.permissionState = new Observer2();
       this.connectState = new Observer2();
       this.resultState = new Observer2();
@@ -60,7 +60,7 @@ public final class BleConnectionHandler extends BaseHandler {
          retrievalState.setValue(null);
       } else {
          if (!isBleRetrieval()) {
-            com.ralnevio.documentreader.api.k reader = com.ralnevio.documentreader.api.k.t();
+            com.ralnevio.documentreader.api.ReaderFacade reader = com.ralnevio.documentreader.api.ReaderFacade.t();
             reader.A = false;
             reader.Q(null);
          }
@@ -108,7 +108,7 @@ public final class BleConnectionHandler extends BaseHandler {
     */
    public final void startBle(Activity activity) {
 
-      com.ralnevio.documentreader.api.k p = this.readerSession;
+      com.ralnevio.documentreader.api.ReaderFacade p = this.readerSession;
       p.E.getClass();
       if (!activity.getPackageManager().hasSystemFeature("android.hardware.bluetooth_le")) {
          this.onError(new DocumentReaderException(601));
@@ -190,7 +190,7 @@ public final class BleConnectionHandler extends BaseHandler {
                      BleConnection mdlBleStorage = new BleConnection();
                      mdlBleStorage.bleWrapper = null;
                      mdlBleStorage.latch = new CountDownLatch(1);
-                     ReaderLogger deviceLogger = (ReaderLogger) com.ralnevio.documentreader.api.k.t().j;
+                     ReaderLogger deviceLogger = (ReaderLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j;
                      deviceLogger.logInfo("Create BleMdlDevice serverModeUUID = " + serverUuid + " clientModeUUID = " + clientUuid);
                      mdlBleStorage.serverUuid = serverUuid;
                      mdlBleStorage.clientUuid = clientUuid;
@@ -205,20 +205,20 @@ public final class BleConnectionHandler extends BaseHandler {
                      String bleClientUUID = (String) mdlBleStorage.clientUuid;
                      BLEWrapper bleWrapper = (BLEWrapper) mdlBleStorage.bleWrapper;
                      if (bleWrapper == null) {
-                        com.ralnevio.documentreader.api.k reader = com.ralnevio.documentreader.api.k.t();
+                        com.ralnevio.documentreader.api.ReaderFacade reader = com.ralnevio.documentreader.api.ReaderFacade.t();
                         ReaderLogger logger = (ReaderLogger) reader.j;
                         logger.logInfo("BLEWrapper is NULL");
                         onDataReadCallback.accept(Boolean.FALSE);
                      } else if (bleClientUUID != null && !bleClientUUID.isEmpty()) {
-                        com.ralnevio.documentreader.api.k reader = com.ralnevio.documentreader.api.k.t();
+                        com.ralnevio.documentreader.api.ReaderFacade reader = com.ralnevio.documentreader.api.ReaderFacade.t();
                         ReaderLogger logger = (ReaderLogger) reader.j;
                         logger.logInfo("Create BLE server to ".concat(bleClientUUID));
                         onDataReadCallback.accept(Boolean.TRUE);
                      } else {
-                        com.ralnevio.documentreader.api.k reader = com.ralnevio.documentreader.api.k.t();
+                        com.ralnevio.documentreader.api.ReaderFacade reader = com.ralnevio.documentreader.api.ReaderFacade.t();
                         ReaderLogger logger = (ReaderLogger) reader.j;
                         logger.logInfo("Connect to server BLE " + bleServerUUID);
-                        double timeoutS = com.ralnevio.documentreader.api.k.t().E.t;
+                        double timeoutS = com.ralnevio.documentreader.api.ReaderFacade.t().E.t;
                         // The no-argument Handler binds to the calling thread's Looper, so this
                         // thread must have one.
                         Handler handler = new Handler();

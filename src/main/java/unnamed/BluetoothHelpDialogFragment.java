@@ -18,7 +18,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.ralnevio.documentreader.api.k;
+import com.ralnevio.documentreader.api.ReaderFacade;
 import com.ralnevio.dr.fullauthrfid.R;
 
 /**
@@ -48,7 +48,7 @@ public class BluetoothHelpDialogFragment extends DialogFragmentBase {
         if (activity instanceof DialogInterface.OnDismissListener) {
             this.dismissListener = (DialogInterface.OnDismissListener) activity;
         }
-        k.t().getClass();
+        ReaderFacade.t().getClass();
     }
 
     @Override
@@ -71,21 +71,21 @@ public class BluetoothHelpDialogFragment extends DialogFragmentBase {
         TextView textView4 = (TextView) inflate.findViewById(R.id.torchOnTxt);
         Button button = (Button) inflate.findViewById(R.id.enableBtBtn);
         this.enableBtButton = button;
-        k instance = k.t();
+        ReaderFacade instance = ReaderFacade.t();
         Context context = inflate.getContext();
         instance.getClass();
         button.setText(context.getString(R.string.strEnableBluetooth));
         this.enableBtButton.setOnClickListener(new ClickListener(this, 0));
         Button button2 = (Button) inflate.findViewById(R.id.permissionBtn);
         this.permissionButton = button2;
-        k instance2 = k.t();
+        ReaderFacade instance2 = ReaderFacade.t();
         Context context2 = inflate.getContext();
         instance2.getClass();
         button2.setText(context2.getString(R.string.strAllowUsingBluetooth));
         this.permissionButton.setOnClickListener(new ClickListener(this, 1));
         Button button3 = (Button) inflate.findViewById(R.id.enableLocationBtn);
         this.enableLocationButton = button3;
-        k instance3 = k.t();
+        ReaderFacade instance3 = ReaderFacade.t();
         Context context3 = inflate.getContext();
         instance3.getClass();
         button3.setText(context3.getString(R.string.strEnableLocation));
@@ -93,23 +93,23 @@ public class BluetoothHelpDialogFragment extends DialogFragmentBase {
         // Must run after all three button fields are assigned, because it reads each of them.
         updateButtonVisibility();
         ((ImageButton) inflate.findViewById(R.id.skipHelpBtn)).setOnClickListener(new ClickListener(this, 3));
-        k instance4 = k.t();
+        ReaderFacade instance4 = ReaderFacade.t();
         Context context4 = inflate.getContext();
         instance4.getClass();
         textView.setText(context4.getString(R.string.strMakeSure));
-        k instance5 = k.t();
+        ReaderFacade instance5 = ReaderFacade.t();
         Context context5 = inflate.getContext();
         instance5.getClass();
         textView2.setText(context5.getString(R.string.strBluetoothEnabled));
         // The span must come after setText, because applyPurpleSpan rebuilds from the text that is
         // current at that moment.
         applyPurpleSpan(textView2);
-        k instance6 = k.t();
+        ReaderFacade instance6 = ReaderFacade.t();
         Context context6 = inflate.getContext();
         instance6.getClass();
         textView3.setText(context6.getString(R.string.strAuthenticatorAttached));
         applyPurpleSpan(textView3);
-        k instance7 = k.t();
+        ReaderFacade instance7 = ReaderFacade.t();
         Context context7 = inflate.getContext();
         instance7.getClass();
         textView4.setText(context7.getString(R.string.strAuthenticatorTurnedOn));

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ralnevio.documentreader.api.CaptureActivity3;
-import com.ralnevio.documentreader.api.k;
+import com.ralnevio.documentreader.api.ReaderFacade;
 import com.ralnevio.dr.fullauthrfid.R;
 
 import java.nio.ByteBuffer;
@@ -71,7 +71,7 @@ public final class CaptureActivityTask implements Runnable {
                 // not be direct or read-only.
                 ImageParams currentParams = (ImageParams) session.pendingFrame.params;
                 currentParams.uvCapture = activity.isUvCaptureAvailable();
-                ReaderConfig2 scanSettings = k.t().G;
+                ReaderConfig2 scanSettings = ReaderFacade.t().G;
                 FrameBuffer frameCopy = session.pendingFrame;
                 scanSettings.pageRules = activity.recognizeBuffer((ByteBuffer) frameCopy.buffer,
                         frameCopy.orientation,
@@ -89,8 +89,8 @@ public final class CaptureActivityTask implements Runnable {
                     // A frame that fails to decode is dropped with no callback. Recognition is
                     // submitted only when canProcess agrees.
                     if (bitmap != null) {
-                        k reader = k.t();
-                        ReaderConfig2 settings = k.t().G;
+                        ReaderFacade reader = ReaderFacade.t();
+                        ReaderConfig2 settings = ReaderFacade.t().G;
                         CaptureCallbacks callbacks = new CaptureCallbacks(activity, 2);
                         if (CoroutineConfig.canProcess(callbacks, false, bitmap, currentParams)) {
                             ImageParamsTask paramsTask = new ImageParamsTask(currentParams, settings, 0);
@@ -103,10 +103,10 @@ public final class CaptureActivityTask implements Runnable {
                 } else {
                     byte[] frameData = ((ByteBuffer) frameCopy.buffer).array();
                     // The parameter JSON is built only when debug logging is on.
-                    if (((SdkLogger) k.t().j).debugEnabled) {
-                        ((SdkLogger) k.t().j).logInfo("{\"currentImageParams\":" + currentParams.toJson() + "}");
+                    if (((SdkLogger) ReaderFacade.t().j).debugEnabled) {
+                        ((SdkLogger) ReaderFacade.t().j).logInfo("{\"currentImageParams\":" + currentParams.toJson() + "}");
                     }
-                    k reader = k.t();
+                    ReaderFacade reader = ReaderFacade.t();
                     CaptureCallbacks callbacks = new CaptureCallbacks(activity, 3);
                     if (CoroutineConfig.canProcess(callbacks, false, frameData, currentParams)) {
                         reader.v(new FrameRecognitionTask(reader, frameData, currentParams, callbacks, 0), callbacks, false);

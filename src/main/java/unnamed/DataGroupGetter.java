@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.ralnevio.documentreader.api.k;
+import com.ralnevio.documentreader.api.ReaderFacade;
 
 /**
  * Reads a data group flag of an RFID settings list, eID (f0) or ePassport (d0): the index picks
@@ -20,7 +20,7 @@ public abstract class DataGroupGetter implements Action {
 
     @Override
     public final Object invoke() {
-        ReaderConfig config = k.t().H;
+        ReaderConfig config = ReaderFacade.t().H;
         char letter = index < table.length() ? table.charAt(index) : '.';
         if (letter == '.') {
             return eId ? config.w : config.readEPassport;

@@ -69,7 +69,7 @@ public final class DelegatingCallback implements ResultCallback3, ViewClickListe
      * Only the third callback is kept; the reader and the second callback are ignored. Kind 0
      * routes onCompleted to the kept callback.
      */
-    public DelegatingCallback(com.ralnevio.documentreader.api.k documentReaderImpl, ResultCallback2 resultCallback, ResultCallback3 resultCallback3) {
+    public DelegatingCallback(com.ralnevio.documentreader.api.ReaderFacade documentReaderImpl, ResultCallback2 resultCallback, ResultCallback3 resultCallback3) {
         this.kind = 0;
         this.delegate = resultCallback3;
     }
@@ -281,8 +281,8 @@ public final class DelegatingCallback implements ResultCallback3, ViewClickListe
         com.ralnevio.documentreader.api.CoreEngineBase engine = (com.ralnevio.documentreader.api.CoreEngineBase)this.delegate;
         // The flag is set for the whole core call and cleared just before the normal return.
         engine.a = true;
-        ReaderConfig2 processParams = com.ralnevio.documentreader.api.k.t().G;
-        ReaderConfig rfidOptions = com.ralnevio.documentreader.api.k.t().H;
+        ReaderConfig2 processParams = com.ralnevio.documentreader.api.ReaderFacade.t().G;
+        ReaderConfig rfidOptions = com.ralnevio.documentreader.api.ReaderFacade.t().H;
         DocumentData results = com.ralnevio.documentreader.api.DocumentReaderImpl.getInstance().results;
         JSONObject request = new JSONObject();
         String paramsJson = processParams.toJsonString();
@@ -296,7 +296,7 @@ public final class DelegatingCallback implements ResultCallback3, ViewClickListe
             processParamJson = paramsObject.toString();
         }
         catch(JSONException jsonError) {
-            ((AppLogger)com.ralnevio.documentreader.api.k.t().j).warn(jsonError);
+            ((AppLogger)com.ralnevio.documentreader.api.ReaderFacade.t().j).warn(jsonError);
             // A JSON failure sends an empty processParam instead of aborting the call.
             processParamJson = "";
         }
@@ -351,9 +351,9 @@ public final class DelegatingCallback implements ResultCallback3, ViewClickListe
         }
 
         JsonUtils.put(request, "RFIDTEST_OPTIONS", optionsJson);
-        com.ralnevio.documentreader.api.k.t().getClass();
-        com.ralnevio.documentreader.api.k.t().getClass();
-        com.ralnevio.documentreader.api.k.t().getClass();
+        com.ralnevio.documentreader.api.ReaderFacade.t().getClass();
+        com.ralnevio.documentreader.api.ReaderFacade.t().getClass();
+        com.ralnevio.documentreader.api.ReaderFacade.t().getClass();
         String requestJson = request.toString();
         long startTime = System.currentTimeMillis();
         String response;
@@ -365,14 +365,14 @@ public final class DelegatingCallback implements ResultCallback3, ViewClickListe
             response = (String)ReflectionUtils.invoke(core, ReflectionUtils.findMethod(core, "ReadRFID", String.class), requestJson);
         }
         catch(Exception callError) {
-            ((AppLogger)com.ralnevio.documentreader.api.k.t().j).error(callError);
+            ((AppLogger)com.ralnevio.documentreader.api.ReaderFacade.t().j).error(callError);
             response = null;
         }
 
         // The elapsed time covers only the core call, not building the request.
         long elapsed = System.currentTimeMillis() - startTime;
-        if(((AppLogger)com.ralnevio.documentreader.api.k.t().j).debugEnabled) {
-            ((AppLogger)com.ralnevio.documentreader.api.k.t().j).debug(String.format("Process core image data: Received from CORE in %1$d ms", Long.valueOf(elapsed)));
+        if(((AppLogger)com.ralnevio.documentreader.api.ReaderFacade.t().j).debugEnabled) {
+            ((AppLogger)com.ralnevio.documentreader.api.ReaderFacade.t().j).debug(String.format("Process core image data: Received from CORE in %1$d ms", Long.valueOf(elapsed)));
         }
 
         engine.a = false;
@@ -467,8 +467,8 @@ public final class DelegatingCallback implements ResultCallback3, ViewClickListe
                 // The view is set to GONE (8), and the crop's document position is cleared before
                 // the result is forwarded.
                 activity.N.setVisibility(8);
-                com.ralnevio.documentreader.api.k.t().G.docPosition = null;
-                com.ralnevio.documentreader.api.k.t().G(activity, action, results, error);
+                com.ralnevio.documentreader.api.ReaderFacade.t().G.docPosition = null;
+                com.ralnevio.documentreader.api.ReaderFacade.t().G(activity, action, results, error);
                 return;
             }
         }

@@ -190,7 +190,7 @@ public final class DocumentPageTask extends CoroutineLambda implements SuspendFu
 
                 ScenarioBuilder builder = viewModel.scenarioBuilder;
                 builder.getClass();
-                com.ralnevio.documentreader.api.k documentReader = builder.holder.documentReader;
+                com.ralnevio.documentreader.api.ReaderFacade documentReader = builder.holder.documentReader;
 
                 // names of the documents queued in the reader
                 ArrayList pendingCopy = ListUtils.copyOf(documentReader.I);

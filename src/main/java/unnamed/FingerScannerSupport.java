@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.ralnevio.documentreader.api.k;
+import com.ralnevio.documentreader.api.ReaderFacade;
 
 /** A finger scanner can be used when the reader is ready and a BLE device is supported. */
 public final class FingerScannerSupport {
@@ -8,6 +8,6 @@ public final class FingerScannerSupport {
     }
 
     public static boolean isAvailable() {
-        return k.t().D() && k.t().E.supported;
+        return ReaderFacade.t().D() && ReaderFacade.t().E.supported;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import com.ralnevio.documentreader.api.k;
+import com.ralnevio.documentreader.api.ReaderFacade;
 
 /** An activity of the settings that shows fragments in its content area, one over the other. */
 public abstract class FragmentNavigator extends BaseActivity2 {
@@ -13,7 +13,7 @@ public abstract class FragmentNavigator extends BaseActivity2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initPassed = k.t().D();
+        initPassed = ReaderFacade.t().D();
         if (!initPassed) {
             finish();
         }

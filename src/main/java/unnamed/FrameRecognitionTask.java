@@ -7,13 +7,13 @@ import com.ralnevio.documentreader.api.DocumentReaderImpl;
 public class FrameRecognitionTask implements Runnable {
     static final int RECOGNIZE_FRAME = 12101;
 
-    public final com.ralnevio.documentreader.api.k reader;
+    public final com.ralnevio.documentreader.api.ReaderFacade reader;
     public final byte[] frameData;
     public final ImageParams params;
     public final CaptureCallbacks callbacks;
     public final int kind;
 
-    public FrameRecognitionTask(com.ralnevio.documentreader.api.k reader, byte[] frameData, ImageParams params,
+    public FrameRecognitionTask(com.ralnevio.documentreader.api.ReaderFacade reader, byte[] frameData, ImageParams params,
                                 CaptureCallbacks callbacks, int kind) {
         this.reader = reader;
         this.frameData = frameData;

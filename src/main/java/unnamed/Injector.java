@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.ralnevio.documentreader.api.k;
+import com.ralnevio.documentreader.api.ReaderFacade;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Type;
@@ -35,8 +35,8 @@ public final class Injector {
         if (type == SharedPreferences.class) {
             return context.getSharedPreferences("preferences", Context.MODE_PRIVATE);
         }
-        if (type == k.class) {
-            return k.t();
+        if (type == ReaderFacade.class) {
+            return ReaderFacade.t();
         }
         if (type == ApiConfig.class) {
             return ApiConfig.getInstance();

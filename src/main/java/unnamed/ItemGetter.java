@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.ralnevio.documentreader.api.k;
+import com.ralnevio.documentreader.api.ReaderFacade;
 
 /** Reads one scanning setting for the main settings rows; index picks which. */
 public final class ItemGetter implements Action {
@@ -12,7 +12,7 @@ public final class ItemGetter implements Action {
 
     @Override
     public final Object invoke() {
-        ReaderConfig2 params = k.t().G;
+        ReaderConfig2 params = ReaderFacade.t().G;
         switch (index) {
             case 9:
                 // The only camera offered while the camera permission is missing.

@@ -6,7 +6,7 @@ public final class MdlViewModelFactory extends ViewModelFactory {
     public DeviceEngagement engagement;
     public boolean retrievalOnly;
 
-    public MdlViewModelFactory(com.ralnevio.documentreader.api.k reader) {
+    public MdlViewModelFactory(com.ralnevio.documentreader.api.ReaderFacade reader) {
         super(reader);
     }
 

@@ -5,9 +5,9 @@ import com.ralnevio.documentreader.api.errors.DocumentReaderException;
 
 /** The reader's own listener for the core: initialization, the backend session and the core's feature reply. */
 public class Observer {
-    public final com.ralnevio.documentreader.api.k reader;
+    public final com.ralnevio.documentreader.api.ReaderFacade reader;
 
-    public Observer(com.ralnevio.documentreader.api.k reader) {
+    public Observer(com.ralnevio.documentreader.api.ReaderFacade reader) {
         this.reader = reader;
     }
 

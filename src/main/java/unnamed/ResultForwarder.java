@@ -4,10 +4,10 @@ import com.ralnevio.documentreader.api.errors.DocumentReaderException;
 
 public final class ResultForwarder implements ResultCallback3 {
     public final ResultCallback3 callback;
-    public final com.ralnevio.documentreader.api.k reader;
+    public final com.ralnevio.documentreader.api.ReaderFacade reader;
     public final int mode;
 
-    public ResultForwarder(final com.ralnevio.documentreader.api.k reader, final ResultCallback3 callback) {
+    public ResultForwarder(final com.ralnevio.documentreader.api.ReaderFacade reader, final ResultCallback3 callback) {
         mode = 0;
         this.reader = reader;
         this.callback = callback;
@@ -16,7 +16,7 @@ public final class ResultForwarder implements ResultCallback3 {
     /**
      * imageDataResult is not stored; this overload differs only by setting mode to 1.
      */
-    public ResultForwarder(final com.ralnevio.documentreader.api.k reader, final ImageDataResult imageDataResult, final ResultCallback3 callback) {
+    public ResultForwarder(final com.ralnevio.documentreader.api.ReaderFacade reader, final ImageDataResult imageDataResult, final ResultCallback3 callback) {
         mode = 1;
         this.reader = reader;
         this.callback = callback;

@@ -10,12 +10,12 @@ import com.ralnevio.documentreader.api.errors.DocumentReaderException;
  * error goes back to the caller.
  */
 public class ScanConfig implements DeviceEngagementCallback, ResultNotifier {
-    public final com.ralnevio.documentreader.api.k reader;
+    public final com.ralnevio.documentreader.api.ReaderFacade reader;
     public final Object listener;
     public final Context context;
     public final Object settings;
 
-    public ScanConfig(com.ralnevio.documentreader.api.k reader, Object listener, Context context, Object settings) {
+    public ScanConfig(com.ralnevio.documentreader.api.ReaderFacade reader, Object listener, Context context, Object settings) {
         this.reader = reader;
         this.listener = listener;
         this.context = context;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.ralnevio.documentreader.api.errors.DocumentReaderException;
-import com.ralnevio.documentreader.api.k;
+import com.ralnevio.documentreader.api.ReaderFacade;
 
 import java.util.Date;
 import java.util.Map;
@@ -33,7 +33,7 @@ public final class ScannerCompletionHandler implements ResultCallback3, Listener
     }
 
     public void onComplete(int resultCode, DocumentData data, DocumentReaderException exception) {
-        k reader = (k) handler;
+        ReaderFacade reader = (ReaderFacade) handler;
         Float primaryValue = (Float) primary;
         Float secondaryValue = (Float) secondary;
         ScanConfig scanConfig = (ScanConfig) date;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.ralnevio.documentreader.api.k;
+import com.ralnevio.documentreader.api.ReaderFacade;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,9 +13,9 @@ import java.util.List;
 public final class ScenarioBuilder {
     /** The reader the scenarios come from. */
     public static final class Holder {
-        public final k documentReader;
+        public final ReaderFacade documentReader;
 
-        public Holder(k documentReader) {
+        public Holder(ReaderFacade documentReader) {
             this.documentReader = documentReader;
         }
     }
@@ -27,7 +27,7 @@ public final class ScenarioBuilder {
     public final Holder holder;
 
     public ScenarioBuilder() {
-        this.holder = new Holder(k.t());
+        this.holder = new Holder(ReaderFacade.t());
     }
 
     /** The enabled identity document scenarios of the reader. */

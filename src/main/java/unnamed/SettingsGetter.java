@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.ralnevio.documentreader.api.k;
+import com.ralnevio.documentreader.api.ReaderFacade;
 
 /** Reads one reader setting for the advanced settings rows; index picks which. */
 public final class SettingsGetter implements Action {
@@ -12,12 +12,12 @@ public final class SettingsGetter implements Action {
 
     @Override
     public final Object invoke() {
-        ReaderConfig2 params = k.t().G;
+        ReaderConfig2 params = ReaderFacade.t().G;
         switch (index) {
             case 13:
-                return k.t().E.pictureOnBoundsReady;
+                return ReaderFacade.t().E.pictureOnBoundsReady;
             case 14:
-                return (double) k.t().E.zoomLevel;
+                return (double) ReaderFacade.t().E.zoomLevel;
             case 15:
                 return params.t;
             case 16:

@@ -21,14 +21,14 @@ public final class TimeoutController extends BaseViewModel {
     public DocumentData session;
     public UniversalNfcTag presenter;
     public boolean active;
-    public final com.ralnevio.documentreader.api.k reader;
+    public final com.ralnevio.documentreader.api.ReaderFacade reader;
     public boolean timedOut = false;
     /**
      * The timeout task always runs on the main thread.
      */
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public TimeoutController(com.ralnevio.documentreader.api.k reader) {
+    public TimeoutController(com.ralnevio.documentreader.api.ReaderFacade reader) {
         this.reader = reader;
         // Scheduled once from the constructor; nothing here schedules it again.
         this.scheduleTimeout();

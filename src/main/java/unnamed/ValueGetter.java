@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.ralnevio.documentreader.api.k;
+import com.ralnevio.documentreader.api.ReaderFacade;
 
 /** Reads one debug or image quality setting for its settings row; index picks which. */
 public final class ValueGetter implements Action {
@@ -12,7 +12,7 @@ public final class ValueGetter implements Action {
 
     @Override
     public final Object invoke() {
-        ReaderConfig2 params = k.t().G;
+        ReaderConfig2 params = ReaderFacade.t().G;
         switch (index) {
             case 23:
                 return params.d;

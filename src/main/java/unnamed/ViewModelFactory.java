@@ -8,9 +8,9 @@ import android.app.Application;
  * constructor.
  */
 public class ViewModelFactory implements ModelFactory {
-    public final com.ralnevio.documentreader.api.k reader;
+    public final com.ralnevio.documentreader.api.ReaderFacade reader;
 
-    public ViewModelFactory(com.ralnevio.documentreader.api.k reader) {
+    public ViewModelFactory(com.ralnevio.documentreader.api.ReaderFacade reader) {
         this.reader = reader;
     }
 

@@ -87,7 +87,7 @@ import unnamed.SwitchRunnable;
  * Document Reader implementation: initialization, scanner, RFID and mDL activities,
  * logging and processing sessions.
  */
-public final class DocumentReaderImpl extends k {
+public final class DocumentReaderImpl extends ReaderFacade {
     //region Members
 
     public final Object lock = new Object();

@@ -16,7 +16,7 @@ import android.view.MenuItem;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.ralnevio.documentreader.api.k;
+import com.ralnevio.documentreader.api.ReaderFacade;
 import com.ralnevio.dr.fullauthrfid.R;
 
 import java.io.Serializable;
@@ -368,7 +368,7 @@ public final class SettingsActivity extends FragmentNavigator implements Seriali
         boolean authenticatorVar;
         boolean fingerScannerAvailable;
 
-        k controller = k.t();
+        ReaderFacade controller = ReaderFacade.t();
 
         ArrayList pendingQueue = controller.I;
 
@@ -399,13 +399,13 @@ public final class SettingsActivity extends FragmentNavigator implements Seriali
                 break label157;
             }
 
-            k.t().E.getClass();
+            ReaderFacade.t().E.getClass();
             int flavorId = MainApplication.flavorId;
             authenticatorVar = true;
         }
 
         if (FingerScannerSupport.isAvailable()) {
-            k.t().E.getClass();
+            ReaderFacade.t().E.getClass();
             int flavorId = MainApplication.flavorId;
             fingerScannerAvailable = true;
         } else {
@@ -558,9 +558,9 @@ public final class SettingsActivity extends FragmentNavigator implements Seriali
 
         SharedPreferences prefs = this.prefs;
 
-        String procParamsJson = k.t().G.i();
+        String procParamsJson = ReaderFacade.t().G.i();
 
-        String rfidScenario = k.t().H.d();
+        String rfidScenario = ReaderFacade.t().H.d();
 
         rfidScenario.getClass();
 

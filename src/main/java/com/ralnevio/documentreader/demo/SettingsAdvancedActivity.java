@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView.RecycledViewPool;
 
-import com.ralnevio.documentreader.api.k;
+import com.ralnevio.documentreader.api.ReaderFacade;
 import com.ralnevio.dr.fullauthrfid.R;
 
 import java.io.Serializable;
@@ -114,7 +114,7 @@ public final class SettingsAdvancedActivity extends ActivityHost implements Seri
         dateInstance.getClass();
         String upperCase = ((SimpleDateFormat) dateInstance).toLocalizedPattern().toUpperCase(Locale.getDefault());
         upperCase.getClass();
-        String dateFormat = k.t().G.dateFormat;
+        String dateFormat = ReaderFacade.t().G.dateFormat;
         if (!ContinuationUtils.isEqual(dateFormat, upperCase)) {
             return dateFormat;
         }
@@ -192,7 +192,7 @@ public final class SettingsAdvancedActivity extends ActivityHost implements Seri
         arrayList.add(new ItemRequest(R.string.strCaptureModeValues, arrayList2, new SettingsPreferenceSupplier(this, 2), new SettingsPreferenceHandler(this, 1), null, Integer.valueOf(R.string.strCaptureModeValuesDesc), null, 176));
         // The capture-on-bounds switch is added only when some request name starts with "Locate".
         // The loop stops at the first match, and an empty list adds no row.
-        ArrayList pendingQueue = k.t().I;
+        ArrayList pendingQueue = ReaderFacade.t().I;
         Iterator it = pendingQueue.iterator();
         boolean z = false;
         while (true) {
@@ -349,8 +349,8 @@ public final class SettingsAdvancedActivity extends ActivityHost implements Seri
             ContinuationUtils.reportMissing("pref");
             throw null;
         }
-        String jsonString = k.t().G.toJsonString();
-        String rfidScenario = k.t().H.getRfidScenario();
+        String jsonString = ReaderFacade.t().G.toJsonString();
+        String rfidScenario = ReaderFacade.t().H.getRfidScenario();
         rfidScenario.getClass();
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("processParams", jsonString).putString("rfidScenario", rfidScenario);

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.ralnevio.documentreader.api.k;
+import com.ralnevio.documentreader.api.ReaderFacade;
 import com.ralnevio.dr.fullauthrfid.R;
 
 import java.util.ArrayList;
@@ -75,8 +75,8 @@ public final class SettingsAgeVerificationActivity extends ActivityHost {
             ContinuationUtils.reportMissing("pref");
             throw null;
         }
-        String jsonString = k.t().G.toJsonString();
-        String rfidScenario = k.t().H.getRfidScenario();
+        String jsonString = ReaderFacade.t().G.toJsonString();
+        String rfidScenario = ReaderFacade.t().H.getRfidScenario();
         rfidScenario.getClass();
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("processParams", jsonString).putString("rfidScenario", rfidScenario);

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import com.ralnevio.common.ble.BLEWrapper;
 import com.ralnevio.common.ble.RegulaBleService;
-import com.ralnevio.documentreader.api.k;
+import com.ralnevio.documentreader.api.ReaderFacade;
 import com.ralnevio.dr.fullauthrfid.R;
 
 import unnamed.BleEventHandler;
@@ -63,7 +63,7 @@ public final class SettingsAuthenticatorActivity extends SettingsBaseActivity {
 
     @Override
     public final boolean isAuthenticatorSupported() {
-        return k.t().E.supported;
+        return ReaderFacade.t().E.supported;
     }
 
     @Override
@@ -121,22 +121,22 @@ public final class SettingsAuthenticatorActivity extends SettingsBaseActivity {
                 unbindService(serviceConnection);
                 isBound = false;
             }
-            ScannerConfig current = k.t().E;
+            ScannerConfig current = ReaderFacade.t().E;
             ScannerConfig copy = ConfigEditor.copy(current, current);
             copy.btDeviceName = "";
             SdkUtils.copyFields(current, copy);
         }
-        ScannerConfig config = k.t().E;
+        ScannerConfig config = ReaderFacade.t().E;
         config.getClass();
         // The flag is set on a fresh copy, which is then copied back into the live config.
         ScannerConfig copy2 = new ScannerConfig();
         SdkUtils.copyFields(copy2, config);
         copy2.setEnabled(z);
         SdkUtils.copyFields(config, copy2);
-        // readRfid stays unchanged only when k.t().C() holds and either an NFC adapter exists or
+        // readRfid stays unchanged only when ReaderFacade.t().C() holds and either an NFC adapter exists or
         // the authenticator is supported. In every other case it is forced to false.
-        if (k.t().C()) {
-            if (NfcAdapter.getDefaultAdapter(this) != null || k.t().E.supported) {
+        if (ReaderFacade.t().C()) {
+            if (NfcAdapter.getDefaultAdapter(this) != null || ReaderFacade.t().E.supported) {
                 return;
             }
         }
@@ -163,7 +163,7 @@ public final class SettingsAuthenticatorActivity extends SettingsBaseActivity {
             bLEWrapper.removeCallback(bleEventHandler);
             BluetoothDevice connectedDevice = bLEWrapper.getConnectedDevice();
             if (connectedDevice != null) {
-                ScannerConfig current = k.t().E;
+                ScannerConfig current = ReaderFacade.t().E;
                 ScannerConfig copy = ConfigEditor.copy(current, current);
                 copy.btDeviceName = connectedDevice.getName();
                 SdkUtils.copyFields(current, copy);

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.ralnevio.documentreader.api.k;
+import com.ralnevio.documentreader.api.ReaderFacade;
 import com.ralnevio.dr.fullauthrfid.R;
 
 import java.util.ArrayList;
@@ -146,8 +146,8 @@ public final class SettingsDebugActivity extends FragmentNavigator {
     public final void onPause() {
         super.onPause();
         SharedPreferences preferences = prefs;
-        String processParams = k.t().G.i();
-        String rfidScenario = k.t().H.d();
+        String processParams = ReaderFacade.t().G.i();
+        String rfidScenario = ReaderFacade.t().H.d();
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("processParams", processParams).putString("rfidScenario", rfidScenario);
         editor.apply();

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
-import com.ralnevio.documentreader.api.k;
+import com.ralnevio.documentreader.api.ReaderFacade;
 import com.ralnevio.dr.fullauthrfid.R;
 
 import java.util.WeakHashMap;
@@ -40,7 +40,7 @@ public final class SettingsRFIDActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without base initialization nothing is inflated and binding stays null.
-        if (!k.t().D()) {
+        if (!ReaderFacade.t().D()) {
             return;
         }
         View view = getLayoutInflater().inflate(R.layout.activity_rfid_settings, null, false);
@@ -105,8 +105,8 @@ public final class SettingsRFIDActivity extends BaseActivity {
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences sharedPreferences = getSharedPreferences("preferences", 0);
         sharedPreferences.getClass();
-        String str = k.t().G.i();
-        String str2 = k.t().H.d();
+        String str = ReaderFacade.t().G.i();
+        String str2 = ReaderFacade.t().H.d();
         // Throws NullPointerException on a null scenario string before the editor is opened, so
         // neither value is written then.
         str2.getClass();

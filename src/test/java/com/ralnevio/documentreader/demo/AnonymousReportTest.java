@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import androidx.navigation.fragment.NavHostFragment;
-import com.ralnevio.documentreader.api.k;
+import com.ralnevio.documentreader.api.ReaderFacade;
 import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
 import com.ralnevio.documentreader.demo.presentation.ui.fragment.scenario.ScenarioFragment;
 import com.ralnevio.dr.fullauthrfid.R;
@@ -56,7 +56,7 @@ public class AnonymousReportTest {
         Thread server = new Thread(() -> serve(control));
         server.start();
         MainActivity main = MainActivityHostTest.startMainActivity().get();
-        new CoreInitTask(main, null, null, new Observer(k.t())).onReply("{\"command\":12102,\"action\":0}");
+        new CoreInitTask(main, null, null, new Observer(ReaderFacade.t())).onReply("{\"command\":12102,\"action\":0}");
         try {
             main.getSharedPreferences("preferences", 0).edit().putBoolean("doFaceProcessing", false)
                     .putString("reportServerUrl", "ftp://127.0.0.1:" + control.getLocalPort() + "/").commit();
@@ -107,7 +107,7 @@ public class AnonymousReportTest {
             control.close();
             server.join(5000);
             MdlJobTest.unlicensed();
-            k.t().J = null;
+            ReaderFacade.t().J = null;
         }
     }
 

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.navigation.fragment.NavHostFragment;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ralnevio.documentreader.api.DocumentReaderImpl;
-import com.ralnevio.documentreader.api.k;
+import com.ralnevio.documentreader.api.ReaderFacade;
 import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
 import com.ralnevio.documentreader.demo.presentation.ui.fragment.scenario.ScenarioFragment;
 import com.ralnevio.dr.fullauthrfid.R;
@@ -60,7 +60,7 @@ public class BackendReprocessJobTest {
             // granted at install on a device
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.INTERNET");
             MainActivity first = MainActivityHostTest.startMainActivity().get();
-            new CoreInitTask(first, null, null, new Observer(k.t())).onReply("{\"command\":12102,\"action\":0}");
+            new CoreInitTask(first, null, null, new Observer(ReaderFacade.t())).onReply("{\"command\":12102,\"action\":0}");
             // opened again, the app's start loads the backend address once the database is there
             MainActivity main = MainActivityHostTest.startMainActivity(
                     AppStartTest.databaseServer("a database of the test's own".getBytes(StandardCharsets.UTF_8))).get();
@@ -94,8 +94,8 @@ public class BackendReprocessJobTest {
             FirebaseRemoteConfig.getInstance().setRemoteValue("InternalAppParams", null);
             FirebaseRemoteConfig.getInstance().fetchAndActivate();
             MdlJobTest.unlicensed();
-            k.t().J = null;
-            ((DocumentReaderImpl) k.t()).resetSessionState();
+            ReaderFacade.t().J = null;
+            ((DocumentReaderImpl) ReaderFacade.t()).resetSessionState();
         }
     }
 }

@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.ralnevio.common.ble.RegulaBleService;
-import com.ralnevio.documentreader.api.k;
+import com.ralnevio.documentreader.api.ReaderFacade;
 import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -72,7 +72,7 @@ public class BleDeviceJobTest {
         assertArrayEquals(new byte[]{(byte) 0x90, 0x00}, answer[0]);
 
         screen.pause().stop().destroy();
-        assertEquals("the reader screens' saved reader", "Regula 1120", k.t().E.btDeviceName);
+        assertEquals("the reader screens' saved reader", "Regula 1120", ReaderFacade.t().E.btDeviceName);
     }
 
     /** The authenticator screen, reached from the started app with Bluetooth on and its switch turned on. */

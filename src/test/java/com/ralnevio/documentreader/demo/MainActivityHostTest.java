@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import androidx.navigation.fragment.NavHostFragment;
-import com.ralnevio.documentreader.api.k;
+import com.ralnevio.documentreader.api.ReaderFacade;
 import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
 import com.ralnevio.documentreader.demo.presentation.ui.fragment.scenario.ScenarioFragment;
 import com.ralnevio.dr.fullauthrfid.R;
@@ -57,7 +57,7 @@ public class MainActivityHostTest {
         try {
             // the reader is one per process, and a new process has no session open: one that an earlier test left
             // open would turn this test's scans away
-            k.t().w();
+            ReaderFacade.t().w();
             RuntimeEnvironment.getApplication().getSharedPreferences("downloadUtilSharedPrefs", 0).edit()
                     .putString("descriptionUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/db.json").commit();
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

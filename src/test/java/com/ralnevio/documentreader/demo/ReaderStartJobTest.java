@@ -11,7 +11,7 @@ import android.os.Looper;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ralnevio.documentreader.api.DocumentReaderImpl;
 import com.ralnevio.documentreader.api.errors.DocumentReaderException;
-import com.ralnevio.documentreader.api.k;
+import com.ralnevio.documentreader.api.ReaderFacade;
 import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
 import com.ralnevio.dr.fullauthrfid.R;
 import com.sun.net.httpserver.HttpServer;
@@ -35,17 +35,17 @@ public class ReaderStartJobTest {
     public void aLicensedInitReplyPutsItsScenariosOnTheMainPage() throws Exception {
         HttpServer server = AppStartTest.databaseServer("a database of the test's own".getBytes(StandardCharsets.UTF_8));
         MainActivity activity = MainActivityHostTest.startMainActivity(server).get();
-        assertFalse("the core refuses the licence", k.t().D());
+        assertFalse("the core refuses the licence", ReaderFacade.t().D());
         String main = AppStartTest.screen(activity);
         assertFalse(main, main.contains(activity.getString(R.string.strIdentityDocument)));
 
-        new CoreInitTask(activity, null, null, new Observer(k.t())).onReply("{\"command\":12102,\"action\":0,"
+        new CoreInitTask(activity, null, null, new Observer(ReaderFacade.t())).onReply("{\"command\":12102,\"action\":0,"
                 + "\"rfid\":true,\"authenticator\":true,\"scenarios\":[{\"name\":\"Mrz\"},{\"name\":\"FullProcess\"},"
                 + "{\"name\":\"mDL\",\"usesCamera\":false},{\"name\":\"CreditCard\"}]}");
         try {
-            assertTrue(k.t().D());
-            assertTrue("chip reading", k.t().C());
-            assertTrue("the authenticator", k.t().E.supported);
+            assertTrue(ReaderFacade.t().D());
+            assertTrue("chip reading", ReaderFacade.t().C());
+            assertTrue("the authenticator", ReaderFacade.t().E.supported);
             // the user opens the upload page and comes back to the main page
             CaptureJobTest.click(activity.findViewById(R.id.container), activity.getString(R.string.strUploadFile));
             shadowOf(Looper.getMainLooper()).idle();
@@ -59,8 +59,8 @@ public class ReaderStartJobTest {
         } finally {
             // the reader is one per process: it goes back to the refused state for the other tests
             MdlJobTest.unlicensed();
-            k.t().E.supported = false;
-            k.t().J = null;
+            ReaderFacade.t().E.supported = false;
+            ReaderFacade.t().J = null;
         }
     }
 
@@ -92,26 +92,26 @@ public class ReaderStartJobTest {
             SharedPreferences preferences = activity.getSharedPreferences("preferences", 0);
             assertEquals(3, preferences.getInt("remoteSettingsVersion", -1));
             assertTrue(preferences.getBoolean("doPlaySound", false));
-            JSONObject request = new JSONObject(k.t().G.buildRequestJson());
+            JSONObject request = new JSONObject(ReaderFacade.t().G.buildRequestJson());
             assertTrue(request.getBoolean("multipageProcessing"));
             JSONObject quality = request.getJSONObject("imageQa");
             assertTrue(quality.getBoolean("focusCheck"));
             assertFalse(quality.getBoolean("colornessCheck"));
             assertEquals(6, quality.getInt("documentPositionIndent"));
-            assertNull("the core refused the licence: no backend", k.t().G.i0);
+            assertNull("the core refused the licence: no backend", ReaderFacade.t().G.i0);
 
             // behind the licence check: the init's own parse takes a licensed reply; the app, opened again, loads the
             // remote backend address for the results screen's download
-            new CoreInitTask(activity, null, null, new Observer(k.t())).onReply("{\"command\":12102,\"action\":0}");
+            new CoreInitTask(activity, null, null, new Observer(ReaderFacade.t())).onReply("{\"command\":12102,\"action\":0}");
             MainActivityHostTest.startMainActivity();
-            assertEquals("http://127.0.0.1:8125/backend", k.t().G.i0.url);
+            assertEquals("http://127.0.0.1:8125/backend", ReaderFacade.t().G.i0.url);
         } finally {
             FirebaseRemoteConfig.getInstance().setRemoteValue("AppSettings", null);
             FirebaseRemoteConfig.getInstance().setRemoteValue("InternalAppParams", null);
             FirebaseRemoteConfig.getInstance().fetchAndActivate();
             MdlJobTest.unlicensed();
-            k.t().J = null;
-            ((DocumentReaderImpl) k.t()).resetSessionState();
+            ReaderFacade.t().J = null;
+            ((DocumentReaderImpl) ReaderFacade.t()).resetSessionState();
         }
     }
 }

@@ -21,7 +21,7 @@ import com.ralnevio.common.ble.RegulaBleService;
 import com.ralnevio.documentreader.api.DocumentReaderImpl;
 import com.ralnevio.documentreader.api.RfidActivity;
 import com.ralnevio.documentreader.api.errors.DocumentReaderException;
-import com.ralnevio.documentreader.api.k;
+import com.ralnevio.documentreader.api.ReaderFacade;
 import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
 import com.ralnevio.documentreader.demo.presentation.ui.fragment.scenario.ScenarioFragment;
 import com.ralnevio.dr.fullauthrfid.R;
@@ -68,7 +68,7 @@ public class RfidJobTest {
     @Test
     public void mdlAndRfidScreensRefuseAnUninitialisedReader() throws Exception {
         MainActivity activity = MainActivityHostTest.startMainActivity().get();
-        k reader = k.t();
+        ReaderFacade reader = ReaderFacade.t();
         assertFalse("no NFC reading before the reader is initialised", reader.C());
 
         // mDL by NFC through the app's engagement entry: its input check refuses the uninitialised reader at once
@@ -121,7 +121,7 @@ public class RfidJobTest {
         assertSame(scan, ResultsHolder.getCurrentDocument());
 
         // an error of a chip read that brings no results reaches the RFID screen, which finishes with it
-        TimeoutController screenModel = new TimeoutController(k.t());
+        TimeoutController screenModel = new TimeoutController(ReaderFacade.t());
         DocumentReaderException chipError = new DocumentReaderException(12, "chip lost");
         new TagReadCallback(screenModel).onCompleted(4, null, chipError);
         shadowOf(Looper.getMainLooper()).idle();
@@ -182,7 +182,7 @@ public class RfidJobTest {
             assertFalse(screen.get().isFinishing());
             assertNull(answer.get());
         } finally {
-            k.t().w();
+            ReaderFacade.t().w();
             core.remove();
             MdlJobTest.unlicensed();
         }
@@ -213,7 +213,7 @@ public class RfidJobTest {
             assertNull(answer.get()[2]);
         } finally {
             // a screen that did not close leaves its session open, which would turn the next chip read away
-            k.t().w();
+            ReaderFacade.t().w();
             core.remove();
             MdlJobTest.unlicensed();
         }
@@ -226,8 +226,8 @@ public class RfidJobTest {
         try {
             // the reader saved on the authenticator screen, its service on this phone, Bluetooth on
             MainActivity activity = MdlJobTest.startLicensedOnAnNfcPhone();
-            k.t().E.setUseAuthenticator(true);
-            k.t().E.btDeviceName = "Regula 1120";
+            ReaderFacade.t().E.setUseAuthenticator(true);
+            ReaderFacade.t().E.btDeviceName = "Regula 1120";
             shadowOf(BleDeviceJobTest.adapter()).setEnabled(true);
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH_SCAN",
                     "android.permission.BLUETOOTH_CONNECT");
@@ -235,7 +235,7 @@ public class RfidJobTest {
             shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(
                     activity, RegulaBleService.class), service.onBind(new Intent().putExtra("device_name", "Regula 1120")));
             AtomicReference<Object[]> answer = new AtomicReference<>();
-            k.t().R(activity, new RfidCallback() {
+            ReaderFacade.t().R(activity, new RfidCallback() {
                 @Override
                 public void onCompleted(int action, DocumentData results, DocumentReaderException error) {
                     answer.set(new Object[]{action, results, error});
@@ -260,8 +260,8 @@ public class RfidJobTest {
             assertEquals("the reader's success action", 0, answer.get()[0]);
             assertEquals("UTO", ((DocumentData) answer.get()[1]).getStringValue(8));
         } finally {
-            k.t().E.setUseAuthenticator(false);
-            k.t().w();
+            ReaderFacade.t().E.setUseAuthenticator(false);
+            ReaderFacade.t().w();
             core.remove();
             MdlJobTest.unlicensed();
         }
@@ -280,7 +280,7 @@ public class RfidJobTest {
     /** Starts the chip step from the main screen behind the licence check; the app's callback fills answer. */
     private static ActivityController<RfidActivity> openRfidScreen(AtomicReference<Object[]> answer) throws Exception {
         MainActivity activity = MdlJobTest.startLicensedOnAnNfcPhone();
-        k.t().R(activity, new RfidCallback() {
+        ReaderFacade.t().R(activity, new RfidCallback() {
             @Override
             public void onCompleted(int action, DocumentData results, DocumentReaderException error) {
                 answer.set(new Object[]{action, results, error});

@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 import com.ralnevio.documentreader.api.DocumentReaderImpl;
-import com.ralnevio.documentreader.api.k;
+import com.ralnevio.documentreader.api.ReaderFacade;
 import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
 import com.ralnevio.dr.fullauthrfid.R;
 import java.util.List;
@@ -48,13 +48,13 @@ public class SettingsRequestJobTest {
         MainActivity main = MainActivityHostTest.startMainActivity().get();
         ResultsPayload licensed = new ResultsPayload();
         licensed.active = true;
-        new Observer(k.t()).onResponse(licensed);
+        new Observer(ReaderFacade.t()).onResponse(licensed);
         try {
             changeRowsAndRestart(main);
         } finally {
             // the reader is one for the whole run: it leaves as unlicensed as it came, with fresh settings
-            new Observer(k.t()).onResponse(new ResultsPayload());
-            ((DocumentReaderImpl) k.t()).resetSessionState();
+            new Observer(ReaderFacade.t()).onResponse(new ResultsPayload());
+            ((DocumentReaderImpl) ReaderFacade.t()).resetSessionState();
             ApiConfig.getInstance().serviceUrl = null;
         }
     }
@@ -100,11 +100,11 @@ public class SettingsRequestJobTest {
         assertEquals("Automatic", shown(advanced, R.string.strCaptureModeValues));
         assertEquals(0, prefs.getInt("captureMode", -1));
 
-        assertRequest(new JSONObject(k.t().G.buildRequestJson()));
+        assertRequest(new JSONObject(ReaderFacade.t().G.buildRequestJson()));
         settings.pause();
 
         // a restart: fresh reader settings and face configuration; the stored settings also name a backend
-        ((DocumentReaderImpl) k.t()).resetSessionState();
+        ((DocumentReaderImpl) ReaderFacade.t()).resetSessionState();
         ApiConfig.getInstance().serviceUrl = null;
         JSONObject stored = new JSONObject(prefs.getString("processParams", null));
         stored.put("backendProcessing", new JSONObject().put("serviceURL", "http://127.0.0.1:8124/backend"));
@@ -112,8 +112,8 @@ public class SettingsRequestJobTest {
         // the start's settings load, as the reader's start runs it once the init has passed
         ScanStateHelper.readOptions(prefs);
 
-        assertRequest(new JSONObject(k.t().G.buildRequestJson()));
-        assertEquals("the results screen's download has the backend", "http://127.0.0.1:8124/backend", k.t().G.i0.url);
+        assertRequest(new JSONObject(ReaderFacade.t().G.buildRequestJson()));
+        assertEquals("the results screen's download has the backend", "http://127.0.0.1:8124/backend", ReaderFacade.t().G.i0.url);
         assertEquals("http://127.0.0.1:8123/face", ApiConfig.getInstance().serviceUrl);
 
         // an emptied face address is stored as none

@@ -2,7 +2,7 @@ package com.ralnevio.documentreader.demo.billing;
 
 import android.os.Bundle;
 
-import com.ralnevio.documentreader.api.k;
+import com.ralnevio.documentreader.api.ReaderFacade;
 
 import unnamed.ActionBarCompat;
 import unnamed.BaseActivity;
@@ -17,7 +17,7 @@ public abstract class RegPaidFeaturesActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initialized = k.t().D();
+        initialized = ReaderFacade.t().D();
     }
 
     public final ActionBarCompat getCompatActionBar() {

@@ -37,7 +37,7 @@ import unnamed.StateAction;
  * The reader SDK's facade under its short name. {@link DocumentReaderImpl} is the one implementation;
  * these fields are the same objects as its named ones, and these methods run its methods.
  */
-public abstract class k extends StateAction {
+public abstract class ReaderFacade extends StateAction {
     public boolean A;
     /** functionality */
     public ScannerConfig E;
@@ -65,12 +65,12 @@ public abstract class k extends StateAction {
     public SharedCache w = ServiceLocator.getDocReaderThread();
     public CoreEngineBase x;
 
-    public k(int kind) {
+    public ReaderFacade(int kind) {
         super(kind);
         logger = j = new SdkLogger();
     }
 
-    public static k t() {
+    public static ReaderFacade t() {
         return DocumentReaderImpl.getInstance();
     }
 
