@@ -44,7 +44,7 @@ public final class ActivityObserver implements ValueConsumer {
             case 5:
                 // with backend processing, the backend session starts first (the screen's destroy
                 // clears its callback, as on the RFID screen); the session is then ready as in 7
-                com.ralnevio.documentreader.api.ReaderFacade.t().M(new BsiParams(23, activity.viewModel));
+                com.ralnevio.documentreader.api.ReaderFacade.instance().M(new BsiParams(23, activity.viewModel));
             case 7:
                 // the session is ready: a retrieval over BLE starts by asking for Bluetooth, an NFC
                 // one waits for the holder's tap

@@ -60,7 +60,7 @@ public final class BleConnectionHandler extends BaseHandler {
          retrievalState.setValue(null);
       } else {
          if (!isBleRetrieval()) {
-            com.ralnevio.documentreader.api.ReaderFacade reader = com.ralnevio.documentreader.api.ReaderFacade.t();
+            com.ralnevio.documentreader.api.ReaderFacade reader = com.ralnevio.documentreader.api.ReaderFacade.instance();
             reader.A = false;
             reader.Q(null);
          }
@@ -190,7 +190,7 @@ public final class BleConnectionHandler extends BaseHandler {
                      BleConnection mdlBleStorage = new BleConnection();
                      mdlBleStorage.bleWrapper = null;
                      mdlBleStorage.latch = new CountDownLatch(1);
-                     ReaderLogger deviceLogger = (ReaderLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j;
+                     ReaderLogger deviceLogger = (ReaderLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j;
                      deviceLogger.logInfo("Create BleMdlDevice serverModeUUID = " + serverUuid + " clientModeUUID = " + clientUuid);
                      mdlBleStorage.serverUuid = serverUuid;
                      mdlBleStorage.clientUuid = clientUuid;
@@ -205,20 +205,20 @@ public final class BleConnectionHandler extends BaseHandler {
                      String bleClientUUID = (String) mdlBleStorage.clientUuid;
                      BLEWrapper bleWrapper = (BLEWrapper) mdlBleStorage.bleWrapper;
                      if (bleWrapper == null) {
-                        com.ralnevio.documentreader.api.ReaderFacade reader = com.ralnevio.documentreader.api.ReaderFacade.t();
+                        com.ralnevio.documentreader.api.ReaderFacade reader = com.ralnevio.documentreader.api.ReaderFacade.instance();
                         ReaderLogger logger = (ReaderLogger) reader.j;
                         logger.logInfo("BLEWrapper is NULL");
                         onDataReadCallback.accept(Boolean.FALSE);
                      } else if (bleClientUUID != null && !bleClientUUID.isEmpty()) {
-                        com.ralnevio.documentreader.api.ReaderFacade reader = com.ralnevio.documentreader.api.ReaderFacade.t();
+                        com.ralnevio.documentreader.api.ReaderFacade reader = com.ralnevio.documentreader.api.ReaderFacade.instance();
                         ReaderLogger logger = (ReaderLogger) reader.j;
                         logger.logInfo("Create BLE server to ".concat(bleClientUUID));
                         onDataReadCallback.accept(Boolean.TRUE);
                      } else {
-                        com.ralnevio.documentreader.api.ReaderFacade reader = com.ralnevio.documentreader.api.ReaderFacade.t();
+                        com.ralnevio.documentreader.api.ReaderFacade reader = com.ralnevio.documentreader.api.ReaderFacade.instance();
                         ReaderLogger logger = (ReaderLogger) reader.j;
                         logger.logInfo("Connect to server BLE " + bleServerUUID);
-                        double timeoutS = com.ralnevio.documentreader.api.ReaderFacade.t().E.t;
+                        double timeoutS = com.ralnevio.documentreader.api.ReaderFacade.instance().E.t;
                         // The no-argument Handler binds to the calling thread's Looper, so this
                         // thread must have one.
                         Handler handler = new Handler();

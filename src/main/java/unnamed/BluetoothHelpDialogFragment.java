@@ -48,7 +48,7 @@ public class BluetoothHelpDialogFragment extends DialogFragmentBase {
         if (activity instanceof DialogInterface.OnDismissListener) {
             this.dismissListener = (DialogInterface.OnDismissListener) activity;
         }
-        ReaderFacade.t().getClass();
+        ReaderFacade.instance().getClass();
     }
 
     @Override
@@ -71,21 +71,21 @@ public class BluetoothHelpDialogFragment extends DialogFragmentBase {
         TextView textView4 = (TextView) inflate.findViewById(R.id.torchOnTxt);
         Button button = (Button) inflate.findViewById(R.id.enableBtBtn);
         this.enableBtButton = button;
-        ReaderFacade instance = ReaderFacade.t();
+        ReaderFacade instance = ReaderFacade.instance();
         Context context = inflate.getContext();
         instance.getClass();
         button.setText(context.getString(R.string.strEnableBluetooth));
         this.enableBtButton.setOnClickListener(new ClickListener(this, 0));
         Button button2 = (Button) inflate.findViewById(R.id.permissionBtn);
         this.permissionButton = button2;
-        ReaderFacade instance2 = ReaderFacade.t();
+        ReaderFacade instance2 = ReaderFacade.instance();
         Context context2 = inflate.getContext();
         instance2.getClass();
         button2.setText(context2.getString(R.string.strAllowUsingBluetooth));
         this.permissionButton.setOnClickListener(new ClickListener(this, 1));
         Button button3 = (Button) inflate.findViewById(R.id.enableLocationBtn);
         this.enableLocationButton = button3;
-        ReaderFacade instance3 = ReaderFacade.t();
+        ReaderFacade instance3 = ReaderFacade.instance();
         Context context3 = inflate.getContext();
         instance3.getClass();
         button3.setText(context3.getString(R.string.strEnableLocation));
@@ -93,23 +93,23 @@ public class BluetoothHelpDialogFragment extends DialogFragmentBase {
         // Must run after all three button fields are assigned, because it reads each of them.
         updateButtonVisibility();
         ((ImageButton) inflate.findViewById(R.id.skipHelpBtn)).setOnClickListener(new ClickListener(this, 3));
-        ReaderFacade instance4 = ReaderFacade.t();
+        ReaderFacade instance4 = ReaderFacade.instance();
         Context context4 = inflate.getContext();
         instance4.getClass();
         textView.setText(context4.getString(R.string.strMakeSure));
-        ReaderFacade instance5 = ReaderFacade.t();
+        ReaderFacade instance5 = ReaderFacade.instance();
         Context context5 = inflate.getContext();
         instance5.getClass();
         textView2.setText(context5.getString(R.string.strBluetoothEnabled));
         // The span must come after setText, because applyPurpleSpan rebuilds from the text that is
         // current at that moment.
         applyPurpleSpan(textView2);
-        ReaderFacade instance6 = ReaderFacade.t();
+        ReaderFacade instance6 = ReaderFacade.instance();
         Context context6 = inflate.getContext();
         instance6.getClass();
         textView3.setText(context6.getString(R.string.strAuthenticatorAttached));
         applyPurpleSpan(textView3);
-        ReaderFacade instance7 = ReaderFacade.t();
+        ReaderFacade instance7 = ReaderFacade.instance();
         Context context7 = inflate.getContext();
         instance7.getClass();
         textView4.setText(context7.getString(R.string.strAuthenticatorTurnedOn));

@@ -71,7 +71,7 @@ public final class CaptureActivityTask implements Runnable {
                 // not be direct or read-only.
                 ImageParams currentParams = (ImageParams) session.pendingFrame.params;
                 currentParams.uvCapture = activity.isUvCaptureAvailable();
-                ReaderConfig2 scanSettings = ReaderFacade.t().G;
+                ReaderConfig2 scanSettings = ReaderFacade.instance().G;
                 FrameBuffer frameCopy = session.pendingFrame;
                 scanSettings.pageRules = activity.recognizeBuffer((ByteBuffer) frameCopy.buffer,
                         frameCopy.orientation,
@@ -89,8 +89,8 @@ public final class CaptureActivityTask implements Runnable {
                     // A frame that fails to decode is dropped with no callback. Recognition is
                     // submitted only when canProcess agrees.
                     if (bitmap != null) {
-                        ReaderFacade reader = ReaderFacade.t();
-                        ReaderConfig2 settings = ReaderFacade.t().G;
+                        ReaderFacade reader = ReaderFacade.instance();
+                        ReaderConfig2 settings = ReaderFacade.instance().G;
                         CaptureCallbacks callbacks = new CaptureCallbacks(activity, 2);
                         if (CoroutineConfig.canProcess(callbacks, false, bitmap, currentParams)) {
                             ImageParamsTask paramsTask = new ImageParamsTask(currentParams, settings, 0);
@@ -103,10 +103,10 @@ public final class CaptureActivityTask implements Runnable {
                 } else {
                     byte[] frameData = ((ByteBuffer) frameCopy.buffer).array();
                     // The parameter JSON is built only when debug logging is on.
-                    if (((SdkLogger) ReaderFacade.t().j).debugEnabled) {
-                        ((SdkLogger) ReaderFacade.t().j).logInfo("{\"currentImageParams\":" + currentParams.toJson() + "}");
+                    if (((SdkLogger) ReaderFacade.instance().j).debugEnabled) {
+                        ((SdkLogger) ReaderFacade.instance().j).logInfo("{\"currentImageParams\":" + currentParams.toJson() + "}");
                     }
-                    ReaderFacade reader = ReaderFacade.t();
+                    ReaderFacade reader = ReaderFacade.instance();
                     CaptureCallbacks callbacks = new CaptureCallbacks(activity, 3);
                     if (CoroutineConfig.canProcess(callbacks, false, frameData, currentParams)) {
                         reader.v(new FrameRecognitionTask(reader, frameData, currentParams, callbacks, 0), callbacks, false);

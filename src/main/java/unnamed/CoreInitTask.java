@@ -48,7 +48,7 @@ public final class CoreInitTask implements Runnable {
             core.getClass();
             reply = NativeCore.processData(context, INIT_LICENSE, null, params.toString());
         } catch (Exception e) {
-            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logInfoError(e);
+            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfoError(e);
         }
         onReply(reply);
     }
@@ -75,7 +75,7 @@ public final class CoreInitTask implements Runnable {
                 scenario.timedCapture = item.optBoolean("timedCapture");
                 scenarios.add(scenario);
             }
-            com.ralnevio.documentreader.api.ReaderFacade reader = com.ralnevio.documentreader.api.ReaderFacade.t();
+            com.ralnevio.documentreader.api.ReaderFacade reader = com.ralnevio.documentreader.api.ReaderFacade.instance();
             reader.I.clear();
             reader.I.addAll(scenarios);
             ResultsPayload payload = new ResultsPayload();

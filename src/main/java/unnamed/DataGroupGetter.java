@@ -20,7 +20,7 @@ public abstract class DataGroupGetter implements Action {
 
     @Override
     public final Object invoke() {
-        ReaderConfig config = ReaderFacade.t().H;
+        ReaderConfig config = ReaderFacade.instance().H;
         char letter = index < table.length() ? table.charAt(index) : '.';
         if (letter == '.') {
             return eId ? config.w : config.readEPassport;

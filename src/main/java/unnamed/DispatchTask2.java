@@ -79,13 +79,13 @@ public final class DispatchTask2 implements Runnable {
                 // While the engine flag is set, a recognition is already running; this frame is
                 // dropped after logging, and none of the callbacks are invoked for it.
                 if (engine.a) {
-                    ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logInfo("Already in process");
+                    ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Already in process");
                     return;
                 }
 
-                ResultCallback2 resultCallback = new ResultCallback2(imageParams, com.ralnevio.documentreader.api.ReaderFacade.t().G, 1);
+                ResultCallback2 resultCallback = new ResultCallback2(imageParams, com.ralnevio.documentreader.api.ReaderFacade.instance().G, 1);
 
-                ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logInfo("Recognize frame");
+                ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Recognize frame");
                 // The same frame array goes to both adapters, so it must not be reused by the
                 // caller until processing ends.
                 engine.b(false, new FaceResultCallback(frame, imageParams, callbacks, 3), new FaceResultCallback(engine, frame, resultCallback, 4));
@@ -126,14 +126,14 @@ public final class DispatchTask2 implements Runnable {
                     mdlRequest.put("deviceEngagement", engagementRequest);
                     requestJsonObject.put("mDLR", mdlRequest);
                 } catch (JSONException e) {
-                    ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logSevere("Failed getRequestJsonObject " + e);
+                    ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logSevere("Failed getRequestJsonObject " + e);
                 }
                 // A JSONException above is only logged, and the request is still sent with
                 // whatever was built.
                 RegulaUtils.putJsonOrString(requestJsonObject, "processParam", config.buildRequestJson());
                 String request = requestJsonObject.toString();
                 String response = engine.d(12128, null, request);
-                ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logInfo("Core engageDevice response = " + response);
+                ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Core engageDevice response = " + response);
 
                 HashMap<String, Object> responseMap = AddressUtils.parseMap(response, false);
 
@@ -153,7 +153,7 @@ public final class DispatchTask2 implements Runnable {
                     try {
                         responseJson = new JSONObject(response);
                     } catch (JSONException e) {
-                        ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logSevere("Failed parseFromJsonObject " + e);
+                        ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logSevere("Failed parseFromJsonObject " + e);
                     }
                     if (responseJson != null) {
                         JSONObject engagementJson = responseJson.optJSONObject("deviceEngagement");
@@ -171,7 +171,7 @@ public final class DispatchTask2 implements Runnable {
                                     try {
                                         methodJson = methodsJson.getJSONObject(i);
                                     } catch (JSONException e) {
-                                        ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logSevere("DeviceRetrievalMethod Failed getJSONObject " + e);
+                                        ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logSevere("DeviceRetrievalMethod Failed getJSONObject " + e);
                                     }
                                     if (methodJson != null) {
                                         DeviceRetrievalMethod method = new DeviceRetrievalMethod();
@@ -340,7 +340,7 @@ public final class DispatchTask2 implements Runnable {
                     String content = new String(bytes);
                     boolean wasMultiPage = ScanStateHelper.multiPage;
                     if (!content.isEmpty()) {
-                        ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logInfo("ProcessingResults starting to parse");
+                        ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("ProcessingResults starting to parse");
                         try {
                             DocumentData documentData = null;
                             JSONObject resultJson = new JSONObject(content);
@@ -369,7 +369,7 @@ public final class DispatchTask2 implements Runnable {
                             // Any parse failure is logged, and currentResult stays null.
                             currentResult = PageResult2.create(documentData, imageHolder);
                         } catch (Exception e) {
-                            ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logInfoError(e);
+                            ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfoError(e);
                         }
                     }
                     ScanStateHelper.setCurrentResult(currentResult);

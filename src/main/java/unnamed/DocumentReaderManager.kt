@@ -204,7 +204,7 @@ class DocumentReaderManager(
         val listener = PrepareListener(this@DocumentReaderManager)
         if (reader.u != null) {
             listener.onCompleted(false, DocumentReaderException(500, "prepareDatabase already in progress"))
-            (com.ralnevio.documentreader.api.ReaderFacade.t().j as RegulaLogger).logSevere("prepareDatabase already in progress")
+            (com.ralnevio.documentreader.api.ReaderFacade.instance().j as RegulaLogger).logSevere("prepareDatabase already in progress")
             return
         }
         val settings = reader.G
@@ -303,7 +303,7 @@ class DocumentReaderManager(
         }
         // Reached only after a successful parse; every failure path returns without changing
         // customParams.
-        com.ralnevio.documentreader.api.ReaderFacade.t().G.customParams = json
+        com.ralnevio.documentreader.api.ReaderFacade.instance().G.customParams = json
     }
 
     suspend fun processScanResult(res: String, readerResults: DocumentData?): Result<DocumentData> {
@@ -475,7 +475,7 @@ class DocumentReaderManager(
         // The MIME type of the first URI decides the handling for the whole list; the
         // octet-stream, JSON and PDF branches read only the first URI.
         val mimeType = contentResolver.getType(uriList.first())
-        val isOneImage = com.ralnevio.documentreader.api.ReaderFacade.t().G.multipageProcessing != true
+        val isOneImage = com.ralnevio.documentreader.api.ReaderFacade.instance().G.multipageProcessing != true
         when (mimeType) {
             "application/octet-stream" -> {
                 val bytes = readUriBytes(context, uriList.first())

@@ -8,6 +8,6 @@ public final class FingerScannerSupport {
     }
 
     public static boolean isAvailable() {
-        return ReaderFacade.t().D() && ReaderFacade.t().E.supported;
+        return ReaderFacade.instance().D() && ReaderFacade.instance().E.supported;
     }
 }

@@ -13,7 +13,7 @@ public abstract class FragmentNavigator extends BaseActivity2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initPassed = ReaderFacade.t().D();
+        initPassed = ReaderFacade.instance().D();
         if (!initPassed) {
             finish();
         }

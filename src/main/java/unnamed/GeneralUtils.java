@@ -1417,7 +1417,7 @@ public abstract class GeneralUtils {
          return "";
       }
       String displayedName = "";
-      com.ralnevio.documentreader.api.ReaderFacade.t();
+      com.ralnevio.documentreader.api.ReaderFacade.instance();
       if (tag == 0) {
          displayedName = ResourceStrings.getString(context, R.string.strDocumentClassCode);
       } else if (tag == 1) {
@@ -2985,6 +2985,6 @@ public abstract class GeneralUtils {
                 checks[i++] = bit;
             }
         }
-        com.ralnevio.documentreader.api.ReaderFacade.t().G.imageQa.expectedPass = checks;
+        com.ralnevio.documentreader.api.ReaderFacade.instance().G.imageQa.expectedPass = checks;
     }
 }

@@ -36,7 +36,7 @@ public final class Injector {
             return context.getSharedPreferences("preferences", Context.MODE_PRIVATE);
         }
         if (type == ReaderFacade.class) {
-            return ReaderFacade.t();
+            return ReaderFacade.instance();
         }
         if (type == ApiConfig.class) {
             return ApiConfig.getInstance();

@@ -25,7 +25,7 @@ public final class LayoutUpdater implements Runnable {
         }
         this.host.layoutDone = true;
         int height = this.host.logoLayout.getHeight();
-        this.host.logoLayout.setVisibility(com.ralnevio.documentreader.api.ReaderFacade.t().o.b ? 0 : 4);
+        this.host.logoLayout.setVisibility(com.ralnevio.documentreader.api.ReaderFacade.instance().o.b ? 0 : 4);
         String str = this.mode;
         double z = DocReaderUtils.getDocumentAspectRatio(str, this.host.isRotated, (AuthRequest) this.host.cameraCallback);
         String str2 = this.mode;

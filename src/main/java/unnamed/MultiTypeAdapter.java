@@ -242,7 +242,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter {
                     String languageName = "";
                     // With a null context the name stays empty and the title ends in " ()".
                     if (context != null) {
-                        com.ralnevio.documentreader.api.ReaderFacade.t();
+                        com.ralnevio.documentreader.api.ReaderFacade.instance();
                         switch (languageId) {
                             case 1120 -> languageName = StringHelper.getString(context, R.string.strKashmiri);
                             case 1121 -> languageName = StringHelper.getString(context, R.string.strNepali);

@@ -84,13 +84,13 @@ public final class ReaderInfo {
                 }
             }
         }
-        readerInfo.settings = com.ralnevio.documentreader.api.ReaderFacade.t().H;
-        readerInfo.readerStatus = com.ralnevio.documentreader.api.ReaderFacade.t().H.status;
+        readerInfo.settings = com.ralnevio.documentreader.api.ReaderFacade.instance().H;
+        readerInfo.readerStatus = com.ralnevio.documentreader.api.ReaderFacade.instance().H.status;
         readerInfo.source = source;
         readerInfo.supported = ReaderUtils.isEnabled();
-        readerInfo.passwordType = com.ralnevio.documentreader.api.ReaderFacade.t().H.passwordType;
-        readerInfo.multipage = Boolean.TRUE.equals(com.ralnevio.documentreader.api.ReaderFacade.t().G.multipageProcessing);
-        readerInfo.scenario = com.ralnevio.documentreader.api.ReaderFacade.t().G.getScenario();
+        readerInfo.passwordType = com.ralnevio.documentreader.api.ReaderFacade.instance().H.passwordType;
+        readerInfo.multipage = Boolean.TRUE.equals(com.ralnevio.documentreader.api.ReaderFacade.instance().G.multipageProcessing);
+        readerInfo.scenario = com.ralnevio.documentreader.api.ReaderFacade.instance().G.getScenario();
         return readerInfo;
     }
 }

@@ -29,7 +29,7 @@ public class ReaderSession extends RfidCallback {
         this.info = info;
         this.startTime = startTime;
         this.continuation = continuation;
-        com.ralnevio.documentreader.api.ReaderFacade reader = com.ralnevio.documentreader.api.ReaderFacade.t();
+        com.ralnevio.documentreader.api.ReaderFacade reader = com.ralnevio.documentreader.api.ReaderFacade.instance();
         this.scenario = reader.G.getScenario();
         this.passwordType = reader.H.passwordType;
         this.multipage = Boolean.TRUE.equals(reader.G.multipageProcessing);

@@ -175,7 +175,7 @@ public final class RfidEventHandler implements ValueConsumer
                                 // Even with no final code anywhere, a chip that answered nothing
                                 // (it left mid-read) sends processing down the retry path.
                                 if (!com.ralnevio.documentreader.api.ServiceLocatorFacade.d().rfidResponseEmpty) {
-                                    ((ReaderLogger)com.ralnevio.documentreader.api.ReaderFacade.t().j).logInfo("Processing finished: closing RFIDActivity, code: " + resultCode);
+                                    ((ReaderLogger)com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Processing finished: closing RFIDActivity, code: " + resultCode);
                                     if (resultCode == 1) {
                                         finishCode = 0;
                                     }
@@ -190,7 +190,7 @@ public final class RfidEventHandler implements ValueConsumer
                                 }
                             }
                         }
-                        ((ReaderLogger)com.ralnevio.documentreader.api.ReaderFacade.t().j).logInfo("Processing finished: failed with retry attempt");
+                        ((ReaderLogger)com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Processing finished: failed with retry attempt");
                         final ReaderFragment readerFragment = activity.readerFragment;
                         if (readerFragment != null) {
                             // The fragment is told only when readerFragment is still set; the timeout case
@@ -357,9 +357,9 @@ public final class RfidEventHandler implements ValueConsumer
                         }
                     }
                     else {
-                        ((ReaderLogger)com.ralnevio.documentreader.api.ReaderFacade.t().j).logInfo("Processing finished: finished with " + finishCode);
+                        ((ReaderLogger)com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Processing finished: finished with " + finishCode);
                         // Reached only with finishCode 0, i.e. result code 1 on the finish path.
-                        com.ralnevio.documentreader.api.ReaderFacade.t().H(activity, finishCode, null);
+                        com.ralnevio.documentreader.api.ReaderFacade.instance().H(activity, finishCode, null);
                     }
                 }
                 return;
@@ -367,7 +367,7 @@ public final class RfidEventHandler implements ValueConsumer
             case 5: {
                 final int initialState = RfidActivity.INITIAL_STATE;
                 // A timeout reports finish code 6 along with the current results.
-                com.ralnevio.documentreader.api.ReaderFacade.t().G(activity, 6, com.ralnevio.documentreader.api.DocumentReaderImpl.getInstance().results, new DocumentReaderException(12, "Rfid reader timeout"));
+                com.ralnevio.documentreader.api.ReaderFacade.instance().G(activity, 6, com.ralnevio.documentreader.api.DocumentReaderImpl.getInstance().results, new DocumentReaderException(12, "Rfid reader timeout"));
                 // Clearing readerFragment stops a result handled after the timeout from notifying the
                 // fragment.
                 activity.readerFragment = null;
@@ -382,8 +382,8 @@ public final class RfidEventHandler implements ValueConsumer
                     final BsiParams callback = new BsiParams(23, viewModel);
                     // Nothing happens unless i0 is set. The callback is registered before the two
                     // TRUE events are posted.
-                    if (com.ralnevio.documentreader.api.ReaderFacade.t().G.i0 != null) {
-                        com.ralnevio.documentreader.api.ReaderFacade.t().M(callback);
+                    if (com.ralnevio.documentreader.api.ReaderFacade.instance().G.i0 != null) {
+                        com.ralnevio.documentreader.api.ReaderFacade.instance().M(callback);
                         final TimeoutController viewModel2 = activity.viewModel;
                         final Boolean value = Boolean.TRUE;
                         viewModel2.resultEvents.post(value);
@@ -412,7 +412,7 @@ public final class RfidEventHandler implements ValueConsumer
                 final DocumentReaderException ex2 = (DocumentReaderException)o;
                 final int initialState = RfidActivity.INITIAL_STATE;
                 if (ex2 != null) {
-                    com.ralnevio.documentreader.api.ReaderFacade.t().H(activity, 4, ex2);
+                    com.ralnevio.documentreader.api.ReaderFacade.instance().H(activity, 4, ex2);
                 }
                 return;
             }

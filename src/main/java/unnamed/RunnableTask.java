@@ -133,7 +133,7 @@ public final class RunnableTask implements Runnable {
                     ResultCallback2 callback = new ResultCallback2(null, readerConfig2, 0);
                     RecognizeImagesTask recognizeImagesTask = new RecognizeImagesTask(documentReaderImpl, imageCallback);
                     coreEngine.getClass();
-                    SdkLogger logger = (SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j;
+                    SdkLogger logger = (SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j;
                     logger.logInfo("Recognize DTC data");
                     GetRequest getRequest = new GetRequest(9, coreEngine, callback);
                     coreEngine.b(true, recognizeImagesTask, getRequest);
@@ -188,7 +188,7 @@ public final class RunnableTask implements Runnable {
                             // file stays in place.
                             new File(srcDir + "db.dat").delete();
                         } catch (Exception e) {
-                            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logWarning(e.getMessage());
+                            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logWarning(e.getMessage());
                         }
                     }
                     // Remove obsolete resource.dat
@@ -200,7 +200,7 @@ public final class RunnableTask implements Runnable {
                             resourceFile.delete();
                         }
                     } catch (Exception e) {
-                        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logError(e);
+                        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logError(e);
                         // A failure here is rethrown, which ends the task before the init callback
                         // is scheduled.
                         throw e;
@@ -221,7 +221,7 @@ public final class RunnableTask implements Runnable {
                     try {
                         appVersionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
                     } catch (PackageManager.NameNotFoundException e) {
-                        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logException(e);
+                        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logException(e);
                         appVersionCode = 0;
                     }
                     // Check if app has been updated since last run
@@ -237,7 +237,7 @@ public final class RunnableTask implements Runnable {
                         if (resourcesDir != null) {
                             File resourcesDirFile = new File(resourcesDir);
                             if (resourcesDirFile.exists()) {
-                                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logInfo("Folder already exists");
+                                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Folder already exists");
                                 // Delete old support files if they exist in assets
                                 File[] filesInDir = resourcesDirFile.listFiles();
                                 if (filesInDir != null && filesInDir.length > 0) {
@@ -250,24 +250,24 @@ public final class RunnableTask implements Runnable {
                                                 // Delete the file if it also exists in assets/Regula
                                                 String[] assetFiles = context.getAssets().list("Regula");
                                                 if (Arrays.asList(assetFiles).contains(fileInDir.getName())) {
-                                                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j)
+                                                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j)
                                                             .logInfo("Deleting old support files");
                                                     fileInDir.delete();
                                                 }
                                             } catch (IOException e) {
-                                                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logException(e);
+                                                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logException(e);
                                             }
                                         }
                                     }
                                 }
                             } else {
-                                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logInfo("Creating resources folder");
+                                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Creating resources folder");
                                 resourcesDirFile.mkdirs();
                             }
                         }
                         // Copy db.dat from assets if missing
                         if (!dbFile.exists()) {
-                            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logInfo("Copying db.dat file");
+                            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Copying db.dat file");
                             File dbDatFile = new File(ResourceStrings.join(resourcesDir, "/db.dat"));
                             try {
                                 if (context.getAssets().list("Regula") != null
@@ -283,7 +283,7 @@ public final class RunnableTask implements Runnable {
                                     }
                                 }
                             } catch (IOException e) {
-                                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logException(e);
+                                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logException(e);
                             }
                         }
                     }
@@ -428,11 +428,11 @@ public final class RunnableTask implements Runnable {
                         byte[] jpegBytes = byteArrayOutputStream.toByteArray();
                         decodedBitmap = BitmapFactory.decodeByteArray(jpegBytes, 0, jpegBytes.length);
                     } catch (IOException e) {
-                        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logFailure("Failed to convert debug frame", e);
+                        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logFailure("Failed to convert debug frame", e);
                         return;
                     }
                     if (decodedBitmap == null) {
-                        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logWarning("Failed to decode debug frame");
+                        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logWarning("Failed to decode debug frame");
                         return;
                     }
                     // The decoded bitmap is immutable, and Canvas needs a mutable copy to draw on.
@@ -453,7 +453,7 @@ public final class RunnableTask implements Runnable {
                     // Recycle original bitmap
                     decodedBitmap.recycle();
                     if (bitmapCopy == null) {
-                        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logWarning("Failed to copy debug frame");
+                        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logWarning("Failed to copy debug frame");
                         return;
                     }
                     String paramsJson = imageParams.toJson().toString();
@@ -535,7 +535,7 @@ public final class RunnableTask implements Runnable {
                         }
                         frameStream.close();
                     } catch (IOException e) {
-                        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logFailure("Failed to save frame or params", e);
+                        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logFailure("Failed to save frame or params", e);
                     } finally {
                         bitmapCopy.recycle();
                     }
@@ -574,7 +574,7 @@ public final class RunnableTask implements Runnable {
                         coreEngine.c(callback, jsScope);
                         return;
                     } catch (Exception e) {
-                        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logError(e);
+                        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logError(e);
                         // Any failure is reported to the listener as false with the wrapped
                         // exception, and not rethrown.
                         DocumentReaderException documentReaderException = new DocumentReaderException(e);
@@ -637,18 +637,18 @@ public final class RunnableTask implements Runnable {
                     JsonUtils.put(dataRetrieval, "docRequests", docRequests);
                     JsonUtils.put(mdlRequest, "dataRetrieval", dataRetrieval);
                     JsonUtils.put(root, "mDLR", mdlRequest);
-                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logInfo("RetrievalData dataRetrievalJson = " + root);
+                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("RetrievalData dataRetrievalJson = " + root);
                     // Execute communication data retrieval and parse results
                     String response = coreEngine.d(12129, null,
                             DialogFactory.buildProcessRequest(
                                     root,
-                                    new ResultCallback2(null, com.ralnevio.documentreader.api.ReaderFacade.t().G, 0),
-                                    com.ralnevio.documentreader.api.ReaderFacade.t().E, null
+                                    new ResultCallback2(null, com.ralnevio.documentreader.api.ReaderFacade.instance().G, 0),
+                                    com.ralnevio.documentreader.api.ReaderFacade.instance().E, null
                             ));
-                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logInfo("Start parsing results started");
+                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Start parsing results started");
                     long startTime = System.currentTimeMillis();
                     HashMap parsedResults = AddressUtils.parseResults(response, true);
-                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logInfo("Finish parsing results in: "
+                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Finish parsing results in: "
                             + (System.currentTimeMillis() - startTime)
                             + " ms");
                     // Get error and results from parsed map
@@ -674,7 +674,7 @@ public final class RunnableTask implements Runnable {
                         documentData = null;
                     }
                     // Set document result and RFID result code
-                    com.ralnevio.documentreader.api.ReaderFacade documentReaderImpl = com.ralnevio.documentreader.api.ReaderFacade.t();
+                    com.ralnevio.documentreader.api.ReaderFacade documentReaderImpl = com.ralnevio.documentreader.api.ReaderFacade.instance();
                     DocumentData storedData;
                     // The reader always gets a non-null result; an empty DocumentData stands in
                     // when nothing was parsed.
@@ -696,7 +696,7 @@ public final class RunnableTask implements Runnable {
                     if (rfidOutcome != null) {
                         int rfidResultCode = rfidOutcome.code;
                         if (documentData != null) {
-                            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j)
+                            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j)
                                     .logInfo("Replaced rfidResult code from " + documentData.rfidResult + " to " + rfidResultCode);
                             documentData.rfidResult = rfidResultCode;
                         }
@@ -719,12 +719,12 @@ public final class RunnableTask implements Runnable {
                             "processParam", readerConfig.toJson());
                     JsonUtils.put(request, "metadata", ImageLoader.buildMetadata(
                             null, null, null,
-                            com.ralnevio.documentreader.api.ReaderFacade.t().J != null ? "9.10.13734" : "", false));
-                    com.ralnevio.documentreader.api.ReaderFacade.t().getClass();
-                    com.ralnevio.documentreader.api.ReaderFacade.t().getClass();
-                    com.ralnevio.documentreader.api.ReaderFacade.t().getClass();
+                            com.ralnevio.documentreader.api.ReaderFacade.instance().J != null ? "9.10.13734" : "", false));
+                    com.ralnevio.documentreader.api.ReaderFacade.instance().getClass();
+                    com.ralnevio.documentreader.api.ReaderFacade.instance().getClass();
+                    com.ralnevio.documentreader.api.ReaderFacade.instance().getClass();
                     String response = coreEngine.d(12125, null, request.toString());
-                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j)
+                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j)
                             .logInfo("ePC_ProcMgr_CreateBackendTransaction response = " + response);
                     DocumentData documentData = com.ralnevio.documentreader.api.DocumentReaderImpl.getInstance().results;
                     // Parse backend session response and store the transaction info
@@ -769,13 +769,13 @@ public final class RunnableTask implements Runnable {
                                 }
                             }
                         } catch (JSONException e) {
-                            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logException(e);
+                            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logException(e);
                             sessionError = new DocumentReaderException(26, "JSONException " + e);
                         }
                     }
                     // Notify the observer through the engine's executor
                     coreEngine.c.execute(new DispatchRunnable(14, observer, sessionError));
-                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logInfo("startBackendSession completed");
+                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("startBackendSession completed");
                     return;
                 }
                 case 16:
@@ -984,7 +984,7 @@ public final class RunnableTask implements Runnable {
             // recorded download. Otherwise the new pair is recorded and any partial file is
             // discarded, so bytes from a different database are never appended.
             if (dbUrl.equals(lastUrl) && dbHash.equals(lastHash)) {
-                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j)
+                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j)
                         .logInfo("Continuing unfinished download from " + length + " bytes");
                 dbConnection.setRequestProperty("Range", "bytes=" + length + "-");
             } else {
@@ -1014,11 +1014,11 @@ public final class RunnableTask implements Runnable {
                 downloader.reportProgress(current, total, callback);
                 fileStream.write(buffer, 0, read);
             }
-            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logInfo("Download completed, checking hash");
+            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Download completed, checking hash");
             // The database is copied to update/db.dat only after the hash matches; a mismatch
             // leaves that file untouched.
             if (KeyEventUtils.verifyHash(file, dbHash)) {
-                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logInfo("Hash check completed, writing to final file");
+                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Hash check completed, writing to final file");
                 new File(basePath + "/update/").mkdirs();
                 ReaderUtils.copyFile(file, new File(basePath + "/update/db.dat"));
                 DatabaseDownloader.notifyResult(true, null, null, callback);
@@ -1032,7 +1032,7 @@ public final class RunnableTask implements Runnable {
             file.delete();
             prefs.edit().remove("lastUrl").remove("lastHash").apply();
         } catch (Exception e) {
-            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logError(e);
+            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logError(e);
             DatabaseDownloader.notifyResult(false, null, new DocumentReaderException(5, e.getMessage()), callback);
         } finally {
             if (descriptionConnection != null) {
@@ -1045,21 +1045,21 @@ public final class RunnableTask implements Runnable {
                 try {
                     fileStream.close();
                 } catch (IOException e) {
-                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logError(e);
+                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logError(e);
                 }
             }
             if (reader != null) {
                 try {
                     reader.close();
                 } catch (IOException e) {
-                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logError(e);
+                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logError(e);
                 }
             }
             if (dbStream != null) {
                 try {
                     dbStream.close();
                 } catch (IOException e) {
-                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.t().j).logError(e);
+                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logError(e);
                 }
             }
         }

@@ -527,7 +527,7 @@ public final class RunnableTask2 implements Runnable {
                 mdlReadActivity.loadingBar.setVisibility(8);
                 if (!mdlReadActivity.isChipReadStarted) {
                     TextView hintView = mdlReadActivity.hintLabel;
-                    com.ralnevio.documentreader.api.ReaderFacade.t();
+                    com.ralnevio.documentreader.api.ReaderFacade.instance();
                     hintView.setText(mdlReadActivity.getString(R.string.strPlaceDeviceOnDevice));
                     if (ReaderUtils.isPreviewEnabled()) {
                         mdlReadActivity.skipButton.setVisibility(0);

@@ -38,7 +38,7 @@ public abstract class ScanStateHelper extends ResultsHolder {
 
     /** RFID chip reading is possible: the reader can use NFC. */
     public static boolean isRfidAvailable() {
-        return com.ralnevio.documentreader.api.ReaderFacade.t().C();
+        return com.ralnevio.documentreader.api.ReaderFacade.instance().C();
     }
 
     public static boolean isSessionReady() {

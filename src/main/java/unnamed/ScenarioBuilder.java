@@ -27,7 +27,7 @@ public final class ScenarioBuilder {
     public final Holder holder;
 
     public ScenarioBuilder() {
-        this.holder = new Holder(ReaderFacade.t());
+        this.holder = new Holder(ReaderFacade.instance());
     }
 
     /** The enabled identity document scenarios of the reader. */

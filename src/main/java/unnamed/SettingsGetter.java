@@ -12,12 +12,12 @@ public final class SettingsGetter implements Action {
 
     @Override
     public final Object invoke() {
-        ReaderConfig2 params = ReaderFacade.t().G;
+        ReaderConfig2 params = ReaderFacade.instance().G;
         switch (index) {
             case 13:
-                return ReaderFacade.t().E.pictureOnBoundsReady;
+                return ReaderFacade.instance().E.pictureOnBoundsReady;
             case 14:
-                return (double) ReaderFacade.t().E.zoomLevel;
+                return (double) ReaderFacade.instance().E.zoomLevel;
             case 15:
                 return params.t;
             case 16:

@@ -70,7 +70,7 @@ public abstract class ReaderFacade extends StateAction {
         logger = j = new SdkLogger();
     }
 
-    public static ReaderFacade t() {
+    public static ReaderFacade instance() {
         return DocumentReaderImpl.getInstance();
     }
 

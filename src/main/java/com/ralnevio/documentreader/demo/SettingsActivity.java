@@ -368,7 +368,7 @@ public final class SettingsActivity extends FragmentNavigator implements Seriali
         boolean authenticatorVar;
         boolean fingerScannerAvailable;
 
-        ReaderFacade controller = ReaderFacade.t();
+        ReaderFacade controller = ReaderFacade.instance();
 
         ArrayList pendingQueue = controller.I;
 
@@ -399,13 +399,13 @@ public final class SettingsActivity extends FragmentNavigator implements Seriali
                 break label157;
             }
 
-            ReaderFacade.t().E.getClass();
+            ReaderFacade.instance().E.getClass();
             int flavorId = MainApplication.flavorId;
             authenticatorVar = true;
         }
 
         if (FingerScannerSupport.isAvailable()) {
-            ReaderFacade.t().E.getClass();
+            ReaderFacade.instance().E.getClass();
             int flavorId = MainApplication.flavorId;
             fingerScannerAvailable = true;
         } else {
@@ -558,9 +558,9 @@ public final class SettingsActivity extends FragmentNavigator implements Seriali
 
         SharedPreferences prefs = this.prefs;
 
-        String procParamsJson = ReaderFacade.t().G.i();
+        String procParamsJson = ReaderFacade.instance().G.i();
 
-        String rfidScenario = ReaderFacade.t().H.d();
+        String rfidScenario = ReaderFacade.instance().H.d();
 
         rfidScenario.getClass();
 

@@ -114,7 +114,7 @@ public final class SettingsAdvancedActivity extends ActivityHost implements Seri
         dateInstance.getClass();
         String upperCase = ((SimpleDateFormat) dateInstance).toLocalizedPattern().toUpperCase(Locale.getDefault());
         upperCase.getClass();
-        String dateFormat = ReaderFacade.t().G.dateFormat;
+        String dateFormat = ReaderFacade.instance().G.dateFormat;
         if (!ContinuationUtils.isEqual(dateFormat, upperCase)) {
             return dateFormat;
         }
@@ -192,7 +192,7 @@ public final class SettingsAdvancedActivity extends ActivityHost implements Seri
         arrayList.add(new ItemRequest(R.string.strCaptureModeValues, arrayList2, new SettingsPreferenceSupplier(this, 2), new SettingsPreferenceHandler(this, 1), null, Integer.valueOf(R.string.strCaptureModeValuesDesc), null, 176));
         // The capture-on-bounds switch is added only when some request name starts with "Locate".
         // The loop stops at the first match, and an empty list adds no row.
-        ArrayList pendingQueue = ReaderFacade.t().I;
+        ArrayList pendingQueue = ReaderFacade.instance().I;
         Iterator it = pendingQueue.iterator();
         boolean z = false;
         while (true) {
@@ -349,8 +349,8 @@ public final class SettingsAdvancedActivity extends ActivityHost implements Seri
             ContinuationUtils.reportMissing("pref");
             throw null;
         }
-        String jsonString = ReaderFacade.t().G.toJsonString();
-        String rfidScenario = ReaderFacade.t().H.getRfidScenario();
+        String jsonString = ReaderFacade.instance().G.toJsonString();
+        String rfidScenario = ReaderFacade.instance().H.getRfidScenario();
         rfidScenario.getClass();
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("processParams", jsonString).putString("rfidScenario", rfidScenario);

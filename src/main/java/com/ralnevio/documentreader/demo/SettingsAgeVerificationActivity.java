@@ -75,8 +75,8 @@ public final class SettingsAgeVerificationActivity extends ActivityHost {
             ContinuationUtils.reportMissing("pref");
             throw null;
         }
-        String jsonString = ReaderFacade.t().G.toJsonString();
-        String rfidScenario = ReaderFacade.t().H.getRfidScenario();
+        String jsonString = ReaderFacade.instance().G.toJsonString();
+        String rfidScenario = ReaderFacade.instance().H.getRfidScenario();
         rfidScenario.getClass();
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("processParams", jsonString).putString("rfidScenario", rfidScenario);

@@ -63,7 +63,7 @@ public final class SettingsAuthenticatorActivity extends SettingsBaseActivity {
 
     @Override
     public final boolean isAuthenticatorSupported() {
-        return ReaderFacade.t().E.supported;
+        return ReaderFacade.instance().E.supported;
     }
 
     @Override
@@ -121,22 +121,22 @@ public final class SettingsAuthenticatorActivity extends SettingsBaseActivity {
                 unbindService(serviceConnection);
                 isBound = false;
             }
-            ScannerConfig current = ReaderFacade.t().E;
+            ScannerConfig current = ReaderFacade.instance().E;
             ScannerConfig copy = ConfigEditor.copy(current, current);
             copy.btDeviceName = "";
             SdkUtils.copyFields(current, copy);
         }
-        ScannerConfig config = ReaderFacade.t().E;
+        ScannerConfig config = ReaderFacade.instance().E;
         config.getClass();
         // The flag is set on a fresh copy, which is then copied back into the live config.
         ScannerConfig copy2 = new ScannerConfig();
         SdkUtils.copyFields(copy2, config);
         copy2.setEnabled(z);
         SdkUtils.copyFields(config, copy2);
-        // readRfid stays unchanged only when ReaderFacade.t().C() holds and either an NFC adapter exists or
+        // readRfid stays unchanged only when ReaderFacade.instance().C() holds and either an NFC adapter exists or
         // the authenticator is supported. In every other case it is forced to false.
-        if (ReaderFacade.t().C()) {
-            if (NfcAdapter.getDefaultAdapter(this) != null || ReaderFacade.t().E.supported) {
+        if (ReaderFacade.instance().C()) {
+            if (NfcAdapter.getDefaultAdapter(this) != null || ReaderFacade.instance().E.supported) {
                 return;
             }
         }
@@ -163,7 +163,7 @@ public final class SettingsAuthenticatorActivity extends SettingsBaseActivity {
             bLEWrapper.removeCallback(bleEventHandler);
             BluetoothDevice connectedDevice = bLEWrapper.getConnectedDevice();
             if (connectedDevice != null) {
-                ScannerConfig current = ReaderFacade.t().E;
+                ScannerConfig current = ReaderFacade.instance().E;
                 ScannerConfig copy = ConfigEditor.copy(current, current);
                 copy.btDeviceName = connectedDevice.getName();
                 SdkUtils.copyFields(current, copy);

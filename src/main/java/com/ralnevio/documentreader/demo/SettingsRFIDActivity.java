@@ -40,7 +40,7 @@ public final class SettingsRFIDActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without base initialization nothing is inflated and binding stays null.
-        if (!ReaderFacade.t().D()) {
+        if (!ReaderFacade.instance().D()) {
             return;
         }
         View view = getLayoutInflater().inflate(R.layout.activity_rfid_settings, null, false);
@@ -105,8 +105,8 @@ public final class SettingsRFIDActivity extends BaseActivity {
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences sharedPreferences = getSharedPreferences("preferences", 0);
         sharedPreferences.getClass();
-        String str = ReaderFacade.t().G.i();
-        String str2 = ReaderFacade.t().H.d();
+        String str = ReaderFacade.instance().G.i();
+        String str2 = ReaderFacade.instance().H.d();
         // Throws NullPointerException on a null scenario string before the editor is opened, so
         // neither value is written then.
         str2.getClass();

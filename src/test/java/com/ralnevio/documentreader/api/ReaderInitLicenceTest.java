@@ -28,7 +28,7 @@ public class ReaderInitLicenceTest {
         try (InputStream in = context.getResources().openRawResource(R.raw.regula)) {
             licence = in.readAllBytes();
         }
-        ReaderFacade reader = ReaderFacade.t();
+        ReaderFacade reader = ReaderFacade.instance();
         AtomicReference<Object[]> outcome = new AtomicReference<>();
 
         reader.y(context, new LicenseCommand(licence), reader.G, (success, error) -> outcome.set(new Object[]{success, error}));

@@ -56,7 +56,7 @@ public class AnonymousReportTest {
         Thread server = new Thread(() -> serve(control));
         server.start();
         MainActivity main = MainActivityHostTest.startMainActivity().get();
-        new CoreInitTask(main, null, null, new Observer(ReaderFacade.t())).onReply("{\"command\":12102,\"action\":0}");
+        new CoreInitTask(main, null, null, new Observer(ReaderFacade.instance())).onReply("{\"command\":12102,\"action\":0}");
         try {
             main.getSharedPreferences("preferences", 0).edit().putBoolean("doFaceProcessing", false)
                     .putString("reportServerUrl", "ftp://127.0.0.1:" + control.getLocalPort() + "/").commit();
@@ -107,7 +107,7 @@ public class AnonymousReportTest {
             control.close();
             server.join(5000);
             MdlJobTest.unlicensed();
-            ReaderFacade.t().J = null;
+            ReaderFacade.instance().J = null;
         }
     }
 

@@ -60,7 +60,7 @@ public class BackendReprocessJobTest {
             // granted at install on a device
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.INTERNET");
             MainActivity first = MainActivityHostTest.startMainActivity().get();
-            new CoreInitTask(first, null, null, new Observer(ReaderFacade.t())).onReply("{\"command\":12102,\"action\":0}");
+            new CoreInitTask(first, null, null, new Observer(ReaderFacade.instance())).onReply("{\"command\":12102,\"action\":0}");
             // opened again, the app's start loads the backend address once the database is there
             MainActivity main = MainActivityHostTest.startMainActivity(
                     AppStartTest.databaseServer("a database of the test's own".getBytes(StandardCharsets.UTF_8))).get();
@@ -94,8 +94,8 @@ public class BackendReprocessJobTest {
             FirebaseRemoteConfig.getInstance().setRemoteValue("InternalAppParams", null);
             FirebaseRemoteConfig.getInstance().fetchAndActivate();
             MdlJobTest.unlicensed();
-            ReaderFacade.t().J = null;
-            ((DocumentReaderImpl) ReaderFacade.t()).resetSessionState();
+            ReaderFacade.instance().J = null;
+            ((DocumentReaderImpl) ReaderFacade.instance()).resetSessionState();
         }
     }
 }

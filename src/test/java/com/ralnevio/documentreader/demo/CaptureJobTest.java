@@ -96,7 +96,7 @@ public class CaptureJobTest {
         assertEquals("upload", state.scenario);
         assertTrue("the upload page picks files", page.getArguments().getBoolean("via_gallery"));
         assertTrue("the reader is not initialised, so it has no document to offer", state.items.isEmpty());
-        assertFalse(ReaderFacade.t().D());
+        assertFalse(ReaderFacade.instance().D());
 
         // a document row, as the page shows one with a licensed reader, asks for images
         page.getViewModel().onItemClick(DocReaderUtils.toMenuItem(new NamedItem("FullProcess", NamedItem.DEFAULT_PARAMS), true, null));
@@ -287,7 +287,7 @@ public class CaptureJobTest {
         ShadowCamera.addCameraInfo(0, back);
         MainActivity activity = MainActivityHostTest.startMainActivity().get();
         activity.getSharedPreferences("preferences", 0).edit().putBoolean("doFaceProcessing", false).commit();
-        new CoreInitTask(activity, null, null, new Observer(ReaderFacade.t())).onReply("{\"command\":12102,\"action\":0,"
+        new CoreInitTask(activity, null, null, new Observer(ReaderFacade.instance())).onReply("{\"command\":12102,\"action\":0,"
                 + "\"scenarios\":[{\"name\":\"Mrz\"},{\"name\":\"FullProcess\",\"timedCapture\":" + timed + "}]}");
         // the saved settings, as the start applies them once the init has passed (the camera API setting: Camera1)
         ScanStateHelper.readOptions(activity.getSharedPreferences("preferences", 0));

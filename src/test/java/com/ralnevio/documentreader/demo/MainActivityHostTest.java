@@ -57,7 +57,7 @@ public class MainActivityHostTest {
         try {
             // the reader is one per process, and a new process has no session open: one that an earlier test left
             // open would turn this test's scans away
-            ReaderFacade.t().w();
+            ReaderFacade.instance().w();
             RuntimeEnvironment.getApplication().getSharedPreferences("downloadUtilSharedPrefs", 0).edit()
                     .putString("descriptionUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/db.json").commit();
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

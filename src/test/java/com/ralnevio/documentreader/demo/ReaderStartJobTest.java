@@ -35,17 +35,17 @@ public class ReaderStartJobTest {
     public void aLicensedInitReplyPutsItsScenariosOnTheMainPage() throws Exception {
         HttpServer server = AppStartTest.databaseServer("a database of the test's own".getBytes(StandardCharsets.UTF_8));
         MainActivity activity = MainActivityHostTest.startMainActivity(server).get();
-        assertFalse("the core refuses the licence", ReaderFacade.t().D());
+        assertFalse("the core refuses the licence", ReaderFacade.instance().D());
         String main = AppStartTest.screen(activity);
         assertFalse(main, main.contains(activity.getString(R.string.strIdentityDocument)));
 
-        new CoreInitTask(activity, null, null, new Observer(ReaderFacade.t())).onReply("{\"command\":12102,\"action\":0,"
+        new CoreInitTask(activity, null, null, new Observer(ReaderFacade.instance())).onReply("{\"command\":12102,\"action\":0,"
                 + "\"rfid\":true,\"authenticator\":true,\"scenarios\":[{\"name\":\"Mrz\"},{\"name\":\"FullProcess\"},"
                 + "{\"name\":\"mDL\",\"usesCamera\":false},{\"name\":\"CreditCard\"}]}");
         try {
-            assertTrue(ReaderFacade.t().D());
-            assertTrue("chip reading", ReaderFacade.t().C());
-            assertTrue("the authenticator", ReaderFacade.t().E.supported);
+            assertTrue(ReaderFacade.instance().D());
+            assertTrue("chip reading", ReaderFacade.instance().C());
+            assertTrue("the authenticator", ReaderFacade.instance().E.supported);
             // the user opens the upload page and comes back to the main page
             CaptureJobTest.click(activity.findViewById(R.id.container), activity.getString(R.string.strUploadFile));
             shadowOf(Looper.getMainLooper()).idle();
@@ -59,8 +59,8 @@ public class ReaderStartJobTest {
         } finally {
             // the reader is one per process: it goes back to the refused state for the other tests
             MdlJobTest.unlicensed();
-            ReaderFacade.t().E.supported = false;
-            ReaderFacade.t().J = null;
+            ReaderFacade.instance().E.supported = false;
+            ReaderFacade.instance().J = null;
         }
     }
 
@@ -92,26 +92,26 @@ public class ReaderStartJobTest {
             SharedPreferences preferences = activity.getSharedPreferences("preferences", 0);
             assertEquals(3, preferences.getInt("remoteSettingsVersion", -1));
             assertTrue(preferences.getBoolean("doPlaySound", false));
-            JSONObject request = new JSONObject(ReaderFacade.t().G.buildRequestJson());
+            JSONObject request = new JSONObject(ReaderFacade.instance().G.buildRequestJson());
             assertTrue(request.getBoolean("multipageProcessing"));
             JSONObject quality = request.getJSONObject("imageQa");
             assertTrue(quality.getBoolean("focusCheck"));
             assertFalse(quality.getBoolean("colornessCheck"));
             assertEquals(6, quality.getInt("documentPositionIndent"));
-            assertNull("the core refused the licence: no backend", ReaderFacade.t().G.i0);
+            assertNull("the core refused the licence: no backend", ReaderFacade.instance().G.i0);
 
             // behind the licence check: the init's own parse takes a licensed reply; the app, opened again, loads the
             // remote backend address for the results screen's download
-            new CoreInitTask(activity, null, null, new Observer(ReaderFacade.t())).onReply("{\"command\":12102,\"action\":0}");
+            new CoreInitTask(activity, null, null, new Observer(ReaderFacade.instance())).onReply("{\"command\":12102,\"action\":0}");
             MainActivityHostTest.startMainActivity();
-            assertEquals("http://127.0.0.1:8125/backend", ReaderFacade.t().G.i0.url);
+            assertEquals("http://127.0.0.1:8125/backend", ReaderFacade.instance().G.i0.url);
         } finally {
             FirebaseRemoteConfig.getInstance().setRemoteValue("AppSettings", null);
             FirebaseRemoteConfig.getInstance().setRemoteValue("InternalAppParams", null);
             FirebaseRemoteConfig.getInstance().fetchAndActivate();
             MdlJobTest.unlicensed();
-            ReaderFacade.t().J = null;
-            ((DocumentReaderImpl) ReaderFacade.t()).resetSessionState();
+            ReaderFacade.instance().J = null;
+            ((DocumentReaderImpl) ReaderFacade.instance()).resetSessionState();
         }
     }
 }

@@ -68,7 +68,7 @@ public class RfidJobTest {
     @Test
     public void mdlAndRfidScreensRefuseAnUninitialisedReader() throws Exception {
         MainActivity activity = MainActivityHostTest.startMainActivity().get();
-        ReaderFacade reader = ReaderFacade.t();
+        ReaderFacade reader = ReaderFacade.instance();
         assertFalse("no NFC reading before the reader is initialised", reader.C());
 
         // mDL by NFC through the app's engagement entry: its input check refuses the uninitialised reader at once
@@ -121,7 +121,7 @@ public class RfidJobTest {
         assertSame(scan, ResultsHolder.getCurrentDocument());
 
         // an error of a chip read that brings no results reaches the RFID screen, which finishes with it
-        TimeoutController screenModel = new TimeoutController(ReaderFacade.t());
+        TimeoutController screenModel = new TimeoutController(ReaderFacade.instance());
         DocumentReaderException chipError = new DocumentReaderException(12, "chip lost");
         new TagReadCallback(screenModel).onCompleted(4, null, chipError);
         shadowOf(Looper.getMainLooper()).idle();
@@ -182,7 +182,7 @@ public class RfidJobTest {
             assertFalse(screen.get().isFinishing());
             assertNull(answer.get());
         } finally {
-            ReaderFacade.t().w();
+            ReaderFacade.instance().w();
             core.remove();
             MdlJobTest.unlicensed();
         }
@@ -213,7 +213,7 @@ public class RfidJobTest {
             assertNull(answer.get()[2]);
         } finally {
             // a screen that did not close leaves its session open, which would turn the next chip read away
-            ReaderFacade.t().w();
+            ReaderFacade.instance().w();
             core.remove();
             MdlJobTest.unlicensed();
         }
@@ -226,8 +226,8 @@ public class RfidJobTest {
         try {
             // the reader saved on the authenticator screen, its service on this phone, Bluetooth on
             MainActivity activity = MdlJobTest.startLicensedOnAnNfcPhone();
-            ReaderFacade.t().E.setUseAuthenticator(true);
-            ReaderFacade.t().E.btDeviceName = "Regula 1120";
+            ReaderFacade.instance().E.setUseAuthenticator(true);
+            ReaderFacade.instance().E.btDeviceName = "Regula 1120";
             shadowOf(BleDeviceJobTest.adapter()).setEnabled(true);
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH_SCAN",
                     "android.permission.BLUETOOTH_CONNECT");
@@ -235,7 +235,7 @@ public class RfidJobTest {
             shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(
                     activity, RegulaBleService.class), service.onBind(new Intent().putExtra("device_name", "Regula 1120")));
             AtomicReference<Object[]> answer = new AtomicReference<>();
-            ReaderFacade.t().R(activity, new RfidCallback() {
+            ReaderFacade.instance().R(activity, new RfidCallback() {
                 @Override
                 public void onCompleted(int action, DocumentData results, DocumentReaderException error) {
                     answer.set(new Object[]{action, results, error});
@@ -260,8 +260,8 @@ public class RfidJobTest {
             assertEquals("the reader's success action", 0, answer.get()[0]);
             assertEquals("UTO", ((DocumentData) answer.get()[1]).getStringValue(8));
         } finally {
-            ReaderFacade.t().E.setUseAuthenticator(false);
-            ReaderFacade.t().w();
+            ReaderFacade.instance().E.setUseAuthenticator(false);
+            ReaderFacade.instance().w();
             core.remove();
             MdlJobTest.unlicensed();
         }
@@ -280,7 +280,7 @@ public class RfidJobTest {
     /** Starts the chip step from the main screen behind the licence check; the app's callback fills answer. */
     private static ActivityController<RfidActivity> openRfidScreen(AtomicReference<Object[]> answer) throws Exception {
         MainActivity activity = MdlJobTest.startLicensedOnAnNfcPhone();
-        ReaderFacade.t().R(activity, new RfidCallback() {
+        ReaderFacade.instance().R(activity, new RfidCallback() {
             @Override
             public void onCompleted(int action, DocumentData results, DocumentReaderException error) {
                 answer.set(new Object[]{action, results, error});

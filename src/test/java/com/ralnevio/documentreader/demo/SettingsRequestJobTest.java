@@ -48,13 +48,13 @@ public class SettingsRequestJobTest {
         MainActivity main = MainActivityHostTest.startMainActivity().get();
         ResultsPayload licensed = new ResultsPayload();
         licensed.active = true;
-        new Observer(ReaderFacade.t()).onResponse(licensed);
+        new Observer(ReaderFacade.instance()).onResponse(licensed);
         try {
             changeRowsAndRestart(main);
         } finally {
             // the reader is one for the whole run: it leaves as unlicensed as it came, with fresh settings
-            new Observer(ReaderFacade.t()).onResponse(new ResultsPayload());
-            ((DocumentReaderImpl) ReaderFacade.t()).resetSessionState();
+            new Observer(ReaderFacade.instance()).onResponse(new ResultsPayload());
+            ((DocumentReaderImpl) ReaderFacade.instance()).resetSessionState();
             ApiConfig.getInstance().serviceUrl = null;
         }
     }
@@ -100,11 +100,11 @@ public class SettingsRequestJobTest {
         assertEquals("Automatic", shown(advanced, R.string.strCaptureModeValues));
         assertEquals(0, prefs.getInt("captureMode", -1));
 
-        assertRequest(new JSONObject(ReaderFacade.t().G.buildRequestJson()));
+        assertRequest(new JSONObject(ReaderFacade.instance().G.buildRequestJson()));
         settings.pause();
 
         // a restart: fresh reader settings and face configuration; the stored settings also name a backend
-        ((DocumentReaderImpl) ReaderFacade.t()).resetSessionState();
+        ((DocumentReaderImpl) ReaderFacade.instance()).resetSessionState();
         ApiConfig.getInstance().serviceUrl = null;
         JSONObject stored = new JSONObject(prefs.getString("processParams", null));
         stored.put("backendProcessing", new JSONObject().put("serviceURL", "http://127.0.0.1:8124/backend"));
@@ -112,8 +112,8 @@ public class SettingsRequestJobTest {
         // the start's settings load, as the reader's start runs it once the init has passed
         ScanStateHelper.readOptions(prefs);
 
-        assertRequest(new JSONObject(ReaderFacade.t().G.buildRequestJson()));
-        assertEquals("the results screen's download has the backend", "http://127.0.0.1:8124/backend", ReaderFacade.t().G.i0.url);
+        assertRequest(new JSONObject(ReaderFacade.instance().G.buildRequestJson()));
+        assertEquals("the results screen's download has the backend", "http://127.0.0.1:8124/backend", ReaderFacade.instance().G.i0.url);
         assertEquals("http://127.0.0.1:8123/face", ApiConfig.getInstance().serviceUrl);
 
         // an emptied face address is stored as none

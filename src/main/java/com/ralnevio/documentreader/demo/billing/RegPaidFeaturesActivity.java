@@ -17,7 +17,7 @@ public abstract class RegPaidFeaturesActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initialized = ReaderFacade.t().D();
+        initialized = ReaderFacade.instance().D();
     }
 
     public final ActionBarCompat getCompatActionBar() {
