@@ -18,7 +18,7 @@ public final class ActivityGetter implements Action {
     @Override
     public final Object invoke() {
         if (kind == 0) {
-            return com.ralnevio.documentreader.api.ReaderFacade.instance().E.showMetadata;
+            return com.ralnevio.documentreader.api.ReaderFacade.instance().functionality.showMetadata;
         }
         return activity.prefs.getBoolean("completeScenarioList", false);
     }

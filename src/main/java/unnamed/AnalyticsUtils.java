@@ -29,15 +29,15 @@ public abstract class AnalyticsUtils {
         }
 
         bundle.putString("Face_Matching", preferences.getBoolean("doFaceMatching", true) ? "yes" : "no");
-        bundle.putString("Multipage", Boolean.TRUE.equals(com.ralnevio.documentreader.api.ReaderFacade.instance().G.multipageProcessing) ? "on" : "off");
+        bundle.putString("Multipage", Boolean.TRUE.equals(com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.multipageProcessing) ? "on" : "off");
         // An unset s value is reported as off.
-        bundle.putString("Double_Page_Spread", (com.ralnevio.documentreader.api.ReaderFacade.instance().G.s == null ? false
-                : com.ralnevio.documentreader.api.ReaderFacade.instance().G.s.booleanValue()) ? "on" : "off");
+        bundle.putString("Double_Page_Spread", (com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.s == null ? false
+                : com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.s.booleanValue()) ? "on" : "off");
         bundle.putString("Rfid_Chip_Process", preferences.getBoolean("readRfid", false) ? "yes" : "no");
         // A null timeout is sent as an empty string, otherwise as the string form of the value.
-        bundle.putString("Timeout", String.valueOf(com.ralnevio.documentreader.api.ReaderFacade.instance().G.z == null ? "" : (Object) com.ralnevio.documentreader.api.ReaderFacade.instance().G.z));
-        bundle.putString("Timeout_Doc_Detect", String.valueOf(com.ralnevio.documentreader.api.ReaderFacade.instance().G.A == null ? "" : (Object) com.ralnevio.documentreader.api.ReaderFacade.instance().G.A));
-        bundle.putString("Timeout_Doc_Type_Detect", String.valueOf(com.ralnevio.documentreader.api.ReaderFacade.instance().G.B == null ? "" : (Object) com.ralnevio.documentreader.api.ReaderFacade.instance().G.B));
+        bundle.putString("Timeout", String.valueOf(com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.z == null ? "" : (Object) com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.z));
+        bundle.putString("Timeout_Doc_Detect", String.valueOf(com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.A == null ? "" : (Object) com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.A));
+        bundle.putString("Timeout_Doc_Type_Detect", String.valueOf(com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.B == null ? "" : (Object) com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.B));
         bundle.putString("Motion_Detection", preferences.getBoolean("doDeviceMotionControl", false) ? "yes" : "no");
         bundle.putString("Focusing_Detection", preferences.getBoolean("strSkipFocusingFrames", true) ? "yes" : "no");
         int captureMode = preferences.getInt("captureMode", 0);

@@ -30,14 +30,14 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
         switch (kind) {
             case 0:
                 super.onAnimationEnd(animator);
-                ReaderLogger readerLogger = (ReaderLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j;
+                ReaderLogger readerLogger = (ReaderLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger;
                 readerLogger.logInfo("runInitAnimation end");
                 // While the chip read has started, the loop animation is not started after the
                 // intro ends.
                 if (((MdlReadActivity) obj2).isChipReadStarted) {
                     return;
                 }
-                ((ReaderLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("runInitAnimation onAnimationEnd -> runLoopAnimation.run(");
+                ((ReaderLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("runInitAnimation onAnimationEnd -> runLoopAnimation.run(");
                 ((LoopAnimationTask) obj).run();
                 return;
             case 1:

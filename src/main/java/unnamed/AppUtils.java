@@ -21,7 +21,7 @@ public final class AppUtils {
             return;
         }
         try {
-            com.ralnevio.documentreader.api.ReaderFacade.instance().G.customParams = new JSONObject(params);
+            com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.customParams = new JSONObject(params);
         } catch (JSONException e) {
             e.printStackTrace();
         }

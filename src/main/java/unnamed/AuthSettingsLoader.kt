@@ -166,7 +166,7 @@ class AuthSettingsLoader(val manager: VerificationViewModel, continuation: Conti
                 if (outcome !is SuspendFailure) {
                     current.setServiceUrl(current.preferences.getString("faceServiceUrl", ""))
                     val prefs = current.preferences
-                    val faceSettings = com.ralnevio.documentreader.api.ReaderFacade.instance().G.faceApiParams
+                    val faceSettings = com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.faceApiParams
                     val mode = if (ListUtils.areEqual(faceSettings?.mode, "match")) CaptureMode.CAPTURE else CaptureMode.ACTIVE_LIVENESS
                     val editor = prefs.edit()
                     // The mode is stored by ordinal, so reordering CaptureMode changes what

@@ -7,7 +7,7 @@ public final class AutoUpdateListener extends RegulaUtils {
     @Override
     public void onCompleted(boolean success, DocumentReaderException error) {
         if (!success) {
-            ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logSevere("Database auto update failed: " + (error == null ? "" : error.getMessage()));
+            ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logSevere("Database auto update failed: " + (error == null ? "" : error.getMessage()));
         }
     }
 }

@@ -26,7 +26,7 @@ public final class BarcodeInfo {
                 pdf417Json.optInt("bcColumn");
                 pdf417Json.optInt("bcRow");
             } catch (JSONException e) {
-                ((ErrorLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfoError(e);
+                ((ErrorLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfoError(e);
             }
         }
         try {
@@ -34,7 +34,7 @@ public final class BarcodeInfo {
             // JSONException is caught.
             Base64.decode(json.getJSONArray("bcDataModule").getJSONObject(0).optString("mData"), 3);
         } catch (JSONException e2) {
-            ((ErrorLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfoError(e2);
+            ((ErrorLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfoError(e2);
         }
 
         return result;

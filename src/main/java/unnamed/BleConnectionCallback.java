@@ -42,7 +42,7 @@ public final class BleConnectionCallback extends EmptyBleCallback {
         if (state != 0) {
             return;
         }
-        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("onDeviceConnecting");
+        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("onDeviceConnecting");
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class BleConnectionCallback extends EmptyBleCallback {
         if (state != 0) {
             return;
         }
-        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("onDeviceConnected");
+        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("onDeviceConnected");
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class BleConnectionCallback extends EmptyBleCallback {
         // States other than 0 and 2 do nothing on ready.
         switch (state) {
             case 0:
-                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("onDeviceReady");
+                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("onDeviceReady");
                 Handler handler = (Handler) payload;
                 // Drops every pending message and callback on this handler before reporting
                 // success.
@@ -82,7 +82,7 @@ public final class BleConnectionCallback extends EmptyBleCallback {
         if (state != 0) {
             return;
         }
-        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("onDeviceDisconnecting");
+        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("onDeviceDisconnecting");
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class BleConnectionCallback extends EmptyBleCallback {
         if (state != 0) {
             return;
         }
-        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("onDeviceDisconnected");
+        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("onDeviceDisconnected");
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class BleConnectionCallback extends EmptyBleCallback {
             case 0:
                 break;
             case 1:
-                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("onClientConnected " + status);
+                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("onClientConnected " + status);
                 int[] result = (int[]) payload;
                 // 0 means connected and 1 means failed. It is written before countDown, so a
                 // thread returning from await on the latch sees this value.
@@ -116,6 +116,6 @@ public final class BleConnectionCallback extends EmptyBleCallback {
         if (state != 0) {
             return;
         }
-        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("onDeviceSearching");
+        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("onDeviceSearching");
     }
 }

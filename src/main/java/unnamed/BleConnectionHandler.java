@@ -56,7 +56,7 @@ public final class BleConnectionHandler extends BaseHandler {
       this.retrievalConfig = retrievalConfig;
       this.useBle = useBle;
 
-      if (presenter.G.i0 != null) {
+      if (presenter.processParams.i0 != null) {
          retrievalState.setValue(null);
       } else {
          if (!isBleRetrieval()) {
@@ -71,7 +71,7 @@ public final class BleConnectionHandler extends BaseHandler {
       // Only non-BLE retrieval gets a timeout. presenter.E.t is taken as seconds, so 2.5 posts
       // RunnableTask2 after 2500 ms. cancelCallbacks removes it.
       if (!isBleRetrieval()) {
-         double timeoutSeconds = presenter.E.t;
+         double timeoutSeconds = presenter.functionality.t;
          uiHandler.postDelayed(new RunnableTask2(25, this), (long) (timeoutSeconds * 1000.0));
       }
    }
@@ -109,7 +109,7 @@ public final class BleConnectionHandler extends BaseHandler {
    public final void startBle(Activity activity) {
 
       com.ralnevio.documentreader.api.ReaderFacade p = this.readerSession;
-      p.E.getClass();
+      p.functionality.getClass();
       if (!activity.getPackageManager().hasSystemFeature("android.hardware.bluetooth_le")) {
          this.onError(new DocumentReaderException(601));
       } else {
@@ -171,10 +171,10 @@ public final class BleConnectionHandler extends BaseHandler {
                   if (!CoroutineConfig.canProcess(
                           callback, false,
                           new Object[]{activity, config, this.config})) {
-                     ((ReaderLogger) p.j).logError("retrievalDataBle InputCheck failed");
+                     ((ReaderLogger) p.sdkLogger).logError("retrievalDataBle InputCheck failed");
                      return;
                   }
-                  p.E.getClass();
+                  p.functionality.getClass();
                   RetrievalDevice deviceRetrievalBLE = config.getDevice(2);
                   if (deviceRetrievalBLE == null) {
                      callback.finish(4, null, new DocumentReaderException(900, "DeviceRetrievalBLE is empty"));
@@ -190,7 +190,7 @@ public final class BleConnectionHandler extends BaseHandler {
                      BleConnection mdlBleStorage = new BleConnection();
                      mdlBleStorage.bleWrapper = null;
                      mdlBleStorage.latch = new CountDownLatch(1);
-                     ReaderLogger deviceLogger = (ReaderLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j;
+                     ReaderLogger deviceLogger = (ReaderLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger;
                      deviceLogger.logInfo("Create BleMdlDevice serverModeUUID = " + serverUuid + " clientModeUUID = " + clientUuid);
                      mdlBleStorage.serverUuid = serverUuid;
                      mdlBleStorage.clientUuid = clientUuid;
@@ -206,19 +206,19 @@ public final class BleConnectionHandler extends BaseHandler {
                      BLEWrapper bleWrapper = (BLEWrapper) mdlBleStorage.bleWrapper;
                      if (bleWrapper == null) {
                         com.ralnevio.documentreader.api.ReaderFacade reader = com.ralnevio.documentreader.api.ReaderFacade.instance();
-                        ReaderLogger logger = (ReaderLogger) reader.j;
+                        ReaderLogger logger = (ReaderLogger) reader.sdkLogger;
                         logger.logInfo("BLEWrapper is NULL");
                         onDataReadCallback.accept(Boolean.FALSE);
                      } else if (bleClientUUID != null && !bleClientUUID.isEmpty()) {
                         com.ralnevio.documentreader.api.ReaderFacade reader = com.ralnevio.documentreader.api.ReaderFacade.instance();
-                        ReaderLogger logger = (ReaderLogger) reader.j;
+                        ReaderLogger logger = (ReaderLogger) reader.sdkLogger;
                         logger.logInfo("Create BLE server to ".concat(bleClientUUID));
                         onDataReadCallback.accept(Boolean.TRUE);
                      } else {
                         com.ralnevio.documentreader.api.ReaderFacade reader = com.ralnevio.documentreader.api.ReaderFacade.instance();
-                        ReaderLogger logger = (ReaderLogger) reader.j;
+                        ReaderLogger logger = (ReaderLogger) reader.sdkLogger;
                         logger.logInfo("Connect to server BLE " + bleServerUUID);
-                        double timeoutS = com.ralnevio.documentreader.api.ReaderFacade.instance().E.t;
+                        double timeoutS = com.ralnevio.documentreader.api.ReaderFacade.instance().functionality.t;
                         // The no-argument Handler binds to the calling thread's Looper, so this
                         // thread must have one.
                         Handler handler = new Handler();

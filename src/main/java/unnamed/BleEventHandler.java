@@ -68,19 +68,19 @@ public final class BleEventHandler extends EmptyBleCallback {
         // without logging.
         if (kind != 0) {
             if (kind == 1) {
-                ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().j).log("onCharacteristicNotified battery level: " + value);
+                ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).log("onCharacteristicNotified battery level: " + value);
                 MdlReadActivity activity = (MdlReadActivity) this.owner;
                 activity.requestMtu();
                 activity.bleCallback.onDeviceConnected(null);
             } else if (kind == 2) {
-                ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().j).log("onCharacteristicNotified battery level: " + value);
+                ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).log("onCharacteristicNotified battery level: " + value);
                 RfidActivity activity = (RfidActivity) this.owner;
                 activity.requestMtu();
                 activity.bleCallback.onDeviceConnected(null);
             }
             return;
         }
-        ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().j).log("onCharacteristicNotified battery level: " + value);
+        ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).log("onCharacteristicNotified battery level: " + value);
         // -1 means the battery level is not available
         if (value != -1) {
             CaptureActivity3 activity = (CaptureActivity3) this.owner;
@@ -92,7 +92,7 @@ public final class BleEventHandler extends EmptyBleCallback {
     @Override
     public void onDeviceConnecting(BluetoothDevice bluetoothDevice) {
         if (kind == 0) {
-            ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().j).log("onDeviceConnecting");
+            ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).log("onDeviceConnecting");
             CaptureActivity3 activity = (CaptureActivity3) this.owner;
             Object frameLock = CaptureActivity3.FRAME_LOCK;
             activity.mainHandler.post(new DispatchRunnable(6, activity, "Connecting to torch..."));
@@ -102,7 +102,7 @@ public final class BleEventHandler extends EmptyBleCallback {
     @Override
     public final void onDeviceDisconnected(BluetoothDevice bluetoothDevice) {
         if (kind == 0) {
-            ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().j).log("BLE has disconnected");
+            ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).log("BLE has disconnected");
             CaptureActivity3 activity = (CaptureActivity3) this.owner;
             activity.runWhenResumed();
             // A disconnect clears any pending early-stop request, so the next flashing cycle
@@ -140,7 +140,7 @@ public final class BleEventHandler extends EmptyBleCallback {
     @Override
     public void onDeviceStopSearching() {
         if (kind == 0) {
-            ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().j).log("onDeviceStopSearching");
+            ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).log("onDeviceStopSearching");
             CaptureActivity3 activity = (CaptureActivity3) this.owner;
             // Searching ended without a connection; the screen's P() runs only in that case.
             if (!activity.bleWrapper.isConnected()) {
@@ -149,13 +149,13 @@ public final class BleEventHandler extends EmptyBleCallback {
                 activity.runWhenResumed();
             }
         } else if (kind == 1) {
-            ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().j).log("onDeviceStopSearching");
+            ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).log("onDeviceStopSearching");
             MdlReadActivity activity = (MdlReadActivity) this.owner;
             if (!activity.bleWrapper.isConnected()) {
                 activity.runWhenResumed();
             }
         } else if (kind == 2) {
-            ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().j).log("onDeviceStopSearching");
+            ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).log("onDeviceStopSearching");
             RfidActivity activity = (RfidActivity) this.owner;
             if (!activity.bleWrapper.isConnected()) {
                 activity.runWhenResumed();
@@ -166,7 +166,7 @@ public final class BleEventHandler extends EmptyBleCallback {
     @Override
     public void onDeviceSearching() {
         if (kind == 0) {
-            ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().j).log("onDeviceSearching");
+            ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).log("onDeviceSearching");
             CaptureActivity3 activity = (CaptureActivity3) this.owner;
             Object frameLock = CaptureActivity3.FRAME_LOCK;
             activity.mainHandler.post(new DispatchRunnable(6, activity, "Searching a torch..."));
@@ -176,7 +176,7 @@ public final class BleEventHandler extends EmptyBleCallback {
     @Override
     public void onDeviceReady() {
         if (kind == 0) {
-            ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().j).log("BLE is ready");
+            ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).log("BLE is ready");
         } else if (kind == 3) {
             SettingsAuthenticatorActivity activity = (SettingsAuthenticatorActivity) this.owner;
             // pendingDevice is set in onDeviceConnected, so this connects only after a connect
@@ -192,13 +192,13 @@ public final class BleEventHandler extends EmptyBleCallback {
     @Override
     public final void onDeviceConnected(BluetoothDevice bluetoothDevice) {
         if (kind == 0) {
-            ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().j).log("BLE has connected");
+            ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).log("BLE has connected");
             CaptureActivity3 activity = (CaptureActivity3) this.owner;
             Object frameLock = CaptureActivity3.FRAME_LOCK;
             activity.mainHandler.post(new CaptureActivityTask(activity, 14));
             activity.mainHandler.post(new RunnableTask2(7, this));
         } else if (kind == 1) {
-            ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().j).log("BLE has connected");
+            ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).log("BLE has connected");
             MdlReadActivity activity = (MdlReadActivity) this.owner;
             activity.updateBleStatus();
             activity.isNeedToStopPolling = false;
@@ -213,7 +213,7 @@ public final class BleEventHandler extends EmptyBleCallback {
                 BluetoothBaseActivity.setBatteryImage(activity.bleWrapper.getBatteryValue(), activity.bleStateIcon);
             }
         } else if (kind == 2) {
-            ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().j).log("BLE has connected");
+            ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).log("BLE has connected");
             RfidActivity activity = (RfidActivity) this.owner;
             activity.needToStopPolling = false;
             ScanFragmentBase dialog = activity.dialog;
@@ -262,7 +262,7 @@ public final class BleEventHandler extends EmptyBleCallback {
         if (kind == 0) {
             CaptureActivity3 activity = (CaptureActivity3) this.owner;
             activity.runWhenResumed();
-            ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().j).log("onError: " + errorMessage);
+            ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).log("onError: " + errorMessage);
         }
     }
 
@@ -299,7 +299,7 @@ public final class BleEventHandler extends EmptyBleCallback {
     @Override
     public void onStopFlashingWithDelay() {
         if (kind == 0) {
-            ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().j).log("Device has stopped flashing");
+            ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).log("Device has stopped flashing");
         }
     }
 
@@ -332,15 +332,15 @@ public final class BleEventHandler extends EmptyBleCallback {
     public void onLinkLossOccurred(BluetoothDevice bluetoothDevice) {
         // Kinds 0 to 2 treat link loss as a disconnect; kind 3 and above ignore it.
         if (kind == 0) {
-            ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().j).log("Connection loss");
+            ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).log("Connection loss");
             onDeviceDisconnected(bluetoothDevice);
         }
         if (kind == 1) {
-            ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().j).log("Connection loss");
+            ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).log("Connection loss");
             onDeviceDisconnected(bluetoothDevice);
         }
         if (kind == 2) {
-            ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().j).log("Connection loss");
+            ((LogSink) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).log("Connection loss");
             onDeviceDisconnected(bluetoothDevice);
         }
     }

@@ -12,7 +12,7 @@ public final class BoundLambda implements Invoker {
 
     @Override
     public final Object invoke(Object value) {
-        com.ralnevio.documentreader.api.ReaderFacade.instance().H.readEPassport = (Boolean) value;
+        com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.readEPassport = (Boolean) value;
         return KotlinUnit.INSTANCE;
     }
 }

@@ -71,7 +71,7 @@ public final class CaptureActivityTask implements Runnable {
                 // not be direct or read-only.
                 ImageParams currentParams = (ImageParams) session.pendingFrame.params;
                 currentParams.uvCapture = activity.isUvCaptureAvailable();
-                ReaderConfig2 scanSettings = ReaderFacade.instance().G;
+                ReaderConfig2 scanSettings = ReaderFacade.instance().processParams;
                 FrameBuffer frameCopy = session.pendingFrame;
                 scanSettings.pageRules = activity.recognizeBuffer((ByteBuffer) frameCopy.buffer,
                         frameCopy.orientation,
@@ -90,7 +90,7 @@ public final class CaptureActivityTask implements Runnable {
                     // submitted only when canProcess agrees.
                     if (bitmap != null) {
                         ReaderFacade reader = ReaderFacade.instance();
-                        ReaderConfig2 settings = ReaderFacade.instance().G;
+                        ReaderConfig2 settings = ReaderFacade.instance().processParams;
                         CaptureCallbacks callbacks = new CaptureCallbacks(activity, 2);
                         if (CoroutineConfig.canProcess(callbacks, false, bitmap, currentParams)) {
                             ImageParamsTask paramsTask = new ImageParamsTask(currentParams, settings, 0);
@@ -103,8 +103,8 @@ public final class CaptureActivityTask implements Runnable {
                 } else {
                     byte[] frameData = ((ByteBuffer) frameCopy.buffer).array();
                     // The parameter JSON is built only when debug logging is on.
-                    if (((SdkLogger) ReaderFacade.instance().j).debugEnabled) {
-                        ((SdkLogger) ReaderFacade.instance().j).logInfo("{\"currentImageParams\":" + currentParams.toJson() + "}");
+                    if (((SdkLogger) ReaderFacade.instance().sdkLogger).debugEnabled) {
+                        ((SdkLogger) ReaderFacade.instance().sdkLogger).logInfo("{\"currentImageParams\":" + currentParams.toJson() + "}");
                     }
                     ReaderFacade reader = ReaderFacade.instance();
                     CaptureCallbacks callbacks = new CaptureCallbacks(activity, 3);

@@ -23,7 +23,7 @@ public final class CaptureCallbacks implements CaptureEventListener, ResultCallb
     public void onVideoFinished(int state, String path) {
         Object obj = CaptureActivity3.FRAME_LOCK;
 
-        ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Video finish with state = " + state);
+        ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Video finish with state = " + state);
         if (state != 2) {
             File file = new File(path);
             if (file.exists()) {
@@ -43,13 +43,13 @@ public final class CaptureCallbacks implements CaptureEventListener, ResultCallb
         switch (i) {
             case 8:
                 Object obj = CaptureActivity3.FRAME_LOCK;
-                ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Picture has taken");
+                ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Picture has taken");
                 if (bitmap == null) {
                     activity.cameraUi.setCaptureEnabled(true);
                 } else {
                     ScanSession scanSession = activity.scanSession;
                     if (!scanSession.awaitingPicture) {
-                        ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Skip duplicated take picture");
+                        ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Skip duplicated take picture");
                     } else {
                         scanSession.awaitingPicture = false;
                         activity.scheduler = Executors.newScheduledThreadPool(1);
@@ -59,7 +59,7 @@ public final class CaptureCallbacks implements CaptureEventListener, ResultCallb
                 break;
             default:
                 Object obj2 = CaptureActivity3.FRAME_LOCK;
-                activity.recognizeBitmap(bitmap, com.ralnevio.documentreader.api.ReaderFacade.instance().G.e);
+                activity.recognizeBitmap(bitmap, com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.e);
                 break;
         }
     }

@@ -818,7 +818,7 @@ public class CaptureScreenFragment extends ScanFragmentBase {
                 customFrameImage.setScaleType(scaleType);
             }
         } catch (Exception e) {
-            ((ErrorLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logSevereError(e);
+            ((ErrorLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logSevereError(e);
         }
     }
 
@@ -931,11 +931,11 @@ public class CaptureScreenFragment extends ScanFragmentBase {
         Drawable frontDrawable = DocReaderUtils.getFrontPageDrawable(activity, status);
         ImageView.ScaleType scale = ImageView.ScaleType.CENTER_INSIDE;
 
-        com.ralnevio.documentreader.api.ReaderFacade.instance().F.getClass();
-        com.ralnevio.documentreader.api.ReaderFacade.instance().F.getClass();
+        com.ralnevio.documentreader.api.ReaderFacade.instance().customization.getClass();
+        com.ralnevio.documentreader.api.ReaderFacade.instance().customization.getClass();
         Drawable backDrawable = DocReaderUtils.getBackPageDrawable(activity, status);
-        com.ralnevio.documentreader.api.ReaderFacade.instance().F.getClass();
-        com.ralnevio.documentreader.api.ReaderFacade.instance().F.getClass();
+        com.ralnevio.documentreader.api.ReaderFacade.instance().customization.getClass();
+        com.ralnevio.documentreader.api.ReaderFacade.instance().customization.getClass();
 
         if (isUiBlocked()) {
             return;
@@ -947,8 +947,8 @@ public class CaptureScreenFragment extends ScanFragmentBase {
 
         // Both pauses are multiplied by 1000 before use as animator delays in milliseconds, so 1.5
         // becomes 1500.
-        long firstPause = (long) (com.ralnevio.documentreader.api.ReaderFacade.instance().F.d * 1000.0F);
-        long secondPause = (long) (com.ralnevio.documentreader.api.ReaderFacade.instance().F.c * 1000.0F);
+        long firstPause = (long) (com.ralnevio.documentreader.api.ReaderFacade.instance().customization.d * 1000.0F);
+        long secondPause = (long) (com.ralnevio.documentreader.api.ReaderFacade.instance().customization.c * 1000.0F);
 
         // A single page slides across the frame instead of flipping
         if (status != null && status.length == 1) {

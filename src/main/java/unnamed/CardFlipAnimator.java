@@ -46,32 +46,32 @@ public final class CardFlipAnimator implements Runnable {
         }
         // Scaled by 1000 to the milliseconds that setStartDelay takes: 1.5 becomes 1500. The cast
         // truncates fractions below one millisecond.
-        long startDelay = (long) (com.ralnevio.documentreader.api.ReaderFacade.instance().F.d * 1000.0f);
-        long endDelay = (long) (com.ralnevio.documentreader.api.ReaderFacade.instance().F.c * 1000.0f);
+        long startDelay = (long) (com.ralnevio.documentreader.api.ReaderFacade.instance().customization.d * 1000.0f);
+        long endDelay = (long) (com.ralnevio.documentreader.api.ReaderFacade.instance().customization.c * 1000.0f);
         // An empty array also takes the flip path. So pageTypes[0] below is only read when exactly
         // one element exists.
         if (this.pageTypes == null || this.pageTypes.length != 1) {
             Drawable backPageDrawable = DocReaderUtils.getBackPageDrawable(this.activity, this.pageTypes);
             ScaleType frontScale = this.scaleType;
             ScaleType backScale = ScaleType.CENTER_INSIDE;
-            com.ralnevio.documentreader.api.ReaderFacade.instance().F.getClass();
-            com.ralnevio.documentreader.api.ReaderFacade.instance().F.getClass();
+            com.ralnevio.documentreader.api.ReaderFacade.instance().customization.getClass();
+            com.ralnevio.documentreader.api.ReaderFacade.instance().customization.getClass();
             Drawable front = DocReaderUtils.getCustomDrawable(7, this.background);
             Drawable back = DocReaderUtils.getCustomDrawable(8, backPageDrawable);
             // Mapped scale types replace the defaults only when present. The back otherwise stays
             // CENTER_INSIDE.
-            ScaleType tmpScale = (ScaleType) com.ralnevio.documentreader.api.ReaderFacade.instance().F.p.get(ScaleTypeKey.NEXT_PAGE_ID_CARD_FRONT);
+            ScaleType tmpScale = (ScaleType) com.ralnevio.documentreader.api.ReaderFacade.instance().customization.p.get(ScaleTypeKey.NEXT_PAGE_ID_CARD_FRONT);
             if (tmpScale != null) {
                 frontScale = tmpScale;
             }
-            tmpScale = (ScaleType) com.ralnevio.documentreader.api.ReaderFacade.instance().F.p.get(ScaleTypeKey.NEXT_PAGE_ID_CARD_BACK);
+            tmpScale = (ScaleType) com.ralnevio.documentreader.api.ReaderFacade.instance().customization.p.get(ScaleTypeKey.NEXT_PAGE_ID_CARD_BACK);
             if (tmpScale != null) {
                 backScale = tmpScale;
             }
             // A matrix passed to the constructor wins over the mapped front matrix. The back
             // matrix always comes from the map.
-            Matrix frontMatrix = this.matrix == null ? (Matrix) com.ralnevio.documentreader.api.ReaderFacade.instance().F.o.get(MatrixKey.NEXT_PAGE_ID_CARD_FRONT) : this.matrix;
-            Matrix backMatrix = (Matrix) com.ralnevio.documentreader.api.ReaderFacade.instance().F.o.get(MatrixKey.NEXT_PAGE_ID_CARD_BACK);
+            Matrix frontMatrix = this.matrix == null ? (Matrix) com.ralnevio.documentreader.api.ReaderFacade.instance().customization.o.get(MatrixKey.NEXT_PAGE_ID_CARD_FRONT) : this.matrix;
+            Matrix backMatrix = (Matrix) com.ralnevio.documentreader.api.ReaderFacade.instance().customization.o.get(MatrixKey.NEXT_PAGE_ID_CARD_BACK);
             Long frontDuration = DocReaderUtils.resolveResourceLongOrNull(ImageResourceKey.NEXT_PAGE_ID_CARD_FRONT, this.activity.getResources());
             Long backDuration = DocReaderUtils.resolveResourceLongOrNull(ImageResourceKey.NEXT_PAGE_ID_CARD_BACK, this.activity.getResources());
             ReaderUiFragment.applyImageStyle(this.pageView.flipOutImage, frontScale, frontMatrix, frontDuration);

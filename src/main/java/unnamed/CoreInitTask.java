@@ -48,7 +48,7 @@ public final class CoreInitTask implements Runnable {
             core.getClass();
             reply = NativeCore.processData(context, INIT_LICENSE, null, params.toString());
         } catch (Exception e) {
-            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfoError(e);
+            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfoError(e);
         }
         onReply(reply);
     }
@@ -81,7 +81,7 @@ public final class CoreInitTask implements Runnable {
             ResultsPayload payload = new ResultsPayload();
             payload.active = true;
             payload.supported = Boolean.TRUE.equals(map.get("rfid"));
-            reader.E.supported = Boolean.TRUE.equals(map.get("authenticator"));
+            reader.functionality.supported = Boolean.TRUE.equals(map.get("authenticator"));
             CoreInfo coreInfo = new CoreInfo();
             coreInfo.coreVersion = map.get("coreVersion");
             coreInfo.coreMode = map.get("coreMode");

@@ -20,7 +20,7 @@ public abstract class DataGroupGetter implements Action {
 
     @Override
     public final Object invoke() {
-        ReaderConfig config = ReaderFacade.instance().H;
+        ReaderConfig config = ReaderFacade.instance().rfidScenario;
         char letter = index < table.length() ? table.charAt(index) : '.';
         if (letter == '.') {
             return eId ? config.w : config.readEPassport;

@@ -34,13 +34,13 @@ public final class DatabaseDownloader {
         int percent = total > 0 ? (int) (current * 100L / total) : 0;
         if (percent != progress) {
             progress = percent;
-            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Database download progress: " + percent + "%");
+            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Database download progress: " + percent + "%");
         }
     }
 
     public static void notifyResult(boolean success, String message, DocumentReaderException error, CoreInfo callback) {
         if (message != null) {
-            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo(message);
+            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo(message);
         }
         new Handler(Looper.getMainLooper()).post(() -> ((RegulaUtils) callback.third).onCompleted(success, error));
     }

@@ -26,7 +26,7 @@ public final class DebugSettingToggleHandler implements Invoker {
             case 0:
                 boolean booleanValue = bool.booleanValue();
                 int i0 = SettingsDebugActivity.unusedIndex;
-                com.ralnevio.documentreader.api.ReaderFacade.instance().G.r = bool;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.r = bool;
                 sharedPreferences0 = activity.prefs;
                 if (sharedPreferences0 != null) {
                     sharedPreferences0.edit().putBoolean("debugSaveRFIDSession", booleanValue).apply();
@@ -38,7 +38,7 @@ public final class DebugSettingToggleHandler implements Invoker {
             case 1:
                 boolean booleanValue2 = bool.booleanValue();
                 int i01 = SettingsDebugActivity.unusedIndex;
-                ScannerConfig config = com.ralnevio.documentreader.api.ReaderFacade.instance().E;
+                ScannerConfig config = com.ralnevio.documentreader.api.ReaderFacade.instance().functionality;
                 ScannerConfig copyOf = ConfigEditor.copyOf(config, config);
                 copyOf.showMetadata = booleanValue2;
                 SdkUtils.copyFields(config, copyOf);
@@ -63,8 +63,8 @@ public final class DebugSettingToggleHandler implements Invoker {
             case 3:
                 boolean booleanValue4 = bool.booleanValue();
                 int i02 = SettingsDebugActivity.unusedIndex;
-                com.ralnevio.documentreader.api.ReaderFacade.instance().G.g(bool);
-                com.ralnevio.documentreader.api.ReaderFacade.instance().G.d = bool;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.g(bool);
+                com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.d = bool;
                 sharedPreferences0 = activity.prefs;
                 if (sharedPreferences0 == null) {
                     FieldUtils.fail("pref");
@@ -76,11 +76,11 @@ public final class DebugSettingToggleHandler implements Invoker {
                         ((ReaderLogger) AppContext.getInstance().logger).debugEnabled = true;
                     }
                     boolean z = ScanStateHelper.multiPage;
-                    if (!((ReaderLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).debugEnabled) {
-                        ((ReaderLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).debugEnabled = true;
+                    if (!((ReaderLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).debugEnabled) {
+                        ((ReaderLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).debugEnabled = true;
                     }
                 }
-                ScannerConfig config2 = com.ralnevio.documentreader.api.ReaderFacade.instance().E;
+                ScannerConfig config2 = com.ralnevio.documentreader.api.ReaderFacade.instance().functionality;
                 ScannerConfig copyOf2 = ConfigEditor.copyOf(config2, config2);
                 SharedPreferences sharedPreferences2 = activity.prefs;
                 if (sharedPreferences2 == null) {
@@ -105,7 +105,7 @@ public final class DebugSettingToggleHandler implements Invoker {
             case 4:
                 boolean booleanValue5 = bool.booleanValue();
                 int i03 = SettingsDebugActivity.unusedIndex;
-                com.ralnevio.documentreader.api.ReaderFacade.instance().G.c = bool;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.c = bool;
                 sharedPreferences0 = activity.prefs;
                 if (sharedPreferences0 != null) {
                     sharedPreferences0.edit().putBoolean("debugSaveImages", booleanValue5).apply();
@@ -117,7 +117,7 @@ public final class DebugSettingToggleHandler implements Invoker {
             default:
                 boolean booleanValue6 = bool.booleanValue();
                 int i04 = SettingsDebugActivity.unusedIndex;
-                com.ralnevio.documentreader.api.ReaderFacade.instance().G.i = bool;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.i = bool;
                 sharedPreferences0 = activity.prefs;
                 if (sharedPreferences0 != null) {
                     sharedPreferences0.edit().putBoolean("debugSaveCroppedImages", booleanValue6).apply();

@@ -58,10 +58,10 @@ public class DecodeTask implements ProcessingTask, EncodeListener {
         try {
             data = KeyEventUtils.toBytes(bitmap);
         } catch (OutOfMemoryError error) {
-            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo(error.getMessage());
+            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo(error.getMessage());
             throw new ErrorResult(new DocumentReaderException(1000, error));
         } catch (Exception exception) {
-            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfoError(exception);
+            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfoError(exception);
             throw new ErrorResult(new DocumentReaderException(exception));
         }
         // intArg is passed through unchanged as the last decode argument.

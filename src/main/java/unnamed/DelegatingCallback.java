@@ -281,8 +281,8 @@ public final class DelegatingCallback implements ResultCallback3, ViewClickListe
         com.ralnevio.documentreader.api.CoreEngineBase engine = (com.ralnevio.documentreader.api.CoreEngineBase)this.delegate;
         // The flag is set for the whole core call and cleared just before the normal return.
         engine.a = true;
-        ReaderConfig2 processParams = com.ralnevio.documentreader.api.ReaderFacade.instance().G;
-        ReaderConfig rfidOptions = com.ralnevio.documentreader.api.ReaderFacade.instance().H;
+        ReaderConfig2 processParams = com.ralnevio.documentreader.api.ReaderFacade.instance().processParams;
+        ReaderConfig rfidOptions = com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario;
         DocumentData results = com.ralnevio.documentreader.api.DocumentReaderImpl.getInstance().results;
         JSONObject request = new JSONObject();
         String paramsJson = processParams.toJsonString();
@@ -296,7 +296,7 @@ public final class DelegatingCallback implements ResultCallback3, ViewClickListe
             processParamJson = paramsObject.toString();
         }
         catch(JSONException jsonError) {
-            ((AppLogger)com.ralnevio.documentreader.api.ReaderFacade.instance().j).warn(jsonError);
+            ((AppLogger)com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).warn(jsonError);
             // A JSON failure sends an empty processParam instead of aborting the call.
             processParamJson = "";
         }
@@ -365,14 +365,14 @@ public final class DelegatingCallback implements ResultCallback3, ViewClickListe
             response = (String)ReflectionUtils.invoke(core, ReflectionUtils.findMethod(core, "ReadRFID", String.class), requestJson);
         }
         catch(Exception callError) {
-            ((AppLogger)com.ralnevio.documentreader.api.ReaderFacade.instance().j).error(callError);
+            ((AppLogger)com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).error(callError);
             response = null;
         }
 
         // The elapsed time covers only the core call, not building the request.
         long elapsed = System.currentTimeMillis() - startTime;
-        if(((AppLogger)com.ralnevio.documentreader.api.ReaderFacade.instance().j).debugEnabled) {
-            ((AppLogger)com.ralnevio.documentreader.api.ReaderFacade.instance().j).debug(String.format("Process core image data: Received from CORE in %1$d ms", Long.valueOf(elapsed)));
+        if(((AppLogger)com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).debugEnabled) {
+            ((AppLogger)com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).debug(String.format("Process core image data: Received from CORE in %1$d ms", Long.valueOf(elapsed)));
         }
 
         engine.a = false;
@@ -467,7 +467,7 @@ public final class DelegatingCallback implements ResultCallback3, ViewClickListe
                 // The view is set to GONE (8), and the crop's document position is cleared before
                 // the result is forwarded.
                 activity.N.setVisibility(8);
-                com.ralnevio.documentreader.api.ReaderFacade.instance().G.docPosition = null;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.docPosition = null;
                 com.ralnevio.documentreader.api.ReaderFacade.instance().G(activity, action, results, error);
                 return;
             }

@@ -30,7 +30,7 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
                 break;
             case 1: {
                 RfidActivity activity = (RfidActivity) owner;
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.password = ((EditText) extra).getText().toString();
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.password = ((EditText) extra).getText().toString();
                 activity.viewModel.finishEvents.postState(Boolean.FALSE);
                 break;
             }

@@ -759,7 +759,7 @@ public abstract class DialogFactory {
                     jSONObject4.put("bounds", new JSONObject(((BoundsRect) pe.bounds).toJson()));
                     faceArrayJSON.put(jSONObject4);
                 } catch (Exception e) {
-                    ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfoError(e);
+                    ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfoError(e);
                     jSONObject4 = null;
                     faceArrayJSON.put(jSONObject4);
                 }
@@ -767,7 +767,7 @@ public abstract class DialogFactory {
             try {
                 processParams.put("faceMetadata", faceArrayJSON);
             } catch (JSONException e2) {
-                ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logSevereError(e2);
+                ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logSevereError(e2);
             }
         }
         com.ralnevio.documentreader.api.ReaderFacade.instance().getClass();

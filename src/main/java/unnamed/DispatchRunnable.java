@@ -102,7 +102,7 @@ public final class DispatchRunnable implements Runnable {
                 {
                     BleConnection connection = (BleConnection) target;
                     BooleanConsumer consumer = (BooleanConsumer) payload;
-                    ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Connection timeout");
+                    ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Connection timeout");
                     consumer.accept(Boolean.FALSE);
                     BLEWrapper wrapper = (BLEWrapper) connection.bleWrapper;
                     wrapper.stopDeviceScan();
@@ -169,7 +169,7 @@ public final class DispatchRunnable implements Runnable {
                     // While the core reports it is busy, nothing is sent and the request completes
                     // at once with error 27.
                     if (core.a) {
-                        ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Already in process");
+                        ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Already in process");
                         request.onCompleted(4, new DocumentReaderException(27, "Core is already in process"));
                     } else {
                         JSONObject params = new JSONObject();
@@ -179,7 +179,7 @@ public final class DispatchRunnable implements Runnable {
                             JsonUtils.putObjectIfNotNull(params, "metadata", metadata);
                         }
                         String response = core.d(12121, bytes, params.toString());
-                        ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("ePC_ProcMgr_AddDataToPackage response = " + response);
+                        ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("ePC_ProcMgr_AddDataToPackage response = " + response);
                         // The add-data reply is reduced to an action code plus an optional error,
                         // rewrapped as code 27 with the original message, if any.
                         HashMap map = AddressUtils.parseResponse(response, false);
@@ -212,16 +212,16 @@ public final class DispatchRunnable implements Runnable {
                     // Until the current recognition frame finishes, the captured bitmap is dropped
                     // and only a log line is written.
                     if (!activity.scanSession.canRecognize) {
-                        ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Wait until recognition frame will finish");
+                        ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Wait until recognition frame will finish");
                     } else {
-                        ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Started recognition bitmap from picture");
-                        String scenario = com.ralnevio.documentreader.api.ReaderFacade.instance().G.getScenario();
-                        ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Picture taken, scenario: " + scenario);
+                        ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Started recognition bitmap from picture");
+                        String scenario = com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.getScenario();
+                        ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Picture taken, scenario: " + scenario);
                         // A capture-button scenario, when set, overrides the general scenario for
                         // this picture only.
-                        if (com.ralnevio.documentreader.api.ReaderFacade.instance().G.captureButtonScenario != null) {
-                            scenario = com.ralnevio.documentreader.api.ReaderFacade.instance().G.captureButtonScenario;
-                            ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Updated capture scenario to:" + scenario);
+                        if (com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.captureButtonScenario != null) {
+                            scenario = com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.captureButtonScenario;
+                            ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Updated capture scenario to:" + scenario);
                         }
                         activity.recognizeBitmap(bitmap, scenario);
                         // The executor is shut down after this bitmap is handed over, so it takes
@@ -408,7 +408,7 @@ public final class DispatchRunnable implements Runnable {
                             try {
                                 copy = PKDCertificate.class.newInstance();
                             } catch (InstantiationException | IllegalAccessException e) {
-                                ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfoError(e);
+                                ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfoError(e);
                                 copy = null;
                             }
                             if (copy != null) {
@@ -419,7 +419,7 @@ public final class DispatchRunnable implements Runnable {
                                             PKDCertificate.class.getField(field.getName())
                                                     .set(copy, field.get(certificate));
                                         } catch (IllegalAccessException | NoSuchFieldException e) {
-                                            ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfoError(e);
+                                            ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfoError(e);
                                         }
                                     }
                                 }
@@ -437,10 +437,10 @@ public final class DispatchRunnable implements Runnable {
                 {
                     com.ralnevio.documentreader.api.CoreEngineBase engine = (com.ralnevio.documentreader.api.CoreEngineBase) target;
                     ResultDispatcher dispatcher = (ResultDispatcher) payload;
-                    ProcessParams processParams = com.ralnevio.documentreader.api.ReaderFacade.instance().G;
+                    ProcessParams processParams = com.ralnevio.documentreader.api.ReaderFacade.instance().processParams;
                     String response = engine.d(12122, null,
-                            DialogFactory.buildProcessRequest(null, new ResultCallback2(null, processParams, 0), com.ralnevio.documentreader.api.ReaderFacade.instance().E, null));
-                    ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("ePC_ProcMgr_FinalizePackage response = " + response);
+                            DialogFactory.buildProcessRequest(null, new ResultCallback2(null, processParams, 0), com.ralnevio.documentreader.api.ReaderFacade.instance().functionality, null));
+                    ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("ePC_ProcMgr_FinalizePackage response = " + response);
                     ImageList images;
                     // Images are null when the reply is null, empty or not valid JSON; the action
                     // code and error are still parsed from it.

@@ -415,7 +415,7 @@ public final class DispatchTask implements Runnable {
                 RfidActivity readerActivity = (RfidActivity) this.target;
                 int action = this.index;
                 DocumentReaderException documentReaderException = (DocumentReaderException) this.payload;
-                ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Processing finished: finished with " + action + " action, exception: " + documentReaderException);
+                ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Processing finished: finished with " + action + " action, exception: " + documentReaderException);
                 com.ralnevio.documentreader.api.ReaderFacade.instance().H(readerActivity, action, documentReaderException);
                 readerActivity.readerFragment = null;
                 return;

@@ -79,13 +79,13 @@ public final class DispatchTask2 implements Runnable {
                 // While the engine flag is set, a recognition is already running; this frame is
                 // dropped after logging, and none of the callbacks are invoked for it.
                 if (engine.a) {
-                    ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Already in process");
+                    ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Already in process");
                     return;
                 }
 
-                ResultCallback2 resultCallback = new ResultCallback2(imageParams, com.ralnevio.documentreader.api.ReaderFacade.instance().G, 1);
+                ResultCallback2 resultCallback = new ResultCallback2(imageParams, com.ralnevio.documentreader.api.ReaderFacade.instance().processParams, 1);
 
-                ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Recognize frame");
+                ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Recognize frame");
                 // The same frame array goes to both adapters, so it must not be reused by the
                 // caller until processing ends.
                 engine.b(false, new FaceResultCallback(frame, imageParams, callbacks, 3), new FaceResultCallback(engine, frame, resultCallback, 4));
@@ -126,14 +126,14 @@ public final class DispatchTask2 implements Runnable {
                     mdlRequest.put("deviceEngagement", engagementRequest);
                     requestJsonObject.put("mDLR", mdlRequest);
                 } catch (JSONException e) {
-                    ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logSevere("Failed getRequestJsonObject " + e);
+                    ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logSevere("Failed getRequestJsonObject " + e);
                 }
                 // A JSONException above is only logged, and the request is still sent with
                 // whatever was built.
                 RegulaUtils.putJsonOrString(requestJsonObject, "processParam", config.buildRequestJson());
                 String request = requestJsonObject.toString();
                 String response = engine.d(12128, null, request);
-                ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Core engageDevice response = " + response);
+                ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Core engageDevice response = " + response);
 
                 HashMap<String, Object> responseMap = AddressUtils.parseMap(response, false);
 
@@ -153,7 +153,7 @@ public final class DispatchTask2 implements Runnable {
                     try {
                         responseJson = new JSONObject(response);
                     } catch (JSONException e) {
-                        ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logSevere("Failed parseFromJsonObject " + e);
+                        ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logSevere("Failed parseFromJsonObject " + e);
                     }
                     if (responseJson != null) {
                         JSONObject engagementJson = responseJson.optJSONObject("deviceEngagement");
@@ -171,7 +171,7 @@ public final class DispatchTask2 implements Runnable {
                                     try {
                                         methodJson = methodsJson.getJSONObject(i);
                                     } catch (JSONException e) {
-                                        ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logSevere("DeviceRetrievalMethod Failed getJSONObject " + e);
+                                        ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logSevere("DeviceRetrievalMethod Failed getJSONObject " + e);
                                     }
                                     if (methodJson != null) {
                                         DeviceRetrievalMethod method = new DeviceRetrievalMethod();
@@ -243,7 +243,7 @@ public final class DispatchTask2 implements Runnable {
                 ImageDataResult imageDataResult = (ImageDataResult) payload;
                 Context context = (Context) extra;
                 ImageCallback imageCallback = (ImageCallback) extra2;
-                ReaderConfig2 config = reader.G;
+                ReaderConfig2 config = reader.processParams;
                 // The scenario and the raw data (DialogFactory.imageBytes) are set before branching, so they apply to
                 // whichever input path is taken.
                 config.scenario = (String) imageDataResult.scenario;
@@ -340,7 +340,7 @@ public final class DispatchTask2 implements Runnable {
                     String content = new String(bytes);
                     boolean wasMultiPage = ScanStateHelper.multiPage;
                     if (!content.isEmpty()) {
-                        ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("ProcessingResults starting to parse");
+                        ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("ProcessingResults starting to parse");
                         try {
                             DocumentData documentData = null;
                             JSONObject resultJson = new JSONObject(content);
@@ -369,7 +369,7 @@ public final class DispatchTask2 implements Runnable {
                             // Any parse failure is logged, and currentResult stays null.
                             currentResult = PageResult2.create(documentData, imageHolder);
                         } catch (Exception e) {
-                            ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfoError(e);
+                            ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfoError(e);
                         }
                     }
                     ScanStateHelper.setCurrentResult(currentResult);

@@ -160,7 +160,7 @@ public abstract class DocReaderUtils {
 
     // The stored value may be a color resource id; such ids are resolved to the color itself.
     public static long resolveResourceLong(AnimationDurationKey key, Resources resources) {
-        Long resolvedId = (Long) com.ralnevio.documentreader.api.ReaderFacade.instance().F.j.get(key);
+        Long resolvedId = (Long) com.ralnevio.documentreader.api.ReaderFacade.instance().customization.j.get(key);
         if (resolvedId == null) {
             return 0L;
         }
@@ -180,7 +180,7 @@ public abstract class DocReaderUtils {
     }
 
     public static Long resolveResourceLongOrNull(AnimationDurationKey key, Resources resources) {
-        Long resolvedId = (Long) com.ralnevio.documentreader.api.ReaderFacade.instance().F.j.get(key);
+        Long resolvedId = (Long) com.ralnevio.documentreader.api.ReaderFacade.instance().customization.j.get(key);
         if (resolvedId == null) {
             return null;
         }
@@ -220,12 +220,12 @@ public abstract class DocReaderUtils {
         // An id of 0, or no entry, leaves the current typeface, and a font that fails to load is
         // skipped.
         if (target != null) {
-            Typeface typeface = (Typeface) com.ralnevio.documentreader.api.ReaderFacade.instance().F.l.get(path);
+            Typeface typeface = (Typeface) com.ralnevio.documentreader.api.ReaderFacade.instance().customization.l.get(path);
             if (typeface != null) {
                 target.setTypeface(typeface);
                 return;
             }
-            Integer id = (Integer) com.ralnevio.documentreader.api.ReaderFacade.instance().F.k.get(path);
+            Integer id = (Integer) com.ralnevio.documentreader.api.ReaderFacade.instance().customization.k.get(path);
             if (id == null || id == 0) {
                 return;
             }
@@ -238,7 +238,7 @@ public abstract class DocReaderUtils {
 
     public static void applyTextSize(TextStyleKey path, android.content.Context activity, TextView target) {
         if (target != null) {
-            Integer textSize = (Integer) com.ralnevio.documentreader.api.ReaderFacade.instance().F.m.get(path);
+            Integer textSize = (Integer) com.ralnevio.documentreader.api.ReaderFacade.instance().customization.m.get(path);
             // Missing and non-positive sizes are ignored. The single-argument setTextSize takes
             // scaled pixels.
             if (textSize == null || textSize <= 0) {
@@ -283,29 +283,29 @@ public abstract class DocReaderUtils {
         int color = isDarkTheme ? activity.getResources().getColor(R.color.regWhiteBackground) : activity.getResources().getColor(R.color.reg_purple);
         // getClass() throws NullPointerException when t().F is null. Its result is discarded, and
         // the color depends only on isDarkTheme.
-        com.ralnevio.documentreader.api.ReaderFacade.instance().F.getClass();
+        com.ralnevio.documentreader.api.ReaderFacade.instance().customization.getClass();
         return color;
     }
 
     public static int getCardBackgroundColor(BaseActivity2 activity, boolean isDarkTheme) {
         int color = getBackgroundColor(activity, isDarkTheme);
-        com.ralnevio.documentreader.api.ReaderFacade.instance().F.getClass();
+        com.ralnevio.documentreader.api.ReaderFacade.instance().customization.getClass();
         return color;
     }
 
     public static int getTransparentColor(BaseActivity2 activity) {
-        com.ralnevio.documentreader.api.ReaderFacade.instance().F.getClass();
+        com.ralnevio.documentreader.api.ReaderFacade.instance().customization.getClass();
         return 0;
     }
 
     public static int getHighlightColor() {
-        com.ralnevio.documentreader.api.ReaderFacade.instance().F.getClass();
+        com.ralnevio.documentreader.api.ReaderFacade.instance().customization.getClass();
         return -16711936;
     }
 
     public static int getFrameColor(Context context, boolean isFrameVisible) {
         int color = isFrameVisible ? context.getResources().getColor(R.color.regCameraFrameDefault) : -1;
-        com.ralnevio.documentreader.api.ReaderFacade.instance().F.getClass();
+        com.ralnevio.documentreader.api.ReaderFacade.instance().customization.getClass();
         return color;
     }
 
@@ -348,7 +348,7 @@ public abstract class DocReaderUtils {
 
     // Returns the customized image for the given slot, or the fallback if none is set.
     public static Drawable getCustomDrawable(int type, Drawable fallback) {
-        HashMap images = com.ralnevio.documentreader.api.ReaderFacade.instance().F.n;
+        HashMap images = com.ralnevio.documentreader.api.ReaderFacade.instance().customization.n;
         String key;
         switch (type) {
             case 1:
@@ -436,7 +436,7 @@ public abstract class DocReaderUtils {
             return 0;
         }
 
-        Float widthRatio = com.ralnevio.documentreader.api.ReaderFacade.instance().F.f;
+        Float widthRatio = com.ralnevio.documentreader.api.ReaderFacade.instance().customization.f;
         if (widthRatio != null && widthRatio > 0) {
             return widthRatio;
         }
@@ -469,7 +469,7 @@ public abstract class DocReaderUtils {
             return 0;
         }
 
-        Float widthRatio = com.ralnevio.documentreader.api.ReaderFacade.instance().F.e;
+        Float widthRatio = com.ralnevio.documentreader.api.ReaderFacade.instance().customization.e;
         if (widthRatio != null && widthRatio > 0) {
             return widthRatio;
         }
@@ -495,7 +495,7 @@ public abstract class DocReaderUtils {
     }
 
     public static Drawable getBackPageDrawable(CaptureActivity3 activity, int[] pages) {
-        com.ralnevio.documentreader.api.ReaderFacade.instance().F.getClass();
+        com.ralnevio.documentreader.api.ReaderFacade.instance().customization.getClass();
         int i = 8;
         // A custom image in slot 8 (nextPageIdCardBack) wins. Otherwise the second page code picks
         // the image, and a null array or one with fewer than two codes gives reg_id_back_mrz.
@@ -516,7 +516,7 @@ public abstract class DocReaderUtils {
     }
 
     public static Drawable getFrontPageDrawable(CaptureActivity3 activity, int[] pages) {
-        com.ralnevio.documentreader.api.ReaderFacade.instance().F.getClass();
+        com.ralnevio.documentreader.api.ReaderFacade.instance().customization.getClass();
         int i = 7;
         // A custom image in slot 7 (nextPageIdCardFront) wins. Otherwise the first page code picks
         // the image, and a null or empty array gives reg_id_front.
@@ -536,7 +536,7 @@ public abstract class DocReaderUtils {
     }
 
     public static Drawable getFlashOnDrawable(CaptureActivity3 activity, boolean isCaptureNfcSession) {
-        com.ralnevio.documentreader.api.ReaderFacade.instance().F.getClass();
+        com.ralnevio.documentreader.api.ReaderFacade.instance().customization.getClass();
         int i = 17;
         // A custom image in slot 17 (torchButtonOn) wins. NFC capture sessions use the reg_api_
         // variant of the default icon.
@@ -550,7 +550,7 @@ public abstract class DocReaderUtils {
     }
 
     public static Drawable getFlashOffDrawable(CaptureActivity3 activity, boolean isCaptureNfcSession) {
-        com.ralnevio.documentreader.api.ReaderFacade.instance().F.getClass();
+        com.ralnevio.documentreader.api.ReaderFacade.instance().customization.getClass();
         int i = 18;
         // A custom image in slot 18 (torchButtonOff) wins, with the same NFC rule as
         // getFlashOnDrawable.
@@ -565,12 +565,12 @@ public abstract class DocReaderUtils {
 
     public static int getDefaultPadding(boolean isTablet) {
         int value = isTablet ? 20 : 14;
-        com.ralnevio.documentreader.api.ReaderFacade.instance().F.getClass();
+        com.ralnevio.documentreader.api.ReaderFacade.instance().customization.getClass();
         return value;
     }
 
     public static long getMappedIntOrDefault(AnimationDelayKey key, long defaultValue) {
-        Integer value = (Integer) com.ralnevio.documentreader.api.ReaderFacade.instance().F.q.get(key);
+        Integer value = (Integer) com.ralnevio.documentreader.api.ReaderFacade.instance().customization.q.get(key);
         // A missing key returns defaultValue; a stored Integer is widened to long.
         return value == null ? defaultValue : value;
     }

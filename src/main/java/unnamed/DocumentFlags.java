@@ -78,7 +78,7 @@ public final class DocumentFlags extends FlagSet {
             o.put("DG21", this.dg21Present);
             return o;
         } catch (JSONException e) {
-            ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfoError(e);
+            ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfoError(e);
             // On a JSON error the object is returned as far as it was filled, never null.
             return o;
         }

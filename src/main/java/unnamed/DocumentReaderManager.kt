@@ -111,7 +111,7 @@ class DocumentReaderManager(
             }
 
             applyCustomParams(command)
-            reader.y(context, command, reader.G, CoroutineConfiguration(continuation, 1))
+            reader.y(context, command, reader.processParams, CoroutineConfiguration(continuation, 1))
         }
     }
 
@@ -156,7 +156,7 @@ class DocumentReaderManager(
                 if (reader.u != null) {
                     listener.onCompleted(false, DocumentReaderException(500, "runAutoUpdate already in progress"))
                 } else {
-                    reader.u(context, null, reader.G, listener)
+                    reader.u(context, null, reader.processParams, listener)
                 }
             }
 
@@ -204,16 +204,16 @@ class DocumentReaderManager(
         val listener = PrepareListener(this@DocumentReaderManager)
         if (reader.u != null) {
             listener.onCompleted(false, DocumentReaderException(500, "prepareDatabase already in progress"))
-            (com.ralnevio.documentreader.api.ReaderFacade.instance().j as RegulaLogger).logSevere("prepareDatabase already in progress")
+            (com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger as RegulaLogger).logSevere("prepareDatabase already in progress")
             return
         }
-        val settings = reader.G
+        val settings = reader.processParams
         reader.u(context, null, settings, listener)
     }
 
     suspend fun runReaderTask(): Result<Unit> {
         // A task is started only with an active connection.
-        if (reader.G.backendParams == null)
+        if (reader.processParams.backendParams == null)
             return Result.failure(IllegalStateException())
 
         return suspendCoroutine { continuation ->
@@ -242,7 +242,7 @@ class DocumentReaderManager(
             applyCustomParams(callback)
 
             // Load file bytes to initialise reader
-            reader.y(context, callback, reader.G, CoroutineConfiguration(continuation, 2))
+            reader.y(context, callback, reader.processParams, CoroutineConfiguration(continuation, 2))
         } catch (e: Exception) {
             e.printStackTrace()
             continuation.resume(Result.failure(e))
@@ -303,7 +303,7 @@ class DocumentReaderManager(
         }
         // Reached only after a successful parse; every failure path returns without changing
         // customParams.
-        com.ralnevio.documentreader.api.ReaderFacade.instance().G.customParams = json
+        com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.customParams = json
     }
 
     suspend fun processScanResult(res: String, readerResults: DocumentData?): Result<DocumentData> {
@@ -409,7 +409,7 @@ class DocumentReaderManager(
                 this.retainMode = 1
             }
 
-            val logger = reader.j as RegulaLogger
+            val logger = reader.sdkLogger as RegulaLogger
             if (DataStoreOps.isInvalidArgs(callback, context, source, bundle))
             {
                 logger.logSevere("startReadMDl InputCheck failed")
@@ -423,7 +423,7 @@ class DocumentReaderManager(
                 val loader = ScanConfig(reader, callback, context, bundle)
                 val scale = 1.0f
                 if (!DataStoreOps.isInvalidContext(loader, context)) {
-                    val set = reader.F
+                    val set = reader.customization
                     // The current ratios are read before both are forced to 1.0 and committed, and
                     // the old values go to the completion handler.
                     val previousWidthRatio = set.f
@@ -475,7 +475,7 @@ class DocumentReaderManager(
         // The MIME type of the first URI decides the handling for the whole list; the
         // octet-stream, JSON and PDF branches read only the first URI.
         val mimeType = contentResolver.getType(uriList.first())
-        val isOneImage = com.ralnevio.documentreader.api.ReaderFacade.instance().G.multipageProcessing != true
+        val isOneImage = com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.multipageProcessing != true
         when (mimeType) {
             "application/octet-stream" -> {
                 val bytes = readUriBytes(context, uriList.first())
@@ -559,7 +559,7 @@ class DocumentReaderManager(
                         ), bundle, true
                     )
             } else {
-                (reader.j as RegulaLogger).logInfo("Called recognize method")
+                (reader.sdkLogger as RegulaLogger).logInfo("Called recognize method")
                 if (!DataStoreOps.isInvalidInput(bundle, imageInputBundle))
                     reader.v(
                         RunnableTask(reader, imageInputBundle, bundle, 19),

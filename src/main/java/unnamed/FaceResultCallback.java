@@ -365,7 +365,7 @@ public final class FaceResultCallback implements Mapper, Listener, ResultCallbac
             case 0:
                 BleCommand bleCommand = (BleCommand) obj2;
                 Context context = (Context) obj;
-                RegulaLogger logger = (RegulaLogger) documentReaderImpl.j;
+                RegulaLogger logger = (RegulaLogger) documentReaderImpl.sdkLogger;
                 logger.logInfo("completed prepareInitialization");
                 InitCallback initCallback = documentReaderImpl.s;
                 if (initCallback == null) {
@@ -481,15 +481,15 @@ public final class FaceResultCallback implements Mapper, Listener, ResultCallbac
                     // Flag 2 is Base64.NO_WRAP, so each string has no line breaks.
                     strArr[i2] = Base64.encodeToString((byte[]) list.get(i2), 2);
                 }
-                ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Process binary: Passing to CORE");
+                ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Process binary: Passing to CORE");
                 long currentTimeMillis = System.currentTimeMillis();
-                String format = DialogFactory.buildProcessRequest(null, processCallback, com.ralnevio.documentreader.api.ReaderFacade.instance().E, strArr);
-                ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Binary | InputParams: " + format);
+                String format = DialogFactory.buildProcessRequest(null, processCallback, com.ralnevio.documentreader.api.ReaderFacade.instance().functionality, strArr);
+                ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Binary | InputParams: " + format);
                 String processData = coreEngine.d(12104, null, format);
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 // The timing is logged only when debug logging is on.
-                if (((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).debugEnabled) {
-                    ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo(String.format("Process: Received from CORE in %1$d ms", new Object[]{Long.valueOf(currentTimeMillis2)}));
+                if (((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).debugEnabled) {
+                    ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo(String.format("Process: Received from CORE in %1$d ms", new Object[]{Long.valueOf(currentTimeMillis2)}));
                 }
                 return processData;
         }

@@ -16,7 +16,7 @@ public final class FieldGetter implements Action {
             case 1:
                 return RegulaUtils.getSettings().documentPositionIndent;
             case 2:
-                return com.ralnevio.documentreader.api.ReaderFacade.instance().H.d0.m;
+                return com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.d0.m;
             default:
                 return RegulaUtils.getSettings().focusCheck;
         }

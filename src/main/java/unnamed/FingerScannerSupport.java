@@ -8,6 +8,6 @@ public final class FingerScannerSupport {
     }
 
     public static boolean isAvailable() {
-        return ReaderFacade.instance().D() && ReaderFacade.instance().E.supported;
+        return ReaderFacade.instance().D() && ReaderFacade.instance().functionality.supported;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Writes one boolean into a field reached through ReaderFacade.instance().H, chosen by the index fixed at
+ * Writes one boolean into a field reached through ReaderFacade.instance().rfidScenario, chosen by the index fixed at
  * construction.
  */
 public final class FlagSetter implements Invoker {
@@ -25,95 +25,95 @@ public final class FlagSetter implements Invoker {
             case 0:
                 // ReaderFacade.instance() is called again on every write, so the target is whatever it returns at
                 // that moment.
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.e0.c = booleanValue;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.e0.c = booleanValue;
                 return unit;
             case 1:
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.e0.e = booleanValue;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.e0.e = booleanValue;
                 return unit;
             case 2:
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.e0.f = booleanValue;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.e0.f = booleanValue;
                 return unit;
             case 3:
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.f0.f = booleanValue;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.f0.f = booleanValue;
                 return unit;
             case 4:
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.f0.g = booleanValue;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.f0.g = booleanValue;
                 return unit;
             case 5:
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.f0.h = booleanValue;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.f0.h = booleanValue;
                 return unit;
             case 6:
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.f0.i = booleanValue;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.f0.i = booleanValue;
                 return unit;
             case 7:
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.f0.j = booleanValue;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.f0.j = booleanValue;
                 return unit;
             case 8:
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.f0.k_2 = booleanValue;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.f0.k_2 = booleanValue;
                 return unit;
             case 9:
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.f0.l = booleanValue;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.f0.l = booleanValue;
                 return unit;
             case 10:
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.f0.m = booleanValue;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.f0.m = booleanValue;
                 return unit;
             case 11:
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.f0.a = booleanValue;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.f0.a = booleanValue;
                 return unit;
             case 12:
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.f0.n = booleanValue;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.f0.n = booleanValue;
                 return unit;
             case 13:
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.f0.o = booleanValue;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.f0.o = booleanValue;
                 return unit;
             case 14:
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.f0.p = booleanValue;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.f0.p = booleanValue;
                 return unit;
             case 15:
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.f0.q = booleanValue;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.f0.q = booleanValue;
                 return unit;
             case 16:
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.f0.d = booleanValue;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.f0.d = booleanValue;
                 return unit;
             case 17:
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.f0.r = booleanValue;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.f0.r = booleanValue;
                 return unit;
             case 18:
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.f0.s = booleanValue;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.f0.s = booleanValue;
                 return unit;
             case 19:
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.f0.t = booleanValue;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.f0.t = booleanValue;
                 return unit;
             case 20:
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.f0.u = booleanValue;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.f0.u = booleanValue;
                 return unit;
             case 21:
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.f0.b = booleanValue;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.f0.b = booleanValue;
                 return unit;
             case 22:
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.f0.c = booleanValue;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.f0.c = booleanValue;
                 return unit;
             case 23:
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.f0.e = booleanValue;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.f0.e = booleanValue;
                 return unit;
             case 24:
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.d0.g = booleanValue;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.d0.g = booleanValue;
                 return unit;
             case 25:
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.d0.h = booleanValue;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.d0.h = booleanValue;
                 return unit;
             case 26:
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.d0.i = booleanValue;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.d0.i = booleanValue;
                 return unit;
             case 27:
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.d0.j = booleanValue;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.d0.j = booleanValue;
                 return unit;
             case 28:
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.d0.k_2 = booleanValue;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.d0.k_2 = booleanValue;
                 return unit;
             // Every index outside 0 to 28, negatives included, lands here and sets d0.l.
             default:
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.d0.l = booleanValue;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.d0.l = booleanValue;
                 return unit;
         }
     }

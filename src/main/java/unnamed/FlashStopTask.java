@@ -34,11 +34,11 @@ public final class FlashStopTask extends TimerTask {
                 ((FingerPrintActivity) this.target).handler.sendMessage(message);
                 break;
             case 1:
-                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("onStopFlashingWithDelay: 400");
+                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("onStopFlashingWithDelay: 400");
                 ((FlashController) ((FlashStopTask) ((FlashStopTask) this.target).target).target).listener.onStopFlashingWithDelay();
                 break;
             case 2:
-                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Send request to stop flashing");
+                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Send request to stop flashing");
                 // The UV LED is written to zero only when it was on, and both flags are cleared
                 // before the write.
                 if (SdkUtils.enabled) {
@@ -50,7 +50,7 @@ public final class FlashStopTask extends TimerTask {
                 scheduleOnOwnTimer(new FlashStopTask(1, this), 400L);
                 break;
             default:
-                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("StopBeforeFinishFlashing: 400");
+                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("StopBeforeFinishFlashing: 400");
                 ((FlashController) this.target).listener.onStopBeforeFinishFlashing();
                 scheduleOnOwnTimer(new FlashStopTask(2, this), 200L);
                 break;

@@ -12,7 +12,7 @@ public final class FragmentAction implements Invoker {
 
     @Override
     public final Object invoke(Object value) {
-        com.ralnevio.documentreader.api.ReaderFacade.instance().H.w = (Boolean) value;
+        com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.w = (Boolean) value;
         return KotlinUnit.INSTANCE;
     }
 }

@@ -2985,6 +2985,6 @@ public abstract class GeneralUtils {
                 checks[i++] = bit;
             }
         }
-        com.ralnevio.documentreader.api.ReaderFacade.instance().G.imageQa.expectedPass = checks;
+        com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.imageQa.expectedPass = checks;
     }
 }

@@ -12,7 +12,7 @@ public final class ItemGetter implements Action {
 
     @Override
     public final Object invoke() {
-        ReaderConfig2 params = ReaderFacade.instance().G;
+        ReaderConfig2 params = ReaderFacade.instance().processParams;
         switch (index) {
             case 9:
                 // The only camera offered while the camera permission is missing.

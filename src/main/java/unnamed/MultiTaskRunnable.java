@@ -85,7 +85,7 @@ public final class MultiTaskRunnable implements Runnable {
       case 1: {
         MeasurementFlagBuilder measurementFlagBuilder = (MeasurementFlagBuilder) this.firstArg;
         Context context = (Context) this.secondArg;
-        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Creation face detector");
+        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Creation face detector");
         FaceDetectorOptions options = new FaceDetectorOptions(0);
         options.mode = 0;
         options.landmarkMode = 0;
@@ -106,7 +106,7 @@ public final class MultiTaskRunnable implements Runnable {
         detectorBuilder.options = options;
         detectorBuilder.build();
         measurementFlagBuilder.faceDetector = detectorBuilder;
-        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Face detector created");
+        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Face detector created");
         return;
       }
       case 2: {

@@ -224,7 +224,7 @@ public final class ReaderConfig2 extends ProcessParams {
                 JSONObject jsonObject = new JSONObject(json);
                 applyJson(jsonObject);
             } catch (Exception e) {
-                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfoError(e);
+                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfoError(e);
             }
         }
     }
@@ -550,7 +550,7 @@ public final class ReaderConfig2 extends ProcessParams {
         try {
             logLevel = LogLevel.valueOf(logLevelString);
         } catch (Exception e) {
-            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logSevere("Incorrect logLevel: " + logLevelString);
+            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logSevere("Incorrect logLevel: " + logLevelString);
         }
         mrzDetectMode = JsonUtils.getIntOrNull(jsonObject, "mrzDetectMode");
         pdfPagesLimit = JsonUtils.getIntOrNull(jsonObject, "pdfPagesLimit");
@@ -602,7 +602,7 @@ public final class ReaderConfig2 extends ProcessParams {
                 // nothing.
                 json.put("timeout", (int) (this.timeout * 1000));
             } catch (JSONException e) {
-                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logSevereError(e);
+                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logSevereError(e);
             }
         }
         try {
@@ -611,13 +611,13 @@ public final class ReaderConfig2 extends ProcessParams {
             if (timeoutFromFirstDocType != null && timeoutFromFirstDocType >= 0.0)
                 json.put("timeoutFromFirstDocType", (int) (timeoutFromFirstDocType * 1000));
         } catch (JSONException e) {
-            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logSevereError(e);
+            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logSevereError(e);
         }
         if (timeoutLiveness != null && timeoutLiveness >= 0.0) {
             try {
                 json.put("timeoutLiveness", (int) (timeoutLiveness * 1000));
             } catch (JSONException e) {
-                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logSevereError(e);
+                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logSevereError(e);
             }
         }
         JSONObject backendObject = json.optJSONObject("backendProcessing");
@@ -632,7 +632,7 @@ public final class ReaderConfig2 extends ProcessParams {
                     // the check above and stays 0, which is the same in either unit.
                     backendObject.put("timeoutConnection", ((Double) backendParams.timeoutConnection) * 1000);
                 } catch (JSONException e) {
-                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logSevereError(e);
+                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logSevereError(e);
                 }
             }
         }
@@ -645,7 +645,7 @@ public final class ReaderConfig2 extends ProcessParams {
         if(docPosition == null && isManualCropNeeded())
             JsonUtils.putTrue(json, "manualCrop");
         if (multipageProcessing == null || !multipageProcessing) {
-            com.ralnevio.documentreader.api.ReaderFacade.instance().E.getClass();
+            com.ralnevio.documentreader.api.ReaderFacade.instance().functionality.getClass();
         }
         return json.toString();
     }
@@ -657,7 +657,7 @@ public final class ReaderConfig2 extends ProcessParams {
      */
     public final boolean isManualCropNeeded() {
         boolean needed = false;
-        final CameraCallback factory = SdkUtils.findByName(com.ralnevio.documentreader.api.ReaderFacade.instance().G.e);
+        final CameraCallback factory = SdkUtils.findByName(com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.e);
         if (factory != null && factory.enabled) {
             if (manualCrop != null && manualCrop) {
                 if (doublePageSpread == null || !doublePageSpread)
@@ -673,13 +673,13 @@ public final class ReaderConfig2 extends ProcessParams {
      */
     public final void setLogEnabled(Boolean enabled) {
         logEnabled = enabled;
-        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).debugEnabled = logEnabled != null && logEnabled;
+        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).debugEnabled = logEnabled != null && logEnabled;
         Logger2.logger.debugEnabled = logEnabled != null && logEnabled;
         com.ralnevio.documentreader.api.ReaderFacade docReader = com.ralnevio.documentreader.api.ReaderFacade.instance();
         // Read back from the logger just set above, so the runnable and the final assignment use
         // the already normalised boolean.
-        boolean logEnable = ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).debugEnabled;
-        final SdkLogger logger = (SdkLogger) docReader.j;
+        boolean logEnable = ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).debugEnabled;
+        final SdkLogger logger = (SdkLogger) docReader.sdkLogger;
         final com.ralnevio.documentreader.api.CoreEngineBase core = docReader.x;
         core.b.b(new SwitchRunnable(core, logEnable, 1));
         logger.debugEnabled = logEnable;
@@ -917,7 +917,7 @@ public final class ReaderConfig2 extends ProcessParams {
                         try {
                             httpHeadersObject.put(key, entry.getValue());
                         } catch (JSONException e) {
-                            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfoError(e);
+                            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfoError(e);
                         }
                     }
                 }

@@ -84,13 +84,13 @@ public final class ReaderInfo {
                 }
             }
         }
-        readerInfo.settings = com.ralnevio.documentreader.api.ReaderFacade.instance().H;
-        readerInfo.readerStatus = com.ralnevio.documentreader.api.ReaderFacade.instance().H.status;
+        readerInfo.settings = com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario;
+        readerInfo.readerStatus = com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.status;
         readerInfo.source = source;
         readerInfo.supported = ReaderUtils.isEnabled();
-        readerInfo.passwordType = com.ralnevio.documentreader.api.ReaderFacade.instance().H.passwordType;
-        readerInfo.multipage = Boolean.TRUE.equals(com.ralnevio.documentreader.api.ReaderFacade.instance().G.multipageProcessing);
-        readerInfo.scenario = com.ralnevio.documentreader.api.ReaderFacade.instance().G.getScenario();
+        readerInfo.passwordType = com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.passwordType;
+        readerInfo.multipage = Boolean.TRUE.equals(com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.multipageProcessing);
+        readerInfo.scenario = com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.getScenario();
         return readerInfo;
     }
 }

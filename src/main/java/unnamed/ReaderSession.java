@@ -30,9 +30,9 @@ public class ReaderSession extends RfidCallback {
         this.startTime = startTime;
         this.continuation = continuation;
         com.ralnevio.documentreader.api.ReaderFacade reader = com.ralnevio.documentreader.api.ReaderFacade.instance();
-        this.scenario = reader.G.getScenario();
-        this.passwordType = reader.H.passwordType;
-        this.multipage = Boolean.TRUE.equals(reader.G.multipageProcessing);
+        this.scenario = reader.processParams.getScenario();
+        this.passwordType = reader.rfidScenario.passwordType;
+        this.multipage = Boolean.TRUE.equals(reader.processParams.multipageProcessing);
     }
 
     @Override

@@ -416,7 +416,7 @@ public class ReaderUiFragment extends CaptureScreenFragment {
         View view = mainStatusText;
         AnimationRunnable animationRunnable = new AnimationRunnable(this, 1);
         if (view == null) {
-            RegulaLogger regulaLogger = (RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j;
+            RegulaLogger regulaLogger = (RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger;
             regulaLogger.logSevere("Failed adding RegOneShotPreDrawListener: view is null");
             return;
         }
@@ -589,7 +589,7 @@ public class ReaderUiFragment extends CaptureScreenFragment {
                 customFrameImage.setScaleType(scaleType);
             }
         } catch (Exception e) {
-            ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logSevereError(e);
+            ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logSevereError(e);
         }
     }
 

@@ -45,10 +45,10 @@ public abstract class ReaderUtils {
      * other case it returns the configured E.r.
      */
     public static float getZoomFactor(int i) {
-        if (BuildFlags.isDemoBuild() && com.ralnevio.documentreader.api.ReaderFacade.instance().G.e().equals("FullAuth") && i == 0) {
+        if (BuildFlags.isDemoBuild() && com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.e().equals("FullAuth") && i == 0) {
             return 1.3f;
         }
-        return com.ralnevio.documentreader.api.ReaderFacade.instance().E.r;
+        return com.ralnevio.documentreader.api.ReaderFacade.instance().functionality.r;
     }
 
     /**
@@ -131,7 +131,7 @@ public abstract class ReaderUtils {
                 try {
                     return Integer.parseInt(bLEWrapper.getHardwareRevision()) >= 10;
                 } catch (NumberFormatException exc) {
-                    AppLogger logger = (AppLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j;
+                    AppLogger logger = (AppLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger;
                     logger.log("Cannot parse hardware revision: " + exc.getMessage());
                     return true;
                 }
@@ -173,7 +173,7 @@ public abstract class ReaderUtils {
      * Needs flag E.a, a scenario other than "Capture", and E.n not equal to 2.
      */
     public static boolean isScanningEnabled() {
-        return com.ralnevio.documentreader.api.ReaderFacade.instance().E.a && !com.ralnevio.documentreader.api.ReaderFacade.instance().G.e().equals("Capture") && com.ralnevio.documentreader.api.ReaderFacade.instance().E.n != 2;
+        return com.ralnevio.documentreader.api.ReaderFacade.instance().functionality.a && !com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.e().equals("Capture") && com.ralnevio.documentreader.api.ReaderFacade.instance().functionality.n != 2;
     }
 
     /** Whether the reader can read RFID chips here (NFC is there). */
@@ -182,7 +182,7 @@ public abstract class ReaderUtils {
     }
 
     public static boolean isPreviewEnabled() {
-        return com.ralnevio.documentreader.api.ReaderFacade.instance().E.d;
+        return com.ralnevio.documentreader.api.ReaderFacade.instance().functionality.d;
     }
 
     /**
@@ -190,7 +190,7 @@ public abstract class ReaderUtils {
      * "SM-G920F" is not matched. A null E.w leaves only the built-in list.
      */
     public static boolean isNotBlacklistedModel() {
-        if (com.ralnevio.documentreader.api.ReaderFacade.instance().E.w == null || !com.ralnevio.documentreader.api.ReaderFacade.instance().E.w.contains(Build.MODEL)) {
+        if (com.ralnevio.documentreader.api.ReaderFacade.instance().functionality.w == null || !com.ralnevio.documentreader.api.ReaderFacade.instance().functionality.w.contains(Build.MODEL)) {
             String model = Build.MODEL;
             if (model != null) {
                 switch (model) {
@@ -217,7 +217,7 @@ public abstract class ReaderUtils {
     }
 
     public static boolean shouldUseLegacyCamera() {
-        return com.ralnevio.documentreader.api.ReaderFacade.instance().E.i || BuildFlags.isDemoBuild();
+        return com.ralnevio.documentreader.api.ReaderFacade.instance().functionality.i || BuildFlags.isDemoBuild();
     }
 
     /**
@@ -225,7 +225,7 @@ public abstract class ReaderUtils {
      * shouldUseLegacyCamera true.
      */
     public static boolean isLegacyOnly() {
-        com.ralnevio.documentreader.api.ReaderFacade.instance().E.getClass();
+        com.ralnevio.documentreader.api.ReaderFacade.instance().functionality.getClass();
         return shouldUseLegacyCamera() && !BuildFlags.isDemoBuild();
     }
 
@@ -713,7 +713,7 @@ public abstract class ReaderUtils {
     }
 
     public static boolean isLoggingEnabled() {
-        return com.ralnevio.documentreader.api.ReaderFacade.instance().E.m;
+        return com.ralnevio.documentreader.api.ReaderFacade.instance().functionality.m;
     }
 
     /**
@@ -747,10 +747,10 @@ public abstract class ReaderUtils {
         } else {
             frame = "id1";
         }
-        com.ralnevio.documentreader.api.ReaderFacade.instance().E.getClass();
+        com.ralnevio.documentreader.api.ReaderFacade.instance().functionality.getClass();
         String key;
         if ("id1".equals(frame) && cameraCallback != null) {
-            if (cameraCallback.detectDocument && com.ralnevio.documentreader.api.ReaderFacade.instance().E.i) {
+            if (cameraCallback.detectDocument && com.ralnevio.documentreader.api.ReaderFacade.instance().functionality.i) {
                 key = "document";
             } else if (cameraCallback.offsetX == 0.0d && cameraCallback.offsetY == 0.0d) {
                 key = "max";
@@ -778,9 +778,9 @@ public abstract class ReaderUtils {
      */
     public static int pickPreviewMode(int i, int i2) {
         if (i <= 2560 && i2 <= 1920 || !isNotBlacklistedModel()) {
-            if (!com.ralnevio.documentreader.api.ReaderFacade.instance().G.e().equals("FullAuth")
-                    && (!com.ralnevio.documentreader.api.ReaderFacade.instance().G.e().equals("Capture") || !shouldUseLegacyCamera())) {
-                if (com.ralnevio.documentreader.api.ReaderFacade.instance().E.cameraMode != 0 && com.ralnevio.documentreader.api.ReaderFacade.instance().E.cameraMode != 2) {
+            if (!com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.e().equals("FullAuth")
+                    && (!com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.e().equals("Capture") || !shouldUseLegacyCamera())) {
+                if (com.ralnevio.documentreader.api.ReaderFacade.instance().functionality.cameraMode != 0 && com.ralnevio.documentreader.api.ReaderFacade.instance().functionality.cameraMode != 2) {
                     return 1;
                 }
                 return isNotBlacklistedModel() ? 2 : 1;
@@ -798,7 +798,7 @@ public abstract class ReaderUtils {
         if (cameraCallback == null || cameraCallback.scenario.equals("FullAuth")) {
             return 0;
         }
-        if (com.ralnevio.documentreader.api.ReaderFacade.instance().G.e().equals("Capture") && shouldUseLegacyCamera() && BuildFlags.isTablet()) {
+        if (com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.e().equals("Capture") && shouldUseLegacyCamera() && BuildFlags.isTablet()) {
             return 0;
         }
         return captureActivity.getIntent().getIntExtra("cameraID", -1);
@@ -833,7 +833,7 @@ public abstract class ReaderUtils {
      * Always 0. Reading E only fails on null.
      */
     public static int getDefaultMode() {
-        com.ralnevio.documentreader.api.ReaderFacade.instance().E.getClass();
+        com.ralnevio.documentreader.api.ReaderFacade.instance().functionality.getClass();
         return 0;
     }
 
@@ -854,7 +854,7 @@ public abstract class ReaderUtils {
      * 1440, and any other case uses the callback's default.
      */
     public static int getTargetWidth(CameraCallback cameraRequest) {
-        Integer num = com.ralnevio.documentreader.api.ReaderFacade.instance().E.p;
+        Integer num = com.ralnevio.documentreader.api.ReaderFacade.instance().functionality.p;
         if (num == null && cameraRequest.scenario.equals("FullAuth") && !BuildFlags.isTablet() && shouldUseLegacyCamera()) {
             num = 1440;
         }
@@ -865,7 +865,7 @@ public abstract class ReaderUtils {
      * The configured height wins over the callback's default.
      */
     public static int getTargetHeight(CameraCallback cameraRequest) {
-        Integer num = com.ralnevio.documentreader.api.ReaderFacade.instance().E.o;
+        Integer num = com.ralnevio.documentreader.api.ReaderFacade.instance().functionality.o;
         return num == null ? cameraRequest.defaultHeight : num;
     }
 

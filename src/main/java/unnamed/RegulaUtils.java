@@ -118,7 +118,7 @@ public abstract class RegulaUtils {
         try {
             jSONObject.put(str, true);
         } catch (JSONException e) {
-            RegulaLogger regulaLogger = (RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j;
+            RegulaLogger regulaLogger = (RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger;
             regulaLogger.logSevereError(e);
         }
     }
@@ -138,7 +138,7 @@ public abstract class RegulaUtils {
             try {
                 jSONObject.put(str, jSONArray);
             } catch (JSONException e) {
-                RegulaLogger regulaLogger = (RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j;
+                RegulaLogger regulaLogger = (RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger;
                 regulaLogger.logSevereError(e);
             }
         }
@@ -158,7 +158,7 @@ public abstract class RegulaUtils {
                     jSONObject.put(str, str2);
                 }
             } catch (Exception e) {
-                RegulaLogger regulaLogger = (RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j;
+                RegulaLogger regulaLogger = (RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger;
                 regulaLogger.logInfoError(e);
             }
         }
@@ -180,7 +180,7 @@ public abstract class RegulaUtils {
             try {
                 jSONObject.put(str, jSONArray);
             } catch (JSONException e) {
-                RegulaLogger regulaLogger = (RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j;
+                RegulaLogger regulaLogger = (RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger;
                 regulaLogger.logSevereError(e);
             }
         }
@@ -194,7 +194,7 @@ public abstract class RegulaUtils {
             try {
                 jSONObject.put(str, obj);
             } catch (JSONException e) {
-                RegulaLogger regulaLogger = (RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j;
+                RegulaLogger regulaLogger = (RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger;
                 regulaLogger.logSevereError(e);
             }
         }
@@ -619,7 +619,7 @@ public abstract class RegulaUtils {
     }
 
     public static Settings2 getSettings() {
-        return com.ralnevio.documentreader.api.ReaderFacade.instance().G.imageQa;
+        return com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.imageQa;
     }
 
     /**
@@ -785,7 +785,7 @@ public abstract class RegulaUtils {
 
     public static boolean isDefaultEnabled() {
         // An unset value counts as enabled.
-        Boolean bool = com.ralnevio.documentreader.api.ReaderFacade.instance().G.D;
+        Boolean bool = com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.D;
         if (bool == null) {
             return true;
         }
@@ -796,9 +796,9 @@ public abstract class RegulaUtils {
      * True if either flag is TRUE; an unset flag counts as false.
      */
     public static boolean isAnyEnabled() {
-        Boolean bool = com.ralnevio.documentreader.api.ReaderFacade.instance().G.c;
+        Boolean bool = com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.c;
         if (bool == null || !bool.booleanValue()) {
-            Boolean bool2 = com.ralnevio.documentreader.api.ReaderFacade.instance().G.i;
+            Boolean bool2 = com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.i;
             if (bool2 == null || !bool2.booleanValue()) {
                 return false;
             }
@@ -808,10 +808,10 @@ public abstract class RegulaUtils {
 
     public static boolean isFeatureEnabled() {
         // An unset value counts as disabled.
-        if (com.ralnevio.documentreader.api.ReaderFacade.instance().G.a == null) {
+        if (com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.a == null) {
             return false;
         }
-        return com.ralnevio.documentreader.api.ReaderFacade.instance().G.a.booleanValue();
+        return com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.a.booleanValue();
     }
 
     /**

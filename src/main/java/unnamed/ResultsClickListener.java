@@ -52,8 +52,8 @@ import java.util.concurrent.Executors;
                 // supplies the file path.
                 final DocumentData documentData = ScanStateHelper.getCurrentDocument();
                 // The backend config may be missing; that case is reported below instead of read here
-                final String url = com.ralnevio.documentreader.api.ReaderFacade.instance().G.i0 != null
-                        ? (String) com.ralnevio.documentreader.api.ReaderFacade.instance().G.i0.url
+                final String url = com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.i0 != null
+                        ? (String) com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.i0.url
                         : null;
                 DocumentReaderException ex = null;
                 // Validates the transaction and backend settings before processing is started
@@ -65,7 +65,7 @@ import java.util.concurrent.Executors;
                             if ((String) input.transactionId == null) {
                                 ex = new DocumentReaderException("Not found transactionId");
                             } else {
-                                if (com.ralnevio.documentreader.api.ReaderFacade.instance().G.i0 == null) {
+                                if (com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.i0 == null) {
                                     ex = new DocumentReaderException("BackendProcessingConfig is not set");
                                     break validation;
                                 }

@@ -43,7 +43,7 @@ public abstract class ResultsHolder {
       // When C() returns true, no further check is made. Otherwise authenticatorEnabled,
       // reader.o.c and h.d().j must all be set.
       if (!com.ralnevio.documentreader.api.ReaderFacade.instance().C()) {
-         if (com.ralnevio.documentreader.api.ReaderFacade.instance().E.authenticatorEnabled) {
+         if (com.ralnevio.documentreader.api.ReaderFacade.instance().functionality.authenticatorEnabled) {
             com.ralnevio.documentreader.api.ReaderFacade reader = com.ralnevio.documentreader.api.ReaderFacade.instance();
             if (reader.o.c && com.ralnevio.documentreader.api.ServiceLocatorFacade.d().j) {
                return true;
@@ -312,8 +312,8 @@ public abstract class ResultsHolder {
       // and the selection.
       return document != null && (document.findField(51) != null || document.findField(464) != null
             || document.findField(159) != null
-            || !com.ralnevio.documentreader.api.ReaderFacade.instance().H.rfidFilter.isEmpty()
-            || !com.ralnevio.documentreader.api.ReaderFacade.instance().H.rfidSelection.isEmpty()) && isAuthenticityAvailable();
+            || !com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.rfidFilter.isEmpty()
+            || !com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.rfidSelection.isEmpty()) && isAuthenticityAvailable();
    }
 
    /**
@@ -559,19 +559,19 @@ public abstract class ResultsHolder {
                if (mdlVerification != null) {
                   config.mDLVerification = mdlVerification;
                }
-               com.ralnevio.documentreader.api.ReaderFacade.instance().G.backendConfig = config;
+               com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.backendConfig = config;
             } else {
-               com.ralnevio.documentreader.api.ReaderFacade.instance().G.backendConfig = null;
+               com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.backendConfig = null;
             }
             customParams = params.customParams;
          } else {
-            com.ralnevio.documentreader.api.ReaderFacade.instance().G.backendConfig = null;
+            com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.backendConfig = null;
             customParams = null;
          }
          String userParams = preferences.getString("user_custom_params", "");
          // User custom params come first, so their keys win over the internal customParams.
-         com.ralnevio.documentreader.api.ReaderFacade.instance().G.customParams = mergeJsonObjects(userParams, customParams);
-         ScannerConfig config = com.ralnevio.documentreader.api.ReaderFacade.instance().E;
+         com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.customParams = mergeJsonObjects(userParams, customParams);
+         ScannerConfig config = com.ralnevio.documentreader.api.ReaderFacade.instance().functionality;
          ScannerConfig copy = ConfigEditor.copy(config, config);
          boolean debugSaveLogs = preferences.getBoolean("debugSaveLogs", false);
          // recordingVideo TRUE forces saveLogs on and FALSE forces it off. When the value is
@@ -590,7 +590,7 @@ public abstract class ResultsHolder {
          copy.saveLogs = saveLogs;
          SdkUtils.copyFields(config, copy);
          // the backend config set above reaches the request's backendParams and the results screen's i0
-         com.ralnevio.documentreader.api.ReaderFacade.instance().G.sync();
+         com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.sync();
       } catch (Throwable thrown) {
          // Rethrows the caught throwable unchanged, checked JSONException included. The throw in
          // front ends this path, since sneakyThrow itself always throws.
@@ -605,54 +605,54 @@ public abstract class ResultsHolder {
    public static void loadPreferences(SharedPreferences preferences) {
       String processParams = preferences.getString("processParams", null);
       if (processParams != null) {
-         com.ralnevio.documentreader.api.ReaderFacade.instance().G.loadFromJson(processParams);
+         com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.loadFromJson(processParams);
          // the short names the screens and the results read (hologram, multi-page, backend) take the loaded values
-         com.ralnevio.documentreader.api.ReaderFacade.instance().G.sync();
+         com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.sync();
          // Logging and debug saving taken from the stored processParams are always switched off
          // here, together with saveRFIDSession. Only the debug preferences below can turn them
          // back on.
-         if ((com.ralnevio.documentreader.api.ReaderFacade.instance().G.logEnabled == null ? false
-               : com.ralnevio.documentreader.api.ReaderFacade.instance().G.logEnabled.booleanValue())
-               || (com.ralnevio.documentreader.api.ReaderFacade.instance().G.debugSaveLogs == null ? false
-               : com.ralnevio.documentreader.api.ReaderFacade.instance().G.debugSaveLogs.booleanValue())
-               || (com.ralnevio.documentreader.api.ReaderFacade.instance().G.debugSaveImages == null ? false
-               : com.ralnevio.documentreader.api.ReaderFacade.instance().G.debugSaveImages.booleanValue())
-               || (com.ralnevio.documentreader.api.ReaderFacade.instance().G.debugSaveCroppedImages == null ? false
-               : com.ralnevio.documentreader.api.ReaderFacade.instance().G.debugSaveCroppedImages.booleanValue())) {
-            ReaderConfig2 settings = com.ralnevio.documentreader.api.ReaderFacade.instance().G;
+         if ((com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.logEnabled == null ? false
+               : com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.logEnabled.booleanValue())
+               || (com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.debugSaveLogs == null ? false
+               : com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.debugSaveLogs.booleanValue())
+               || (com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.debugSaveImages == null ? false
+               : com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.debugSaveImages.booleanValue())
+               || (com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.debugSaveCroppedImages == null ? false
+               : com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.debugSaveCroppedImages.booleanValue())) {
+            ReaderConfig2 settings = com.ralnevio.documentreader.api.ReaderFacade.instance().processParams;
             Boolean disabled = Boolean.FALSE;
             settings.setLogEnabled(disabled);
-            com.ralnevio.documentreader.api.ReaderFacade.instance().G.debugSaveLogs = disabled;
-            com.ralnevio.documentreader.api.ReaderFacade.instance().G.debugSaveImages = disabled;
-            com.ralnevio.documentreader.api.ReaderFacade.instance().G.debugSaveCroppedImages = disabled;
-            com.ralnevio.documentreader.api.ReaderFacade.instance().G.saveRFIDSession = disabled;
+            com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.debugSaveLogs = disabled;
+            com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.debugSaveImages = disabled;
+            com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.debugSaveCroppedImages = disabled;
+            com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.saveRFIDSession = disabled;
          }
       } else {
          // With no stored processParams, double-page spread is on only when the default locale
          // country is "RU".
          boolean russian = Locale.getDefault().getCountry().equals("RU");
-         com.ralnevio.documentreader.api.ReaderFacade.instance().G.doublePageSpread = russian;
+         com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.doublePageSpread = russian;
       }
 
       // In debug builds the debug preferences override the values set above. In other builds the
       // stored debug preferences are reset to false.
       if (DebugUtils.isDebug()) {
          boolean saveImages = preferences.getBoolean("debugSaveImages", false);
-         com.ralnevio.documentreader.api.ReaderFacade.instance().G.debugSaveImages = saveImages;
+         com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.debugSaveImages = saveImages;
          boolean saveCroppedImages = preferences.getBoolean("debugSaveCroppedImages", false);
-         com.ralnevio.documentreader.api.ReaderFacade.instance().G.debugSaveCroppedImages = saveCroppedImages;
+         com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.debugSaveCroppedImages = saveCroppedImages;
          boolean saveLogs = preferences.getBoolean("debugSaveLogs", false);
-         com.ralnevio.documentreader.api.ReaderFacade.instance().G.debugSaveLogs = saveLogs;
+         com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.debugSaveLogs = saveLogs;
          boolean saveRfidSession = preferences.getBoolean("debugSaveRFIDSession", false);
-         com.ralnevio.documentreader.api.ReaderFacade.instance().G.saveRFIDSession = saveRfidSession;
+         com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.saveRFIDSession = saveRfidSession;
          boolean logEnabled = preferences.getBoolean("debugSaveLogs", false);
-         com.ralnevio.documentreader.api.ReaderFacade.instance().G.setLogEnabled(logEnabled);
+         com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.setLogEnabled(logEnabled);
       } else {
          preferences.edit().putBoolean("debugSaveLogs", false).putBoolean("debugSaveImages", false)
                .putBoolean("debugSaveCroppedImages", false).putBoolean("debugSaveRFIDSession", false).apply();
       }
 
-      ReaderConfig2 scanSettings = com.ralnevio.documentreader.api.ReaderFacade.instance().G;
+      ReaderConfig2 scanSettings = com.ralnevio.documentreader.api.ReaderFacade.instance().processParams;
       Boolean enabled = Boolean.TRUE;
       scanSettings.returnUncroppedImage = enabled;
       // defaultFlagA, defaultFlagB and checkHolo are set to true only while unset, so stored
@@ -665,41 +665,41 @@ public abstract class ResultsHolder {
          RegulaUtils.getSettings().defaultFlagB = enabled;
       }
 
-      if (com.ralnevio.documentreader.api.ReaderFacade.instance().G.checkHolo == null) {
-         com.ralnevio.documentreader.api.ReaderFacade.instance().G.checkHolo = enabled;
+      if (com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.checkHolo == null) {
+         com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.checkHolo = enabled;
       }
 
-      ScannerConfig metadataConfig = com.ralnevio.documentreader.api.ReaderFacade.instance().E;
+      ScannerConfig metadataConfig = com.ralnevio.documentreader.api.ReaderFacade.instance().functionality;
       ScannerConfig metadataCopy = ConfigEditor.copy(metadataConfig, metadataConfig);
       metadataCopy.showMetadata = preferences.getBoolean("showMetadata", false);
       SdkUtils.copyFields(metadataConfig, metadataCopy);
       String rfidScenario = preferences.getString("rfidScenario", null);
       if (rfidScenario != null) {
-         com.ralnevio.documentreader.api.ReaderFacade.instance().H.loadFromJson(rfidScenario);
+         com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.loadFromJson(rfidScenario);
       }
 
       boolean showCaptureButton = preferences.getBoolean("showCaptureButton", false);
-      ScannerConfig buttonConfig = com.ralnevio.documentreader.api.ReaderFacade.instance().E;
+      ScannerConfig buttonConfig = com.ralnevio.documentreader.api.ReaderFacade.instance().functionality;
       ScannerConfig buttonCopy = ConfigEditor.copy(buttonConfig, buttonConfig);
       buttonCopy.captureButtonVisible = true;
       SdkUtils.copyFields(buttonConfig, buttonCopy);
       // showCaptureButton only chooses the delays: 0 and 0 when it is set, 5 and 10 otherwise.
       // captureButtonVisible is set to true either way.
       if (showCaptureButton) {
-         ScannerConfig delayConfig = com.ralnevio.documentreader.api.ReaderFacade.instance().E;
+         ScannerConfig delayConfig = com.ralnevio.documentreader.api.ReaderFacade.instance().functionality;
          ScannerConfig delayCopy = ConfigEditor.copy(delayConfig, delayConfig);
          delayCopy.startDelay = 0L;
          delayCopy.endDelay = 0L;
          SdkUtils.copyFields(delayConfig, delayCopy);
       } else {
-         ScannerConfig delayConfig = com.ralnevio.documentreader.api.ReaderFacade.instance().E;
+         ScannerConfig delayConfig = com.ralnevio.documentreader.api.ReaderFacade.instance().functionality;
          ScannerConfig delayCopy = ConfigEditor.copy(delayConfig, delayConfig);
          delayCopy.startDelay = 5L;
          delayCopy.endDelay = 10L;
          SdkUtils.copyFields(delayConfig, delayCopy);
       }
 
-      ScannerConfig cameraConfig = com.ralnevio.documentreader.api.ReaderFacade.instance().E;
+      ScannerConfig cameraConfig = com.ralnevio.documentreader.api.ReaderFacade.instance().functionality;
       ScannerConfig cameraCopy = ConfigEditor.copy(cameraConfig, cameraConfig);
       cameraCopy.processingMode = preferences.getInt("captureMode", 0);
       cameraCopy.swapCameraEnabled = preferences.getBoolean("showCameraSwitchButton", false);
@@ -736,19 +736,19 @@ public abstract class ResultsHolder {
       SdkUtils.copyFields(cameraConfig, cameraCopy);
       String deviceName = preferences.getString("btdevicename", null);
       if (deviceName != null) {
-         ScannerConfig deviceConfig = com.ralnevio.documentreader.api.ReaderFacade.instance().E;
+         ScannerConfig deviceConfig = com.ralnevio.documentreader.api.ReaderFacade.instance().functionality;
          ScannerConfig deviceCopy = ConfigEditor.copy(deviceConfig, deviceConfig);
          deviceCopy.btDeviceName = deviceName;
          SdkUtils.copyFields(deviceConfig, deviceCopy);
       }
 
-      DatabaseInfo info = com.ralnevio.documentreader.api.ReaderFacade.instance().F.getInfo();
+      DatabaseInfo info = com.ralnevio.documentreader.api.ReaderFacade.instance().customization.getInfo();
       HintSettings hints = (HintSettings) info.hints;
       hints.showHelpAnimation = preferences.getBoolean("showHelpAnimation", false);
       hints.showHintMessages = preferences.getBoolean("showHintMessages", true);
       info.commit();
       int appState = MainApplication.appState;
-      ScannerConfig authConfig = com.ralnevio.documentreader.api.ReaderFacade.instance().E;
+      ScannerConfig authConfig = com.ralnevio.documentreader.api.ReaderFacade.instance().functionality;
       ScannerConfig authCopy = ConfigEditor.copy(authConfig, authConfig);
       authCopy.setUseAuthenticator(preferences.getBoolean("useAuthenticator", false));
       SdkUtils.copyFields(authConfig, authCopy);
@@ -811,16 +811,16 @@ public abstract class ResultsHolder {
       // pictureOnBoundsReady is applied only when some available scenario name contains "Locate".
       // Otherwise the current value stays.
       if (hasLocate) {
-         ScannerConfig boundsConfig = com.ralnevio.documentreader.api.ReaderFacade.instance().E;
+         ScannerConfig boundsConfig = com.ralnevio.documentreader.api.ReaderFacade.instance().functionality;
          ScannerConfig boundsCopy = ConfigEditor.copy(boundsConfig, boundsConfig);
          boundsCopy.pictureOnBoundsReady = preferences.getBoolean("doPictureOnBoundsReady", false);
          SdkUtils.copyFields(boundsConfig, boundsCopy);
       }
 
       // The RFID filter and selection are cleared on every load.
-      com.ralnevio.documentreader.api.ReaderFacade.instance().H.rfidEnabled = true;
-      com.ralnevio.documentreader.api.ReaderFacade.instance().H.rfidFilter = "";
-      com.ralnevio.documentreader.api.ReaderFacade.instance().H.rfidSelection = "";
+      com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.rfidEnabled = true;
+      com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.rfidFilter = "";
+      com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.rfidSelection = "";
    }
 
    /**

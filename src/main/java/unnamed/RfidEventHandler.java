@@ -175,7 +175,7 @@ public final class RfidEventHandler implements ValueConsumer
                                 // Even with no final code anywhere, a chip that answered nothing
                                 // (it left mid-read) sends processing down the retry path.
                                 if (!com.ralnevio.documentreader.api.ServiceLocatorFacade.d().rfidResponseEmpty) {
-                                    ((ReaderLogger)com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Processing finished: closing RFIDActivity, code: " + resultCode);
+                                    ((ReaderLogger)com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Processing finished: closing RFIDActivity, code: " + resultCode);
                                     if (resultCode == 1) {
                                         finishCode = 0;
                                     }
@@ -190,7 +190,7 @@ public final class RfidEventHandler implements ValueConsumer
                                 }
                             }
                         }
-                        ((ReaderLogger)com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Processing finished: failed with retry attempt");
+                        ((ReaderLogger)com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Processing finished: failed with retry attempt");
                         final ReaderFragment readerFragment = activity.readerFragment;
                         if (readerFragment != null) {
                             // The fragment is told only when readerFragment is still set; the timeout case
@@ -357,7 +357,7 @@ public final class RfidEventHandler implements ValueConsumer
                         }
                     }
                     else {
-                        ((ReaderLogger)com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Processing finished: finished with " + finishCode);
+                        ((ReaderLogger)com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Processing finished: finished with " + finishCode);
                         // Reached only with finishCode 0, i.e. result code 1 on the finish path.
                         com.ralnevio.documentreader.api.ReaderFacade.instance().H(activity, finishCode, null);
                     }
@@ -382,7 +382,7 @@ public final class RfidEventHandler implements ValueConsumer
                     final BsiParams callback = new BsiParams(23, viewModel);
                     // Nothing happens unless i0 is set. The callback is registered before the two
                     // TRUE events are posted.
-                    if (com.ralnevio.documentreader.api.ReaderFacade.instance().G.i0 != null) {
+                    if (com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.i0 != null) {
                         com.ralnevio.documentreader.api.ReaderFacade.instance().M(callback);
                         final TimeoutController viewModel2 = activity.viewModel;
                         final Boolean value = Boolean.TRUE;

@@ -47,7 +47,7 @@ public final class RfidReadCallback extends RfidCompletionBase {
         // alongside the result handling below and does not wait for it.
         if (documentData != null) {
             BackendParams loadInternalAppParams = DocReaderUtils.loadInternalAppParams(resultsActivityTabbed.preferences);
-            if (Boolean.TRUE.equals(loadInternalAppParams.uploadEnabled) && com.ralnevio.documentreader.api.ReaderFacade.instance().G.i0 != null && documentData.transactionData != null) {
+            if (Boolean.TRUE.equals(loadInternalAppParams.uploadEnabled) && com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.i0 != null && documentData.transactionData != null) {
                 long currentTimeMillis = System.currentTimeMillis();
                 com.ralnevio.documentreader.api.ReaderFacade instance = com.ralnevio.documentreader.api.ReaderFacade.instance();
                 TimedCompletion completion = new TimedCompletion(currentTimeMillis);

@@ -133,7 +133,7 @@ public final class RunnableTask implements Runnable {
                     ResultCallback2 callback = new ResultCallback2(null, readerConfig2, 0);
                     RecognizeImagesTask recognizeImagesTask = new RecognizeImagesTask(documentReaderImpl, imageCallback);
                     coreEngine.getClass();
-                    SdkLogger logger = (SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j;
+                    SdkLogger logger = (SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger;
                     logger.logInfo("Recognize DTC data");
                     GetRequest getRequest = new GetRequest(9, coreEngine, callback);
                     coreEngine.b(true, recognizeImagesTask, getRequest);
@@ -145,7 +145,7 @@ public final class RunnableTask implements Runnable {
                     Context context = (Context) this.payload;
                     InitCallback initCallback = (InitCallback) this.extra;
                     ReaderUtils.prepareFolder(documentReaderImpl.n);
-                    SdkLogger logger = (SdkLogger) documentReaderImpl.j;
+                    SdkLogger logger = (SdkLogger) documentReaderImpl.sdkLogger;
                     logger.logInfo("performMigration");
                     File oldDbFile = new File(ConfigEditor.append(new StringBuilder(),
                             documentReaderImpl.m, "/db.dat"));
@@ -188,7 +188,7 @@ public final class RunnableTask implements Runnable {
                             // file stays in place.
                             new File(srcDir + "db.dat").delete();
                         } catch (Exception e) {
-                            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logWarning(e.getMessage());
+                            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logWarning(e.getMessage());
                         }
                     }
                     // Remove obsolete resource.dat
@@ -200,7 +200,7 @@ public final class RunnableTask implements Runnable {
                             resourceFile.delete();
                         }
                     } catch (Exception e) {
-                        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logError(e);
+                        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logError(e);
                         // A failure here is rethrown, which ends the task before the init callback
                         // is scheduled.
                         throw e;
@@ -221,7 +221,7 @@ public final class RunnableTask implements Runnable {
                     try {
                         appVersionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
                     } catch (PackageManager.NameNotFoundException e) {
-                        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logException(e);
+                        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logException(e);
                         appVersionCode = 0;
                     }
                     // Check if app has been updated since last run
@@ -237,7 +237,7 @@ public final class RunnableTask implements Runnable {
                         if (resourcesDir != null) {
                             File resourcesDirFile = new File(resourcesDir);
                             if (resourcesDirFile.exists()) {
-                                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Folder already exists");
+                                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Folder already exists");
                                 // Delete old support files if they exist in assets
                                 File[] filesInDir = resourcesDirFile.listFiles();
                                 if (filesInDir != null && filesInDir.length > 0) {
@@ -250,24 +250,24 @@ public final class RunnableTask implements Runnable {
                                                 // Delete the file if it also exists in assets/Regula
                                                 String[] assetFiles = context.getAssets().list("Regula");
                                                 if (Arrays.asList(assetFiles).contains(fileInDir.getName())) {
-                                                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j)
+                                                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger)
                                                             .logInfo("Deleting old support files");
                                                     fileInDir.delete();
                                                 }
                                             } catch (IOException e) {
-                                                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logException(e);
+                                                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logException(e);
                                             }
                                         }
                                     }
                                 }
                             } else {
-                                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Creating resources folder");
+                                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Creating resources folder");
                                 resourcesDirFile.mkdirs();
                             }
                         }
                         // Copy db.dat from assets if missing
                         if (!dbFile.exists()) {
-                            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Copying db.dat file");
+                            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Copying db.dat file");
                             File dbDatFile = new File(ResourceStrings.join(resourcesDir, "/db.dat"));
                             try {
                                 if (context.getAssets().list("Regula") != null
@@ -283,7 +283,7 @@ public final class RunnableTask implements Runnable {
                                     }
                                 }
                             } catch (IOException e) {
-                                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logException(e);
+                                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logException(e);
                             }
                         }
                     }
@@ -306,7 +306,7 @@ public final class RunnableTask implements Runnable {
                     CoreInfo coreInfo = (CoreInfo) this.target;
                     RegulaUtils sdkUtils = (RegulaUtils) this.payload;
                     PointCoordinates pointCoordinates = (PointCoordinates) this.extra;
-                    SdkLogger logger = (SdkLogger) ((com.ralnevio.documentreader.api.ReaderFacade) coreInfo.owner).j;
+                    SdkLogger logger = (SdkLogger) ((com.ralnevio.documentreader.api.ReaderFacade) coreInfo.owner).sdkLogger;
                     logger.logInfo("Progress: " + pointCoordinates.getValue());
                     sdkUtils.onResult(pointCoordinates);
                     return;
@@ -428,11 +428,11 @@ public final class RunnableTask implements Runnable {
                         byte[] jpegBytes = byteArrayOutputStream.toByteArray();
                         decodedBitmap = BitmapFactory.decodeByteArray(jpegBytes, 0, jpegBytes.length);
                     } catch (IOException e) {
-                        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logFailure("Failed to convert debug frame", e);
+                        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logFailure("Failed to convert debug frame", e);
                         return;
                     }
                     if (decodedBitmap == null) {
-                        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logWarning("Failed to decode debug frame");
+                        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logWarning("Failed to decode debug frame");
                         return;
                     }
                     // The decoded bitmap is immutable, and Canvas needs a mutable copy to draw on.
@@ -453,7 +453,7 @@ public final class RunnableTask implements Runnable {
                     // Recycle original bitmap
                     decodedBitmap.recycle();
                     if (bitmapCopy == null) {
-                        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logWarning("Failed to copy debug frame");
+                        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logWarning("Failed to copy debug frame");
                         return;
                     }
                     String paramsJson = imageParams.toJson().toString();
@@ -535,7 +535,7 @@ public final class RunnableTask implements Runnable {
                         }
                         frameStream.close();
                     } catch (IOException e) {
-                        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logFailure("Failed to save frame or params", e);
+                        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logFailure("Failed to save frame or params", e);
                     } finally {
                         bitmapCopy.recycle();
                     }
@@ -574,7 +574,7 @@ public final class RunnableTask implements Runnable {
                         coreEngine.c(callback, jsScope);
                         return;
                     } catch (Exception e) {
-                        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logError(e);
+                        ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logError(e);
                         // Any failure is reported to the listener as false with the wrapped
                         // exception, and not rethrown.
                         DocumentReaderException documentReaderException = new DocumentReaderException(e);
@@ -637,18 +637,18 @@ public final class RunnableTask implements Runnable {
                     JsonUtils.put(dataRetrieval, "docRequests", docRequests);
                     JsonUtils.put(mdlRequest, "dataRetrieval", dataRetrieval);
                     JsonUtils.put(root, "mDLR", mdlRequest);
-                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("RetrievalData dataRetrievalJson = " + root);
+                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("RetrievalData dataRetrievalJson = " + root);
                     // Execute communication data retrieval and parse results
                     String response = coreEngine.d(12129, null,
                             DialogFactory.buildProcessRequest(
                                     root,
-                                    new ResultCallback2(null, com.ralnevio.documentreader.api.ReaderFacade.instance().G, 0),
-                                    com.ralnevio.documentreader.api.ReaderFacade.instance().E, null
+                                    new ResultCallback2(null, com.ralnevio.documentreader.api.ReaderFacade.instance().processParams, 0),
+                                    com.ralnevio.documentreader.api.ReaderFacade.instance().functionality, null
                             ));
-                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Start parsing results started");
+                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Start parsing results started");
                     long startTime = System.currentTimeMillis();
                     HashMap parsedResults = AddressUtils.parseResults(response, true);
-                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Finish parsing results in: "
+                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Finish parsing results in: "
                             + (System.currentTimeMillis() - startTime)
                             + " ms");
                     // Get error and results from parsed map
@@ -696,7 +696,7 @@ public final class RunnableTask implements Runnable {
                     if (rfidOutcome != null) {
                         int rfidResultCode = rfidOutcome.code;
                         if (documentData != null) {
-                            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j)
+                            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger)
                                     .logInfo("Replaced rfidResult code from " + documentData.rfidResult + " to " + rfidResultCode);
                             documentData.rfidResult = rfidResultCode;
                         }
@@ -724,7 +724,7 @@ public final class RunnableTask implements Runnable {
                     com.ralnevio.documentreader.api.ReaderFacade.instance().getClass();
                     com.ralnevio.documentreader.api.ReaderFacade.instance().getClass();
                     String response = coreEngine.d(12125, null, request.toString());
-                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j)
+                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger)
                             .logInfo("ePC_ProcMgr_CreateBackendTransaction response = " + response);
                     DocumentData documentData = com.ralnevio.documentreader.api.DocumentReaderImpl.getInstance().results;
                     // Parse backend session response and store the transaction info
@@ -769,13 +769,13 @@ public final class RunnableTask implements Runnable {
                                 }
                             }
                         } catch (JSONException e) {
-                            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logException(e);
+                            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logException(e);
                             sessionError = new DocumentReaderException(26, "JSONException " + e);
                         }
                     }
                     // Notify the observer through the engine's executor
                     coreEngine.c.execute(new DispatchRunnable(14, observer, sessionError));
-                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("startBackendSession completed");
+                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("startBackendSession completed");
                     return;
                 }
                 case 16:
@@ -801,8 +801,8 @@ public final class RunnableTask implements Runnable {
                     com.ralnevio.documentreader.api.ReaderFacade documentReaderImpl = (com.ralnevio.documentreader.api.ReaderFacade) this.target;
                     ImageDataResult imageDataResult = (ImageDataResult) this.payload;
                     ImageCallback imageCallback = (ImageCallback) this.extra;
-                    SdkLogger logger = (SdkLogger) documentReaderImpl.j;
-                    documentReaderImpl.G.scenario =
+                    SdkLogger logger = (SdkLogger) documentReaderImpl.sdkLogger;
+                    documentReaderImpl.processParams.scenario =
                             (String) imageDataResult.scenario;
                     // The DTC data is stored globally before branching and cleared only on the
                     // error path.
@@ -814,11 +814,11 @@ public final class RunnableTask implements Runnable {
                             // An array of bitmaps, DTC data or nothing was provided
                             if (imageDataResult.thumbnails != null) {
                                 logger.logInfo("recognize | Called recognize bitmaps method");
-                                documentReaderImpl.z(imageDataResult, documentReaderImpl.G, imageCallback);
+                                documentReaderImpl.z(imageDataResult, documentReaderImpl.processParams, imageCallback);
                                 return;
                             } else if (dtcData != null) {
                                 logger.logInfo("recognize | Called recognize DTC data");
-                                ReaderConfig2 readerConfig = documentReaderImpl.G;
+                                ReaderConfig2 readerConfig = documentReaderImpl.processParams;
                                 // The type 0 task is queued only when both checks pass; otherwise
                                 // this path does nothing further.
                                 if (CoroutineConfig.canProcess(imageCallback, false) && documentReaderImpl.I(imageCallback)) {
@@ -833,12 +833,12 @@ public final class RunnableTask implements Runnable {
                         }
                         // A PDF was provided
                         logger.logInfo("recognize | Called recognize pdf method");
-                        documentReaderImpl.A(imageDataResult, documentReaderImpl.G, imageCallback);
+                        documentReaderImpl.A(imageDataResult, documentReaderImpl.processParams, imageCallback);
                         return;
                     }
                     // A bitmap was provided
                     logger.logInfo("recognize | Called recognize bitmap method");
-                    documentReaderImpl.B(imageDataResult, documentReaderImpl.G, imageCallback);
+                    documentReaderImpl.B(imageDataResult, documentReaderImpl.processParams, imageCallback);
                     return;
                 }
                 case 20:
@@ -984,7 +984,7 @@ public final class RunnableTask implements Runnable {
             // recorded download. Otherwise the new pair is recorded and any partial file is
             // discarded, so bytes from a different database are never appended.
             if (dbUrl.equals(lastUrl) && dbHash.equals(lastHash)) {
-                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j)
+                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger)
                         .logInfo("Continuing unfinished download from " + length + " bytes");
                 dbConnection.setRequestProperty("Range", "bytes=" + length + "-");
             } else {
@@ -1014,11 +1014,11 @@ public final class RunnableTask implements Runnable {
                 downloader.reportProgress(current, total, callback);
                 fileStream.write(buffer, 0, read);
             }
-            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Download completed, checking hash");
+            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Download completed, checking hash");
             // The database is copied to update/db.dat only after the hash matches; a mismatch
             // leaves that file untouched.
             if (KeyEventUtils.verifyHash(file, dbHash)) {
-                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Hash check completed, writing to final file");
+                ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Hash check completed, writing to final file");
                 new File(basePath + "/update/").mkdirs();
                 ReaderUtils.copyFile(file, new File(basePath + "/update/db.dat"));
                 DatabaseDownloader.notifyResult(true, null, null, callback);
@@ -1032,7 +1032,7 @@ public final class RunnableTask implements Runnable {
             file.delete();
             prefs.edit().remove("lastUrl").remove("lastHash").apply();
         } catch (Exception e) {
-            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logError(e);
+            ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logError(e);
             DatabaseDownloader.notifyResult(false, null, new DocumentReaderException(5, e.getMessage()), callback);
         } finally {
             if (descriptionConnection != null) {
@@ -1045,21 +1045,21 @@ public final class RunnableTask implements Runnable {
                 try {
                     fileStream.close();
                 } catch (IOException e) {
-                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logError(e);
+                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logError(e);
                 }
             }
             if (reader != null) {
                 try {
                     reader.close();
                 } catch (IOException e) {
-                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logError(e);
+                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logError(e);
                 }
             }
             if (dbStream != null) {
                 try {
                     dbStream.close();
                 } catch (IOException e) {
-                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logError(e);
+                    ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logError(e);
                 }
             }
         }

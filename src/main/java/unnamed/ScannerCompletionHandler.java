@@ -39,12 +39,12 @@ public final class ScannerCompletionHandler implements ResultCallback3, Listener
         ScanConfig scanConfig = (ScanConfig) date;
         GlaresCheckParams params = (GlaresCheckParams) callback;
 
-        ((RegulaLogger) reader.j).logInfo("EngageDevice -> startScanner onCompleted: " + resultCode);
+        ((RegulaLogger) reader.sdkLogger).logInfo("EngageDevice -> startScanner onCompleted: " + resultCode);
 
         // On success the hint values are saved before the QR scan starts, and params is not called
         // on this path.
         if (resultCode == 0) {
-            DatabaseInfo dbInfo = reader.F.getDatabaseInfo();
+            DatabaseInfo dbInfo = reader.customization.getDatabaseInfo();
 
             HintSettings hintSettings = (HintSettings) dbInfo.hintSettings;
             hintSettings.primary = primaryValue;
@@ -52,7 +52,7 @@ public final class ScannerCompletionHandler implements ResultCallback3, Listener
 
             dbInfo.save();
             reader.L(false);
-            reader.x.startScan(ScanSource.QR, scanConfig, reader.G);
+            reader.x.startScan(ScanSource.QR, scanConfig, reader.processParams);
             return;
         }
 
@@ -61,7 +61,7 @@ public final class ScannerCompletionHandler implements ResultCallback3, Listener
             case 3:
             case 4:
             case 6: {
-                DatabaseInfo dbInfo = reader.F.getDatabaseInfo();
+                DatabaseInfo dbInfo = reader.customization.getDatabaseInfo();
 
                 HintSettings hintSettings = (HintSettings) dbInfo.hintSettings;
                 hintSettings.primary = primaryValue;

@@ -12,12 +12,12 @@ public final class SettingsGetter implements Action {
 
     @Override
     public final Object invoke() {
-        ReaderConfig2 params = ReaderFacade.instance().G;
+        ReaderConfig2 params = ReaderFacade.instance().processParams;
         switch (index) {
             case 13:
-                return ReaderFacade.instance().E.pictureOnBoundsReady;
+                return ReaderFacade.instance().functionality.pictureOnBoundsReady;
             case 14:
-                return (double) ReaderFacade.instance().E.zoomLevel;
+                return (double) ReaderFacade.instance().functionality.zoomLevel;
             case 15:
                 return params.t;
             case 16:

@@ -30,11 +30,11 @@ public final class SettingsPreferenceHandler implements Invoker {
             case 0:
                 boolean booleanValue4 = ((Boolean) obj).booleanValue();
                 int i2 = SettingsAdvancedActivity.INITIAL_INDEX;
-                ScannerConfig current = com.ralnevio.documentreader.api.ReaderFacade.instance().E;
+                ScannerConfig current = com.ralnevio.documentreader.api.ReaderFacade.instance().functionality;
                 ScannerConfig cameraUtils = ConfigEditor.copyOf(current, current);
                 cameraUtils.skipFocusingFrames = booleanValue4;
                 SdkUtils.copyFields(current, cameraUtils);
-                com.ralnevio.documentreader.api.ReaderFacade.instance().G.disableFocusingCheck = !booleanValue4;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.disableFocusingCheck = !booleanValue4;
                 SharedPreferences sharedPreferences = settingsActivity.preferences;
                 if (sharedPreferences != null) {
                     sharedPreferences.edit().putBoolean("strSkipFocusingFrames", booleanValue4).apply();
@@ -45,7 +45,7 @@ public final class SettingsPreferenceHandler implements Invoker {
             case 1:
                 int intValue2 = ((Integer) obj).intValue();
                 int i3 = SettingsAdvancedActivity.INITIAL_INDEX;
-                ScannerConfig current2 = com.ralnevio.documentreader.api.ReaderFacade.instance().E;
+                ScannerConfig current2 = com.ralnevio.documentreader.api.ReaderFacade.instance().functionality;
                 ScannerConfig cameraUtils2 = ConfigEditor.copyOf(current2, current2);
                 cameraUtils2.processingMode = intValue2;
                 SdkUtils.copyFields(current2, cameraUtils2);
@@ -59,7 +59,7 @@ public final class SettingsPreferenceHandler implements Invoker {
             case 2:
                 boolean booleanValue5 = ((Boolean) obj).booleanValue();
                 int i4 = SettingsAdvancedActivity.INITIAL_INDEX;
-                ScannerConfig current3 = com.ralnevio.documentreader.api.ReaderFacade.instance().E;
+                ScannerConfig current3 = com.ralnevio.documentreader.api.ReaderFacade.instance().functionality;
                 ScannerConfig cameraUtils3 = ConfigEditor.copyOf(current3, current3);
                 cameraUtils3.pictureOnBoundsReady = booleanValue5;
                 SdkUtils.copyFields(current3, cameraUtils3);
@@ -78,7 +78,7 @@ public final class SettingsPreferenceHandler implements Invoker {
             case 4:
                 boolean booleanValue6 = ((Boolean) obj).booleanValue();
                 int i6 = SettingsAdvancedActivity.INITIAL_INDEX;
-                DatabaseInfo settingsBuilder = com.ralnevio.documentreader.api.ReaderFacade.instance().F.a();
+                DatabaseInfo settingsBuilder = com.ralnevio.documentreader.api.ReaderFacade.instance().customization.a();
                 ((HintSettings) settingsBuilder.data).showHelpAnimation = booleanValue6;
                 settingsBuilder.commit();
                 SharedPreferences sharedPreferences4 = settingsActivity.preferences;
@@ -91,7 +91,7 @@ public final class SettingsPreferenceHandler implements Invoker {
             case 5:
                 boolean booleanValue7 = ((Boolean) obj).booleanValue();
                 int i7 = SettingsAdvancedActivity.INITIAL_INDEX;
-                ScannerConfig current4 = com.ralnevio.documentreader.api.ReaderFacade.instance().E;
+                ScannerConfig current4 = com.ralnevio.documentreader.api.ReaderFacade.instance().functionality;
                 ScannerConfig cameraUtils4 = ConfigEditor.copyOf(current4, current4);
                 cameraUtils4.zoomEnabled = booleanValue7;
                 SdkUtils.copyFields(current4, cameraUtils4);
@@ -105,7 +105,7 @@ public final class SettingsPreferenceHandler implements Invoker {
             case 6:
                 boolean booleanValue8 = ((Boolean) obj).booleanValue();
                 int i8 = SettingsAdvancedActivity.INITIAL_INDEX;
-                ScannerConfig current5 = com.ralnevio.documentreader.api.ReaderFacade.instance().E;
+                ScannerConfig current5 = com.ralnevio.documentreader.api.ReaderFacade.instance().functionality;
                 ScannerConfig cameraUtils5 = ConfigEditor.copyOf(current5, current5);
                 cameraUtils5.showTorchButton = booleanValue8;
                 cameraUtils5.showTorchButtonNew = booleanValue8;
@@ -125,7 +125,7 @@ public final class SettingsPreferenceHandler implements Invoker {
                     double d2 = floatValue;
                     // only zoom levels between 1x and 10x are accepted
                     if (1.0d <= d2 && d2 <= 10.0d) {
-                        ScannerConfig current6 = com.ralnevio.documentreader.api.ReaderFacade.instance().E;
+                        ScannerConfig current6 = com.ralnevio.documentreader.api.ReaderFacade.instance().functionality;
                         ScannerConfig cameraUtils6 = ConfigEditor.copyOf(current6, current6);
                         cameraUtils6.zoomLevel = floatValue;
                         SdkUtils.copyFields(current6, cameraUtils6);
@@ -142,7 +142,7 @@ public final class SettingsPreferenceHandler implements Invoker {
             case 8:
                 int intValue3 = ((Integer) obj).intValue();
                 int i10 = SettingsAdvancedActivity.INITIAL_INDEX;
-                ScannerConfig current7 = com.ralnevio.documentreader.api.ReaderFacade.instance().E;
+                ScannerConfig current7 = com.ralnevio.documentreader.api.ReaderFacade.instance().functionality;
                 ScannerConfig cameraUtils7 = ConfigEditor.copyOf(current7, current7);
                 cameraUtils7.cameraMode = intValue3;
                 SdkUtils.copyFields(current7, cameraUtils7);
@@ -160,7 +160,7 @@ public final class SettingsPreferenceHandler implements Invoker {
                 String value = (String) obj;
                 int i11 = SettingsAdvancedActivity.INITIAL_INDEX;
                 value.getClass();
-                ReaderConfig2 readerConfig2 = com.ralnevio.documentreader.api.ReaderFacade.instance().G;
+                ReaderConfig2 readerConfig2 = com.ralnevio.documentreader.api.ReaderFacade.instance().processParams;
                 if (value.equals(settingsActivity.getString(R.string.strDefault))) {
                     // the default entry falls back to the locale's short date pattern
                     DateFormat dateInstance = DateFormat.getDateInstance(3, Locale.getDefault());
@@ -181,7 +181,7 @@ public final class SettingsPreferenceHandler implements Invoker {
                     SharedPreferences sharedPreferences10 = settingsActivity.preferences;
                     if (sharedPreferences10 != null) {
                         String str2 = DocReaderUtils.loadInternalAppParams(sharedPreferences10).customParams;
-                        com.ralnevio.documentreader.api.ReaderFacade.instance().G.customParams = ScanStateHelper.mergeJsonObjects(inputValue, str2);
+                        com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.customParams = ScanStateHelper.mergeJsonObjects(inputValue, str2);
                         return kotlinUnit;
                     }
                     FieldUtils.throwUninitializedProperty("pref");
@@ -195,13 +195,13 @@ public final class SettingsPreferenceHandler implements Invoker {
                 if (sharedPreferences11 != null) {
                     sharedPreferences11.edit().putBoolean("showCaptureButton", booleanValue9).apply();
                     if (booleanValue9) {
-                        ScannerConfig current8 = com.ralnevio.documentreader.api.ReaderFacade.instance().E;
+                        ScannerConfig current8 = com.ralnevio.documentreader.api.ReaderFacade.instance().functionality;
                         ScannerConfig cameraUtils8 = ConfigEditor.copyOf(current8, current8);
                         cameraUtils8.startDelay = 0L;
                         cameraUtils8.endDelay = 0L;
                         SdkUtils.copyFields(current8, cameraUtils8);
                     } else {
-                        ScannerConfig current9 = com.ralnevio.documentreader.api.ReaderFacade.instance().E;
+                        ScannerConfig current9 = com.ralnevio.documentreader.api.ReaderFacade.instance().functionality;
                         ScannerConfig cameraUtils9 = ConfigEditor.copyOf(current9, current9);
                         cameraUtils9.startDelay = 5L;
                         cameraUtils9.endDelay = 10L;
@@ -222,7 +222,7 @@ public final class SettingsPreferenceHandler implements Invoker {
                 int i15 = SettingsAdvancedActivity.INITIAL_INDEX;
                 if (exposure != null) {
                     f = (float) exposure.doubleValue();
-                    ScannerConfig current10 = com.ralnevio.documentreader.api.ReaderFacade.instance().E;
+                    ScannerConfig current10 = com.ralnevio.documentreader.api.ReaderFacade.instance().functionality;
                     ScannerConfig cameraUtils10 = ConfigEditor.copyOf(current10, current10);
                     SdkUtils.copyFields(current10, cameraUtils10);
                     SharedPreferences sharedPreferences12 = settingsActivity.preferences;
@@ -237,7 +237,7 @@ public final class SettingsPreferenceHandler implements Invoker {
             case 14:
                 boolean booleanValue10 = ((Boolean) obj).booleanValue();
                 int i16 = SettingsAdvancedActivity.INITIAL_INDEX;
-                ScannerConfig current11 = com.ralnevio.documentreader.api.ReaderFacade.instance().E;
+                ScannerConfig current11 = com.ralnevio.documentreader.api.ReaderFacade.instance().functionality;
                 ScannerConfig cameraUtils11 = ConfigEditor.copyOf(current11, current11);
                 cameraUtils11.swapCameraEnabled = booleanValue10;
                 SdkUtils.copyFields(current11, cameraUtils11);
@@ -251,7 +251,7 @@ public final class SettingsPreferenceHandler implements Invoker {
             case 15:
                 boolean booleanValue11 = ((Boolean) obj).booleanValue();
                 int i17 = SettingsAdvancedActivity.INITIAL_INDEX;
-                DatabaseInfo settingsBuilder2 = com.ralnevio.documentreader.api.ReaderFacade.instance().F.a();
+                DatabaseInfo settingsBuilder2 = com.ralnevio.documentreader.api.ReaderFacade.instance().customization.a();
                 ((HintSettings) settingsBuilder2.data).hintsEnabled = booleanValue11;
                 settingsBuilder2.commit();
                 SharedPreferences sharedPreferences14 = settingsActivity.preferences;
@@ -267,7 +267,7 @@ public final class SettingsPreferenceHandler implements Invoker {
                 resolution.getClass();
                 int parseInt = Integer.parseInt((String) StringUtils.split(resolution, new String[]{"x"}).get(0));
                 int parseInt2 = Integer.parseInt((String) StringUtils.split(resolution, new String[]{"x"}).get(1));
-                ScannerConfig current12 = com.ralnevio.documentreader.api.ReaderFacade.instance().E;
+                ScannerConfig current12 = com.ralnevio.documentreader.api.ReaderFacade.instance().functionality;
                 ScannerConfig cameraUtils12 = ConfigEditor.copyOf(current12, current12);
                 Integer valueOf = Integer.valueOf(parseInt);
                 Integer valueOf2 = Integer.valueOf(parseInt2);
@@ -284,7 +284,7 @@ public final class SettingsPreferenceHandler implements Invoker {
             default:
                 boolean booleanValue12 = ((Boolean) obj).booleanValue();
                 int i19 = SettingsAdvancedActivity.INITIAL_INDEX;
-                ScannerConfig current13 = com.ralnevio.documentreader.api.ReaderFacade.instance().E;
+                ScannerConfig current13 = com.ralnevio.documentreader.api.ReaderFacade.instance().functionality;
                 ScannerConfig cameraUtils13 = ConfigEditor.copyOf(current13, current13);
                 cameraUtils13.deviceMotionControl = booleanValue12;
                 SdkUtils.copyFields(current13, cameraUtils13);

@@ -100,8 +100,8 @@ public final class SettingsPreferenceSupplier implements Action {
                 int[] documentIdList;
                 // A null or empty id array gives an empty string; otherwise the ids are listed,
                 // for example {3, 12} gives "3, 12".
-                if ((documentIdList = com.ralnevio.documentreader.api.ReaderFacade.instance().G.g) != null && documentIdList.length != 0) {
-                    final int[] array = com.ralnevio.documentreader.api.ReaderFacade.instance().G.g;
+                if ((documentIdList = com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.g) != null && documentIdList.length != 0) {
+                    final int[] array = com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.g;
                     List ids;
                     int length;
                     if ((length = array.length) != 0) {
@@ -209,7 +209,7 @@ public final class SettingsPreferenceSupplier implements Action {
                 final Integer savedHeight = CameraPreferences.getPreviewHeight(sharedPreferences13);
                 // The SDK camera config gets the saved size here, before any fallback below, so a
                 // fallback reaches only the stored preferences.
-                final ScannerConfig config = com.ralnevio.documentreader.api.ReaderFacade.instance().E;
+                final ScannerConfig config = com.ralnevio.documentreader.api.ReaderFacade.instance().functionality;
                 final ScannerConfig copySharedInternal = ConfigEditor.copyOf(config, config);
                 copySharedInternal.previewWidth = savedWidth;
                 copySharedInternal.previewHeight = savedHeight;

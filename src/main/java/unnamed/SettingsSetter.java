@@ -24,55 +24,55 @@ public final class SettingsSetter implements Invoker {
         KotlinUnit unit = KotlinUnit.INSTANCE;
         switch (i) {
             // Cases 0–9 unbox obj, so null throws NullPointerException before any field of
-            // ReaderFacade.instance().H.d0 changes.
+            // ReaderFacade.instance().rfidScenario.d0 changes.
             case 0: {
                 boolean enabled = ((Boolean) obj).booleanValue();
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.d0.m = enabled;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.d0.m = enabled;
                 return unit;
             }
             case 1: {
                 boolean enabled = ((Boolean) obj).booleanValue();
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.d0.a = enabled;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.d0.a = enabled;
                 return unit;
             }
             case 2: {
                 boolean enabled = ((Boolean) obj).booleanValue();
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.d0.n = enabled;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.d0.n = enabled;
                 return unit;
             }
             case 3: {
                 boolean enabled = ((Boolean) obj).booleanValue();
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.d0.o = enabled;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.d0.o = enabled;
                 return unit;
             }
             case 4: {
                 boolean enabled = ((Boolean) obj).booleanValue();
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.d0.d = enabled;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.d0.d = enabled;
                 return unit;
             }
             case 5: {
                 boolean enabled = ((Boolean) obj).booleanValue();
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.d0.p = enabled;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.d0.p = enabled;
                 return unit;
             }
             case 6: {
                 boolean enabled = ((Boolean) obj).booleanValue();
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.d0.b = enabled;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.d0.b = enabled;
                 return unit;
             }
             case 7: {
                 boolean enabled = ((Boolean) obj).booleanValue();
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.d0.c = enabled;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.d0.c = enabled;
                 return unit;
             }
             case 8: {
                 boolean enabled = ((Boolean) obj).booleanValue();
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.d0.e = enabled;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.d0.e = enabled;
                 return unit;
             }
             case 9: {
                 boolean enabled = ((Boolean) obj).booleanValue();
-                com.ralnevio.documentreader.api.ReaderFacade.instance().H.d0.f = enabled;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.d0.f = enabled;
                 return unit;
             }
             case 10:
@@ -88,7 +88,7 @@ public final class SettingsSetter implements Invoker {
                 Boolean value = (Boolean) obj;
                 value.booleanValue();
                 int ignored = SettingsActivity.DEFAULT_VALUE;
-                com.ralnevio.documentreader.api.ReaderFacade.instance().G.s = value;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.s = value;
                 return unit;
             }
             case 13: {
@@ -100,7 +100,7 @@ public final class SettingsSetter implements Invoker {
                 Boolean value = (Boolean) obj;
                 value.getClass();
                 int ignored = SettingsActivity.DEFAULT_VALUE;
-                com.ralnevio.documentreader.api.ReaderFacade.instance().G.a = value;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.a = value;
                 return unit;
             }
             case 15: {
@@ -113,33 +113,33 @@ public final class SettingsSetter implements Invoker {
                 Boolean value = (Boolean) obj;
                 value.booleanValue();
                 int ignored = SettingsAdvancedActivity.INITIAL_INDEX;
-                com.ralnevio.documentreader.api.ReaderFacade.instance().G.t = value;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.t = value;
                 return unit;
             }
             case 17: {
                 // Cases 17, 18, 20, 22 and 23 store the boxed value as is, so null is stored too.
                 Integer value = (Integer) obj;
                 int ignored = SettingsAdvancedActivity.INITIAL_INDEX;
-                com.ralnevio.documentreader.api.ReaderFacade.instance().G.x = value;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.x = value;
                 return unit;
             }
             case 18: {
                 Integer value = (Integer) obj;
                 int ignored = SettingsAdvancedActivity.INITIAL_INDEX;
-                com.ralnevio.documentreader.api.ReaderFacade.instance().G.y = value;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.y = value;
                 return unit;
             }
             case 19: {
                 Boolean value = (Boolean) obj;
                 value.booleanValue();
                 int ignored = SettingsAdvancedActivity.INITIAL_INDEX;
-                com.ralnevio.documentreader.api.ReaderFacade.instance().G.w = value;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.w = value;
                 return unit;
             }
             case 20: {
                 Double value = (Double) obj;
                 int ignored = SettingsAdvancedActivity.INITIAL_INDEX;
-                com.ralnevio.documentreader.api.ReaderFacade.instance().G.z = value;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.z = value;
                 return unit;
             }
             case 21: {
@@ -149,7 +149,7 @@ public final class SettingsSetter implements Invoker {
                 // A string that fails to parse leaves g unchanged and raises nothing. A null
                 // string throws NullPointerException before the try.
                 try {
-                    com.ralnevio.documentreader.api.ReaderFacade.instance().G.g = FieldCopier.parseSetting(str);
+                    com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.g = FieldCopier.parseSetting(str);
                 } catch (Exception e) {
                 }
                 // Breaks to the shared return of unit after the switch.
@@ -158,13 +158,13 @@ public final class SettingsSetter implements Invoker {
             case 22: {
                 Double value = (Double) obj;
                 int ignored = SettingsAdvancedActivity.INITIAL_INDEX;
-                com.ralnevio.documentreader.api.ReaderFacade.instance().G.A = value;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.A = value;
                 return unit;
             }
             case 23: {
                 Double value = (Double) obj;
                 int ignored = SettingsAdvancedActivity.INITIAL_INDEX;
-                com.ralnevio.documentreader.api.ReaderFacade.instance().G.B = value;
+                com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.B = value;
                 return unit;
             }
             case 24: {

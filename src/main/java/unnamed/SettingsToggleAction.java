@@ -84,7 +84,7 @@ public final class SettingsToggleAction implements Invoker {
 					Boolean b = (Boolean) o;
 					b.booleanValue();
 					int defaultValue = SettingsActivity.DEFAULT_VALUE;
-					com.ralnevio.documentreader.api.ReaderFacade.instance().G.D = b;
+					com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.D = b;
 					SharedPreferences preferences = activity.prefs;
 					if (preferences == null) {
 						FieldUtils.reportNullField("prefs");

@@ -67,7 +67,7 @@ public final class TaskRunnable implements Runnable {
                 // getClass() throws NullPointerException when impl.x is null, before anything is
                 // logged or started.
                 engine.getClass();
-                ((ReaderLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Recognize binary data");
+                ((ReaderLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Recognize binary data");
                 // The input list is handed on as given and results come back through
                 // resultForwarder. Unlike case 1, no busy check is made here.
                 engine.b(true, resultForwarder, new FaceResultCallback(engine, inputDataList, resultCallback, 5));
@@ -91,10 +91,10 @@ public final class TaskRunnable implements Runnable {
                 // When coreEngine.a is set, the request is rejected through recognizeImagesTask
                 // with error 25 and nothing is started. The request is dropped, not queued.
                 if (coreEngine.a) {
-                    ((ReaderLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Already in process");
+                    ((ReaderLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Already in process");
                     recognizeImagesTask.onCompleted(4, null, new DocumentReaderException(25, "Already in process"));
                 } else {
-                    ((ReaderLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Recognize ImageInputData: " + images.length);
+                    ((ReaderLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Recognize ImageInputData: " + images.length);
                     coreEngine.b(false, recognizeImagesTask, new com.ralnevio.documentreader.api.ImageDataTask(coreEngine, imageInputDataArray, callback2));
                 }
                 break;
@@ -229,7 +229,7 @@ public final class TaskRunnable implements Runnable {
                         jsonObject.put("osVersion", Build.VERSION.RELEASE);
                         jsonObject.put("appVersion", "5.8.25116");
                         jsonObject.put("appCode", 25619);
-                        jsonObject.put("scenario", com.ralnevio.documentreader.api.ReaderFacade.instance().G.e());
+                        jsonObject.put("scenario", com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.e());
 
                         DatabaseInfo databaseInfo = (DatabaseInfo) coreInfoField.databaseInfo;
                         if (databaseInfo != null) {
@@ -277,11 +277,11 @@ public final class TaskRunnable implements Runnable {
                 try {
                     obj = new JSONObject();
                     JSONObject tempobj = new JSONObject();
-                    tempobj.put("scenario", com.ralnevio.documentreader.api.ReaderFacade.instance().G.e);
+                    tempobj.put("scenario", com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.e);
                     obj.put("processParam", tempobj);
 
                 } catch (JSONException e) {
-                    ((ReaderLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfoError(e);
+                    ((ReaderLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfoError(e);
                 }
 
                 String proceParam = obj.toString();

@@ -13,7 +13,7 @@ public final class TimedCompletion implements ResultDispatcher {
     @Override
     public void deliver(Input input, DocumentReaderException error) {
         long elapsed = System.currentTimeMillis() - startTime;
-        RegulaLogger logger = (RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j;
+        RegulaLogger logger = (RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger;
         logger.logInfo("Finalize package " + (error == null ? "finished" : "failed: " + error.getMessage()) + " in " + elapsed + " ms");
     }
 }

@@ -38,14 +38,14 @@ public final class TimeoutController extends BaseViewModel {
     @Override
     public final void cancel() {
         if (this.timedOut) {
-            this.reader.H.m0 = null;
+            this.reader.rfidScenario.m0 = null;
         }
         // A null token removes every pending callback on this handler, including the timeout task.
         this.mainHandler.removeCallbacksAndMessages(null);
     }
 
     public final void scheduleTimeout() {
-        Integer timeoutSec = this.reader.E.s;
+        Integer timeoutSec = this.reader.functionality.s;
         // Null or non-positive seconds means no timeout; for example, 30 posts the task after
         // 30000 ms.
         if (timeoutSec != null && timeoutSec > 0) {

@@ -230,7 +230,7 @@ public class UniversalNfcTag implements IUniversalNfcTag {
 	public byte[] sendApduCommand(byte[] data) {
 
 		BLEWrapper bleWrapper = (BLEWrapper) payload;
-		((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("Command to BLE: " + RegulaUtils.toHexString(data));
+		((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Command to BLE: " + RegulaUtils.toHexString(data));
 		// While connected is true, no command is sent.
 		if (connected) return null;
 
@@ -246,10 +246,10 @@ public class UniversalNfcTag implements IUniversalNfcTag {
 		try {
 			((CountDownLatch) extra).await(BLE_TIMEOUT_SECONDS, TimeUnit.SECONDS);
 		} catch (InterruptedException e) {
-			((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfoError(e);
+			((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfoError(e);
 		}
 
-		((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("APDU to CORE (" + (System.currentTimeMillis() - beforeTransition) + " ms): " + RegulaUtils.toHexString(result[0]));
+		((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("APDU to CORE (" + (System.currentTimeMillis() - beforeTransition) + " ms): " + RegulaUtils.toHexString(result[0]));
 		// connected is checked again because it may change during the wait.
 		return connected ? null : result[0];
 	}

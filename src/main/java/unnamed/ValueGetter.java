@@ -12,7 +12,7 @@ public final class ValueGetter implements Action {
 
     @Override
     public final Object invoke() {
-        ReaderConfig2 params = ReaderFacade.instance().G;
+        ReaderConfig2 params = ReaderFacade.instance().processParams;
         switch (index) {
             case 23:
                 return params.d;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Returns one value chosen by mode. Every call reads ReaderFacade.instance().H afresh, so the result reflects the
+ * Returns one value chosen by mode. Every call reads ReaderFacade.instance().rfidScenario afresh, so the result reflects the
  * state at invoke time, not at construction.
  */
 public final class ValueSupplier2 implements Action {
@@ -19,65 +19,65 @@ public final class ValueSupplier2 implements Action {
         // callers receive.
         switch (this.mode) {
             case 0:
-                return com.ralnevio.documentreader.api.ReaderFacade.instance().H.e0.i;
+                return com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.e0.i;
             case 1:
-                return com.ralnevio.documentreader.api.ReaderFacade.instance().H.x;
+                return com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.x;
             case 2:
-                return com.ralnevio.documentreader.api.ReaderFacade.instance().H.x;
+                return com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.x;
             case 3:
-                return com.ralnevio.documentreader.api.ReaderFacade.instance().H.e0.j;
+                return com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.e0.j;
             case 4:
-                return com.ralnevio.documentreader.api.ReaderFacade.instance().H.e0.a;
+                return com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.e0.a;
             case 5:
-                return com.ralnevio.documentreader.api.ReaderFacade.instance().H.x;
+                return com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.x;
             case 6:
-                return com.ralnevio.documentreader.api.ReaderFacade.instance().H.e0.k_2;
+                return com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.e0.k_2;
             case 7:
-                return com.ralnevio.documentreader.api.ReaderFacade.instance().H.x;
+                return com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.x;
             case 8:
-                return com.ralnevio.documentreader.api.ReaderFacade.instance().H.e0.l;
+                return com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.e0.l;
             case 9:
-                return com.ralnevio.documentreader.api.ReaderFacade.instance().H.e0.d;
+                return com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.e0.d;
             case 10:
-                return com.ralnevio.documentreader.api.ReaderFacade.instance().H.x;
+                return com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.x;
             case 11:
-                return com.ralnevio.documentreader.api.ReaderFacade.instance().H.e0.m;
+                return com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.e0.m;
             case 12:
-                return com.ralnevio.documentreader.api.ReaderFacade.instance().H.x;
+                return com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.x;
             case 13:
-                return com.ralnevio.documentreader.api.ReaderFacade.instance().H.e0.n;
+                return com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.e0.n;
             case 14:
-                return com.ralnevio.documentreader.api.ReaderFacade.instance().H.x;
+                return com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.x;
             case 15:
-                return com.ralnevio.documentreader.api.ReaderFacade.instance().H.x;
+                return com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.x;
             case 16:
-                return com.ralnevio.documentreader.api.ReaderFacade.instance().H.e0.b;
+                return com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.e0.b;
             case 17:
-                return com.ralnevio.documentreader.api.ReaderFacade.instance().H.x;
+                return com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.x;
             case 18:
-                return com.ralnevio.documentreader.api.ReaderFacade.instance().H.e0.c;
+                return com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.e0.c;
             case 19:
-                return com.ralnevio.documentreader.api.ReaderFacade.instance().H.x;
+                return com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.x;
             case 20:
-                return com.ralnevio.documentreader.api.ReaderFacade.instance().H.e0.e;
+                return com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.e0.e;
             case 21:
-                return com.ralnevio.documentreader.api.ReaderFacade.instance().H.x;
+                return com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.x;
             case 22:
-                return com.ralnevio.documentreader.api.ReaderFacade.instance().H.e0.f;
+                return com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.e0.f;
             case 23:
-                return com.ralnevio.documentreader.api.ReaderFacade.instance().H.w;
+                return com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.w;
             case 24:
-                return com.ralnevio.documentreader.api.ReaderFacade.instance().H.f0.g;
+                return com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.f0.g;
             case 25:
-                return com.ralnevio.documentreader.api.ReaderFacade.instance().H.w;
+                return com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.w;
             case 26:
-                return com.ralnevio.documentreader.api.ReaderFacade.instance().H.f0.h;
+                return com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.f0.h;
             case 27:
-                return com.ralnevio.documentreader.api.ReaderFacade.instance().H.w;
+                return com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.w;
             case 28:
-                return com.ralnevio.documentreader.api.ReaderFacade.instance().H.f0.i;
+                return com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.f0.i;
             default:
-                return com.ralnevio.documentreader.api.ReaderFacade.instance().H.w;
+                return com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario.w;
         }
     }
 }

@@ -46,7 +46,7 @@ public final class ViewActionRunnable implements Runnable {
                 return;
             case 2:
                 MdlReadActivity mdlReadActivity = (MdlReadActivity) obj;
-                ((AppLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().j).logInfo("runInitAnimation  start");
+                ((AppLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("runInitAnimation  start");
                 float width = mdlReadActivity.nfcAnimationBack.getWidth();
                 Property property = View.TRANSLATION_X;
                 float f = -(width / 6.0f);

@@ -116,10 +116,10 @@ public final class DocumentReaderImpl extends ReaderFacade {
 
     public DocumentReaderImpl() {
         super(3);
-        E = utils;
-        F = settings;
-        G = scanSettings;
-        H = deviceState;
+        functionality = utils;
+        customization = settings;
+        processParams = scanSettings;
+        rfidScenario = deviceState;
         I = pendingQueue;
         o = config;
         p = results;
@@ -275,10 +275,10 @@ public final class DocumentReaderImpl extends ReaderFacade {
         this.scanSettings = new ReaderConfig2();
         this.utils = new ScannerConfig();
         this.deviceState = new AuthConfig();
-        E = utils;
-        F = settings;
-        G = scanSettings;
-        H = deviceState;
+        functionality = utils;
+        customization = settings;
+        processParams = scanSettings;
+        rfidScenario = deviceState;
         DialogFactory.imageBytes = null;
     }
 

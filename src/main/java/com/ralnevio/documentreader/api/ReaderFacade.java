@@ -40,20 +40,20 @@ import unnamed.StateAction;
 public abstract class ReaderFacade extends StateAction {
     public boolean A;
     /** functionality */
-    public ScannerConfig E;
-    /** functionality, under its full name (the same object as E) */
+    public ScannerConfig functionality;
+    /** functionality, under its full name (the same object as functionality) */
     public ScannerConfig utils = new ScannerConfig();
-    /** RFID scenario, under its full name (the same object as H) */
+    /** RFID scenario, under its full name (the same object as rfidScenario) */
     public AuthConfig deviceState = new AuthConfig();
     /** customization */
-    public HintSettings F;
+    public HintSettings customization;
     /** process params */
-    public ReaderConfig2 G;
+    public ReaderConfig2 processParams;
     /** RFID scenario */
-    public ReaderConfig H;
+    public ReaderConfig rfidScenario;
     public ArrayList I;
     public CoreInfo J;
-    public Object j;
+    public Object sdkLogger;
     public String l;
     public String m;
     public String n;
@@ -67,7 +67,7 @@ public abstract class ReaderFacade extends StateAction {
 
     public ReaderFacade(int kind) {
         super(kind);
-        logger = j = new SdkLogger();
+        logger = sdkLogger = new SdkLogger();
     }
 
     public static ReaderFacade instance() {

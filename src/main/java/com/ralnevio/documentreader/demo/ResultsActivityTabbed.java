@@ -325,7 +325,7 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
         int startupFlags = MainApplication.startupFlags;
         // The download button is shown only while this value is non-null. onBackPressed checks the
         // same condition.
-        BackendParams backendConfig = ReaderFacade.instance().G.i0;
+        BackendParams backendConfig = ReaderFacade.instance().processParams.i0;
         View targetView = downloadButton;
         if (backendConfig != null) {
             targetView.setVisibility(View.VISIBLE);
@@ -357,7 +357,7 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
             canPerformFaceCheck = preferences.getBoolean("doFaceMatching", true) && DataStoreOps.isFaceMatchingAvailable(verificationModel);
         }
 
-        FaceApiParams faceSettings = ReaderFacade.instance().G.faceApiParams;
+        FaceApiParams faceSettings = ReaderFacade.instance().processParams.faceApiParams;
         isFaceMatch = ContinuationUtils.areEqual(faceSettings != null ? faceSettings.getMode() : null, "match");
 
         FaceResult d = ResultsHolder.currentResult;
@@ -1035,7 +1035,7 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
         // The result is set before super.onBackPressed(), so the caller receives RESULT_OK.
         setResult(RESULT_OK);
 
-        if (ReaderFacade.instance().G.i0 != null) {
+        if (ReaderFacade.instance().processParams.i0 != null) {
             ReaderFacade instance = ReaderFacade.instance();
             instance.x.d(12127, null, null);
             instance.A = false;

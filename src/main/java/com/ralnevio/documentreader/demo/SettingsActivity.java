@@ -377,7 +377,7 @@ public final class SettingsActivity extends FragmentNavigator implements Seriali
             label156:
             {
                 if (controller.D() && !pendingQueue.isEmpty()) {
-                    controller.E.getClass();
+                    controller.functionality.getClass();
                     if (controller.C()) {
                         break label156;
                     }
@@ -399,13 +399,13 @@ public final class SettingsActivity extends FragmentNavigator implements Seriali
                 break label157;
             }
 
-            ReaderFacade.instance().E.getClass();
+            ReaderFacade.instance().functionality.getClass();
             int flavorId = MainApplication.flavorId;
             authenticatorVar = true;
         }
 
         if (FingerScannerSupport.isAvailable()) {
-            ReaderFacade.instance().E.getClass();
+            ReaderFacade.instance().functionality.getClass();
             int flavorId = MainApplication.flavorId;
             fingerScannerAvailable = true;
         } else {
@@ -558,9 +558,9 @@ public final class SettingsActivity extends FragmentNavigator implements Seriali
 
         SharedPreferences prefs = this.prefs;
 
-        String procParamsJson = ReaderFacade.instance().G.i();
+        String procParamsJson = ReaderFacade.instance().processParams.i();
 
-        String rfidScenario = ReaderFacade.instance().H.d();
+        String rfidScenario = ReaderFacade.instance().rfidScenario.d();
 
         rfidScenario.getClass();
 

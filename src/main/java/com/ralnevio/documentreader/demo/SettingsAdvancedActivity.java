@@ -114,7 +114,7 @@ public final class SettingsAdvancedActivity extends ActivityHost implements Seri
         dateInstance.getClass();
         String upperCase = ((SimpleDateFormat) dateInstance).toLocalizedPattern().toUpperCase(Locale.getDefault());
         upperCase.getClass();
-        String dateFormat = ReaderFacade.instance().G.dateFormat;
+        String dateFormat = ReaderFacade.instance().processParams.dateFormat;
         if (!ContinuationUtils.isEqual(dateFormat, upperCase)) {
             return dateFormat;
         }
@@ -349,8 +349,8 @@ public final class SettingsAdvancedActivity extends ActivityHost implements Seri
             ContinuationUtils.reportMissing("pref");
             throw null;
         }
-        String jsonString = ReaderFacade.instance().G.toJsonString();
-        String rfidScenario = ReaderFacade.instance().H.getRfidScenario();
+        String jsonString = ReaderFacade.instance().processParams.toJsonString();
+        String rfidScenario = ReaderFacade.instance().rfidScenario.getRfidScenario();
         rfidScenario.getClass();
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("processParams", jsonString).putString("rfidScenario", rfidScenario);

@@ -75,8 +75,8 @@ public final class SettingsAgeVerificationActivity extends ActivityHost {
             ContinuationUtils.reportMissing("pref");
             throw null;
         }
-        String jsonString = ReaderFacade.instance().G.toJsonString();
-        String rfidScenario = ReaderFacade.instance().H.getRfidScenario();
+        String jsonString = ReaderFacade.instance().processParams.toJsonString();
+        String rfidScenario = ReaderFacade.instance().rfidScenario.getRfidScenario();
         rfidScenario.getClass();
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("processParams", jsonString).putString("rfidScenario", rfidScenario);

@@ -63,7 +63,7 @@ public final class SettingsAuthenticatorActivity extends SettingsBaseActivity {
 
     @Override
     public final boolean isAuthenticatorSupported() {
-        return ReaderFacade.instance().E.supported;
+        return ReaderFacade.instance().functionality.supported;
     }
 
     @Override
@@ -121,12 +121,12 @@ public final class SettingsAuthenticatorActivity extends SettingsBaseActivity {
                 unbindService(serviceConnection);
                 isBound = false;
             }
-            ScannerConfig current = ReaderFacade.instance().E;
+            ScannerConfig current = ReaderFacade.instance().functionality;
             ScannerConfig copy = ConfigEditor.copy(current, current);
             copy.btDeviceName = "";
             SdkUtils.copyFields(current, copy);
         }
-        ScannerConfig config = ReaderFacade.instance().E;
+        ScannerConfig config = ReaderFacade.instance().functionality;
         config.getClass();
         // The flag is set on a fresh copy, which is then copied back into the live config.
         ScannerConfig copy2 = new ScannerConfig();
@@ -136,7 +136,7 @@ public final class SettingsAuthenticatorActivity extends SettingsBaseActivity {
         // readRfid stays unchanged only when ReaderFacade.instance().C() holds and either an NFC adapter exists or
         // the authenticator is supported. In every other case it is forced to false.
         if (ReaderFacade.instance().C()) {
-            if (NfcAdapter.getDefaultAdapter(this) != null || ReaderFacade.instance().E.supported) {
+            if (NfcAdapter.getDefaultAdapter(this) != null || ReaderFacade.instance().functionality.supported) {
                 return;
             }
         }
@@ -163,7 +163,7 @@ public final class SettingsAuthenticatorActivity extends SettingsBaseActivity {
             bLEWrapper.removeCallback(bleEventHandler);
             BluetoothDevice connectedDevice = bLEWrapper.getConnectedDevice();
             if (connectedDevice != null) {
-                ScannerConfig current = ReaderFacade.instance().E;
+                ScannerConfig current = ReaderFacade.instance().functionality;
                 ScannerConfig copy = ConfigEditor.copy(current, current);
                 copy.btDeviceName = connectedDevice.getName();
                 SdkUtils.copyFields(current, copy);

@@ -146,8 +146,8 @@ public final class SettingsDebugActivity extends FragmentNavigator {
     public final void onPause() {
         super.onPause();
         SharedPreferences preferences = prefs;
-        String processParams = ReaderFacade.instance().G.i();
-        String rfidScenario = ReaderFacade.instance().H.d();
+        String processParams = ReaderFacade.instance().processParams.i();
+        String rfidScenario = ReaderFacade.instance().rfidScenario.d();
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("processParams", processParams).putString("rfidScenario", rfidScenario);
         editor.apply();

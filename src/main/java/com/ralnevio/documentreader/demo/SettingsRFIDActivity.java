@@ -105,8 +105,8 @@ public final class SettingsRFIDActivity extends BaseActivity {
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences sharedPreferences = getSharedPreferences("preferences", 0);
         sharedPreferences.getClass();
-        String str = ReaderFacade.instance().G.i();
-        String str2 = ReaderFacade.instance().H.d();
+        String str = ReaderFacade.instance().processParams.i();
+        String str2 = ReaderFacade.instance().rfidScenario.d();
         // Throws NullPointerException on a null scenario string before the editor is opened, so
         // neither value is written then.
         str2.getClass();

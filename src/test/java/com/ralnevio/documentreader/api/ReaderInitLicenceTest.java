@@ -31,7 +31,7 @@ public class ReaderInitLicenceTest {
         ReaderFacade reader = ReaderFacade.instance();
         AtomicReference<Object[]> outcome = new AtomicReference<>();
 
-        reader.y(context, new LicenseCommand(licence), reader.G, (success, error) -> outcome.set(new Object[]{success, error}));
+        reader.y(context, new LicenseCommand(licence), reader.processParams, (success, error) -> outcome.set(new Object[]{success, error}));
         for (int i = 0; i < 1000 && outcome.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -72,7 +72,7 @@ public class BleDeviceJobTest {
         assertArrayEquals(new byte[]{(byte) 0x90, 0x00}, answer[0]);
 
         screen.pause().stop().destroy();
-        assertEquals("the reader screens' saved reader", "Regula 1120", ReaderFacade.instance().E.btDeviceName);
+        assertEquals("the reader screens' saved reader", "Regula 1120", ReaderFacade.instance().functionality.btDeviceName);
     }
 
     /** The authenticator screen, reached from the started app with Bluetooth on and its switch turned on. */

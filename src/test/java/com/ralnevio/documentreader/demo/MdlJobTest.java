@@ -215,7 +215,7 @@ public class MdlJobTest {
             assertEquals("the holder's server is looked for", 1,
                     shadowOf(BleDeviceJobTest.adapter().getBluetoothLeScanner()).getScanCallbacks().size());
         } finally {
-            ReaderFacade.instance().G.i0 = null;
+            ReaderFacade.instance().processParams.i0 = null;
             unlicensed();
         }
     }
@@ -262,7 +262,7 @@ public class MdlJobTest {
         ScanConfig engagementCallback = (ScanConfig) ((ScannerCompletionHandler) DocumentReaderImpl.getInstance().currentCallback).date;
         CoreEngineBase holder = coreReplying("{\"deviceEngagement\":{\"deviceRetrievalMethods\":[{\"type\":2,\"version\":1,"
                 + "\"serverModeSupport\":true,\"serverModeUUID\":\"0000fff0-1000-1000-8000-00805f9b34fb\"}]}}");
-        new DispatchTask2(holder, ScanSource.QR, ReaderFacade.instance().G, engagementCallback, 3).run();
+        new DispatchTask2(holder, ScanSource.QR, ReaderFacade.instance().processParams, engagementCallback, 3).run();
         for (int i = 0; i < 50 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -274,7 +274,7 @@ public class MdlJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH_SCAN",
                 "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_ADVERTISE");
         shadowOf(BleDeviceJobTest.adapter()).setEnabled(true);
-        ReaderFacade.instance().G.i0 = backend;
+        ReaderFacade.instance().processParams.i0 = backend;
         MdlReadActivity screen = Robolectric.buildActivity(MdlReadActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
@@ -393,7 +393,7 @@ public class MdlJobTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         MainActivity activity = MainActivityHostTest.startMainActivity().get();
         // no BLE authenticator is used (the reader is one per process: an earlier test may have turned it on)
-        ReaderFacade.instance().E.setUseAuthenticator(false);
+        ReaderFacade.instance().functionality.setUseAuthenticator(false);
         new CoreInitTask(activity, null, null, new Observer(ReaderFacade.instance())).onReply("{\"command\":12102,\"action\":0,"
                 + "\"rfid\":true,\"scenarios\":[{\"name\":\"Barcode\"},{\"name\":\"mDL\",\"usesCamera\":false}]}");
         return activity;

@@ -45,7 +45,7 @@ public class ReaderStartJobTest {
         try {
             assertTrue(ReaderFacade.instance().D());
             assertTrue("chip reading", ReaderFacade.instance().C());
-            assertTrue("the authenticator", ReaderFacade.instance().E.supported);
+            assertTrue("the authenticator", ReaderFacade.instance().functionality.supported);
             // the user opens the upload page and comes back to the main page
             CaptureJobTest.click(activity.findViewById(R.id.container), activity.getString(R.string.strUploadFile));
             shadowOf(Looper.getMainLooper()).idle();
@@ -59,7 +59,7 @@ public class ReaderStartJobTest {
         } finally {
             // the reader is one per process: it goes back to the refused state for the other tests
             MdlJobTest.unlicensed();
-            ReaderFacade.instance().E.supported = false;
+            ReaderFacade.instance().functionality.supported = false;
             ReaderFacade.instance().J = null;
         }
     }
@@ -92,19 +92,19 @@ public class ReaderStartJobTest {
             SharedPreferences preferences = activity.getSharedPreferences("preferences", 0);
             assertEquals(3, preferences.getInt("remoteSettingsVersion", -1));
             assertTrue(preferences.getBoolean("doPlaySound", false));
-            JSONObject request = new JSONObject(ReaderFacade.instance().G.buildRequestJson());
+            JSONObject request = new JSONObject(ReaderFacade.instance().processParams.buildRequestJson());
             assertTrue(request.getBoolean("multipageProcessing"));
             JSONObject quality = request.getJSONObject("imageQa");
             assertTrue(quality.getBoolean("focusCheck"));
             assertFalse(quality.getBoolean("colornessCheck"));
             assertEquals(6, quality.getInt("documentPositionIndent"));
-            assertNull("the core refused the licence: no backend", ReaderFacade.instance().G.i0);
+            assertNull("the core refused the licence: no backend", ReaderFacade.instance().processParams.i0);
 
             // behind the licence check: the init's own parse takes a licensed reply; the app, opened again, loads the
             // remote backend address for the results screen's download
             new CoreInitTask(activity, null, null, new Observer(ReaderFacade.instance())).onReply("{\"command\":12102,\"action\":0}");
             MainActivityHostTest.startMainActivity();
-            assertEquals("http://127.0.0.1:8125/backend", ReaderFacade.instance().G.i0.url);
+            assertEquals("http://127.0.0.1:8125/backend", ReaderFacade.instance().processParams.i0.url);
         } finally {
             FirebaseRemoteConfig.getInstance().setRemoteValue("AppSettings", null);
             FirebaseRemoteConfig.getInstance().setRemoteValue("InternalAppParams", null);

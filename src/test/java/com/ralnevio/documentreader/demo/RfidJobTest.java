@@ -226,8 +226,8 @@ public class RfidJobTest {
         try {
             // the reader saved on the authenticator screen, its service on this phone, Bluetooth on
             MainActivity activity = MdlJobTest.startLicensedOnAnNfcPhone();
-            ReaderFacade.instance().E.setUseAuthenticator(true);
-            ReaderFacade.instance().E.btDeviceName = "Regula 1120";
+            ReaderFacade.instance().functionality.setUseAuthenticator(true);
+            ReaderFacade.instance().functionality.btDeviceName = "Regula 1120";
             shadowOf(BleDeviceJobTest.adapter()).setEnabled(true);
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH_SCAN",
                     "android.permission.BLUETOOTH_CONNECT");
@@ -260,7 +260,7 @@ public class RfidJobTest {
             assertEquals("the reader's success action", 0, answer.get()[0]);
             assertEquals("UTO", ((DocumentData) answer.get()[1]).getStringValue(8));
         } finally {
-            ReaderFacade.instance().E.setUseAuthenticator(false);
+            ReaderFacade.instance().functionality.setUseAuthenticator(false);
             ReaderFacade.instance().w();
             core.remove();
             MdlJobTest.unlicensed();

@@ -100,7 +100,7 @@ public class SettingsRequestJobTest {
         assertEquals("Automatic", shown(advanced, R.string.strCaptureModeValues));
         assertEquals(0, prefs.getInt("captureMode", -1));
 
-        assertRequest(new JSONObject(ReaderFacade.instance().G.buildRequestJson()));
+        assertRequest(new JSONObject(ReaderFacade.instance().processParams.buildRequestJson()));
         settings.pause();
 
         // a restart: fresh reader settings and face configuration; the stored settings also name a backend
@@ -112,8 +112,8 @@ public class SettingsRequestJobTest {
         // the start's settings load, as the reader's start runs it once the init has passed
         ScanStateHelper.readOptions(prefs);
 
-        assertRequest(new JSONObject(ReaderFacade.instance().G.buildRequestJson()));
-        assertEquals("the results screen's download has the backend", "http://127.0.0.1:8124/backend", ReaderFacade.instance().G.i0.url);
+        assertRequest(new JSONObject(ReaderFacade.instance().processParams.buildRequestJson()));
+        assertEquals("the results screen's download has the backend", "http://127.0.0.1:8124/backend", ReaderFacade.instance().processParams.i0.url);
         assertEquals("http://127.0.0.1:8123/face", ApiConfig.getInstance().serviceUrl);
 
         // an emptied face address is stored as none
