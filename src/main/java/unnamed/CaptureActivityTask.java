@@ -94,7 +94,7 @@ public final class CaptureActivityTask implements Runnable {
                         CaptureCallbacks callbacks = new CaptureCallbacks(activity, 2);
                         if (CoroutineConfig.canProcess(callbacks, false, bitmap, currentParams)) {
                             ImageParamsTask paramsTask = new ImageParamsTask(currentParams, settings, 0);
-                            reader.x.g(12101, bitmap, paramsTask, callbacks);
+                            reader.engine.g(12101, bitmap, paramsTask, callbacks);
                             if (session.captureMode == 1) {
                                 activity.cameraFragment.setAutoFocusEnabled(false);
                             }

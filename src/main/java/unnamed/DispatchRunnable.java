@@ -165,7 +165,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     com.ralnevio.documentreader.api.ReaderFacade reader = com.ralnevio.documentreader.api.ReaderFacade.instance();
                     GetRequest request = new GetRequest(4, activity, file);
-                    com.ralnevio.documentreader.api.CoreEngineBase core = reader.x;
+                    com.ralnevio.documentreader.api.CoreEngineBase core = reader.engine;
                     // While the core reports it is busy, nothing is sent and the request completes
                     // at once with error 27.
                     if (core.a) {

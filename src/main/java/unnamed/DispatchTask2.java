@@ -75,7 +75,7 @@ public final class DispatchTask2 implements Runnable {
                 byte[] frame = (byte[]) payload;
                 ImageParams imageParams = (ImageParams) extra;
                 CaptureCallbacks callbacks = (CaptureCallbacks) extra2;
-                com.ralnevio.documentreader.api.CoreEngineBase engine = reader.x;
+                com.ralnevio.documentreader.api.CoreEngineBase engine = reader.engine;
                 // While the engine flag is set, a recognition is already running; this frame is
                 // dropped after logging, and none of the callbacks are invoked for it.
                 if (engine.a) {
@@ -98,7 +98,7 @@ public final class DispatchTask2 implements Runnable {
                 GetRequest request = (GetRequest) extra2;
 
                 DelegatingCallback callback = new DelegatingCallback(reader, resultCallback, request);
-                reader.x.g(12104, bitmap, resultCallback, callback);
+                reader.engine.g(12104, bitmap, resultCallback, callback);
                 return;
             }
             case 2: {
@@ -107,7 +107,7 @@ public final class DispatchTask2 implements Runnable {
                 ResultCallback2 resultCallback = (ResultCallback2) extra;
                 ResultCallback3 callback = (ResultCallback3) extra2;
                 // Same as kind 1 except for the type of callback wrapped.
-                reader.x.g(12104, bitmap, resultCallback, new DelegatingCallback(reader, resultCallback, callback));
+                reader.engine.g(12104, bitmap, resultCallback, new DelegatingCallback(reader, resultCallback, callback));
                 return;
             }
             case 3: {

@@ -218,7 +218,7 @@ class DocumentReaderManager(
 
         return suspendCoroutine { continuation ->
             val completion = CoroutineConfiguration(continuation, 0)
-            val taskHolder = reader.x
+            val taskHolder = reader.engine
             taskHolder.b.b(DispatchRunnable(13, taskHolder, completion))
         }
     }

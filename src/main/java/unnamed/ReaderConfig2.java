@@ -680,7 +680,7 @@ public final class ReaderConfig2 extends ProcessParams {
         // the already normalised boolean.
         boolean logEnable = ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).debugEnabled;
         final SdkLogger logger = (SdkLogger) docReader.sdkLogger;
-        final com.ralnevio.documentreader.api.CoreEngineBase core = docReader.x;
+        final com.ralnevio.documentreader.api.CoreEngineBase core = docReader.engine;
         core.b.b(new SwitchRunnable(core, logEnable, 1));
         logger.debugEnabled = logEnable;
     }

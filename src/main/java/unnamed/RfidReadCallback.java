@@ -51,7 +51,7 @@ public final class RfidReadCallback extends RfidCompletionBase {
                 long currentTimeMillis = System.currentTimeMillis();
                 com.ralnevio.documentreader.api.ReaderFacade instance = com.ralnevio.documentreader.api.ReaderFacade.instance();
                 TimedCompletion completion = new TimedCompletion(currentTimeMillis);
-                com.ralnevio.documentreader.api.CoreEngineBase engine = instance.x;
+                com.ralnevio.documentreader.api.CoreEngineBase engine = instance.engine;
                 engine.b.b(new DispatchRunnable(13, engine, completion));
             }
         }

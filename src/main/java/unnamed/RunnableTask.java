@@ -129,7 +129,7 @@ public final class RunnableTask implements Runnable {
                     com.ralnevio.documentreader.api.ReaderFacade documentReaderImpl = (com.ralnevio.documentreader.api.ReaderFacade) this.target;
                     ReaderConfig2 readerConfig2 = (ReaderConfig2) this.payload;
                     ImageCallback imageCallback = (ImageCallback) this.extra;
-                    com.ralnevio.documentreader.api.CoreEngineBase coreEngine = documentReaderImpl.x;
+                    com.ralnevio.documentreader.api.CoreEngineBase coreEngine = documentReaderImpl.engine;
                     ResultCallback2 callback = new ResultCallback2(null, readerConfig2, 0);
                     RecognizeImagesTask recognizeImagesTask = new RecognizeImagesTask(documentReaderImpl, imageCallback);
                     coreEngine.getClass();
@@ -287,7 +287,7 @@ public final class RunnableTask implements Runnable {
                             }
                         }
                     }
-                    boolean engineReady = documentReaderImpl.x.d != null;
+                    boolean engineReady = documentReaderImpl.engine.d != null;
                     // Use the context's main executor on Android P+ and a Handler based one for older
                     Executor executor;
                     // Context.getMainExecutor exists from API 28; older releases get the same

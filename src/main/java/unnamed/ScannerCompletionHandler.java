@@ -52,7 +52,7 @@ public final class ScannerCompletionHandler implements ResultCallback3, Listener
 
             dbInfo.save();
             reader.L(false);
-            reader.x.startScan(ScanSource.QR, scanConfig, reader.processParams);
+            reader.engine.startScan(ScanSource.QR, scanConfig, reader.processParams);
             return;
         }
 

@@ -62,7 +62,7 @@ public final class TaskRunnable implements Runnable {
                 final ResultCallback2 resultCallback = (ResultCallback2) this.arg3;
                 final ImageDataResult imageDataResult = (ImageDataResult) this.arg4;
                 final ResultCallback3 cropperCallback = (ResultCallback3) this.arg5;
-                final com.ralnevio.documentreader.api.CoreEngineBase engine = impl.x;
+                final com.ralnevio.documentreader.api.CoreEngineBase engine = impl.engine;
                 ResultForwarder resultForwarder = new ResultForwarder(impl, imageDataResult, cropperCallback);
                 // getClass() throws NullPointerException when impl.x is null, before anything is
                 // logged or started.
@@ -79,7 +79,7 @@ public final class TaskRunnable implements Runnable {
                 ResultCallback2 callback2 = (ResultCallback2) this.arg3;
                 ImageDataResult imageDataResult2 = (ImageDataResult) this.arg4;
                 ImageCallback imageCallback = (ImageCallback) this.arg5;
-                final com.ralnevio.documentreader.api.CoreEngineBase coreEngine = impl2.x;
+                final com.ralnevio.documentreader.api.CoreEngineBase coreEngine = impl2.engine;
                 RecognizeImagesTask recognizeImagesTask = new RecognizeImagesTask(impl2, imageDataResult2, imageCallback);
                 coreEngine.getClass();
                 // Each bitmap is wrapped with its position in the array, so result index 0 is

@@ -123,7 +123,7 @@ public final class DocumentReaderImpl extends ReaderFacade {
         I = pendingQueue;
         o = config;
         p = results;
-        x = core;
+        engine = core;
         ((SdkLogger) this.logger).debugMode = false;
         DialogFactory.imageBytes = null;
     }
@@ -495,7 +495,7 @@ public final class DocumentReaderImpl extends ReaderFacade {
 
         // A fresh core is made only when no native core exists and nothing is processing.
         core = new CoreEngine();
-        x = core;
+        engine = core;
 
         // The completion holders are fetched again from ServiceLocator on every init.
         closeCompletion = ServiceLocator.getCoreThread();

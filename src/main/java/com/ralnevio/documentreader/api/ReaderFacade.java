@@ -63,7 +63,7 @@ public abstract class ReaderFacade extends StateAction {
     public WeakReference t;
     public ServiceHolder u;
     public SharedCache w = ServiceLocator.getDocReaderThread();
-    public CoreEngineBase x;
+    public CoreEngineBase engine;
 
     public ReaderFacade(int kind) {
         super(kind);

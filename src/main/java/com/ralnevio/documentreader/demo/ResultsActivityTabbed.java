@@ -1037,7 +1037,7 @@ public class ResultsActivityTabbed extends RegPaidFeaturesActivity {
 
         if (ReaderFacade.instance().processParams.i0 != null) {
             ReaderFacade instance = ReaderFacade.instance();
-            instance.x.d(12127, null, null);
+            instance.engine.d(12127, null, null);
             instance.A = false;
         }
 
