@@ -359,7 +359,7 @@ public final class DelegatingCallback implements ResultCallback3, ViewClickListe
         String response;
         try {
             engine.d.getClass();
-            Object core = com.ralnevio.documentreader.api.NativeCoreBase.c();
+            Object core = com.ralnevio.documentreader.api.NativeCoreBase.nativeWrapper();
             // The core method is looked up by name with a single String parameter. Any failure is
             // logged, and the method then returns null.
             response = (String)ReflectionUtils.invoke(core, ReflectionUtils.findMethod(core, "ReadRFID", String.class), requestJson);

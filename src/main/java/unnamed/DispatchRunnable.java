@@ -428,7 +428,7 @@ public final class DispatchRunnable implements Runnable {
                             // stays null.
                             Array.set(certificates, i, copy);
                         }
-                        Object nativeWrapper = com.ralnevio.documentreader.api.NativeCoreBase.c();
+                        Object nativeWrapper = com.ralnevio.documentreader.api.NativeCoreBase.nativeWrapper();
                         BuildFlags.invoke(nativeWrapper, BuildFlags.findMethod(nativeWrapper, "AddPKDCertificates", certificates.getClass()), new Object[]{certificates});
                     }
                     return;

@@ -11,7 +11,7 @@ public final class SupportUtils {
     /** Frames are not processed when the native core is not there. */
     public static boolean isProcessingDisabled() {
         try {
-            return com.ralnevio.documentreader.api.NativeCoreBase.c() == null;
+            return com.ralnevio.documentreader.api.NativeCoreBase.nativeWrapper() == null;
         } catch (RuntimeException | LinkageError e) {
             return true;
         }
