@@ -400,7 +400,7 @@ public final class FaceResultCallback implements Mapper, Listener, ResultCallbac
                     // initialization work runs.
                     documentReaderImpl.s = initCallback;
                     SharedCache initExecutor = documentReaderImpl.w;
-                    com.ralnevio.documentreader.api.ReaderStateBase state = com.ralnevio.documentreader.api.ServiceLocatorFacade.a;
+                    com.ralnevio.documentreader.api.ReaderStateBase state = com.ralnevio.documentreader.api.ServiceLocatorFacade.state;
                     com.ralnevio.documentreader.api.NativeCoreBase nativeConfig = documentReaderImpl.engine.d;
                     Observer observer = new Observer(documentReaderImpl);
                     initExecutor.submit(new CoreInitTask(context, nativeConfig, bleCommand, observer));

@@ -45,7 +45,7 @@ public abstract class ResultsHolder {
       if (!com.ralnevio.documentreader.api.ReaderFacade.instance().C()) {
          if (com.ralnevio.documentreader.api.ReaderFacade.instance().functionality.authenticatorEnabled) {
             com.ralnevio.documentreader.api.ReaderFacade reader = com.ralnevio.documentreader.api.ReaderFacade.instance();
-            if (reader.o.c && com.ralnevio.documentreader.api.ServiceLocatorFacade.d().j) {
+            if (reader.o.c && com.ralnevio.documentreader.api.ServiceLocatorFacade.helper().j) {
                return true;
             }
          }

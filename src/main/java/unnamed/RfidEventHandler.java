@@ -174,7 +174,7 @@ public final class RfidEventHandler implements ValueConsumer
                                 }
                                 // Even with no final code anywhere, a chip that answered nothing
                                 // (it left mid-read) sends processing down the retry path.
-                                if (!com.ralnevio.documentreader.api.ServiceLocatorFacade.d().rfidResponseEmpty) {
+                                if (!com.ralnevio.documentreader.api.ServiceLocatorFacade.helper().rfidResponseEmpty) {
                                     ((ReaderLogger)com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Processing finished: closing RFIDActivity, code: " + resultCode);
                                     if (resultCode == 1) {
                                         finishCode = 0;

@@ -214,7 +214,7 @@ public final class RunnableTask implements Runnable {
                         KeyEventUtils.deleteRecursively(legacyDbPath);
                     }
                     String resourcesDir = documentReaderImpl.l;
-                    com.ralnevio.documentreader.api.ServiceLocatorFacade.a.getClass();
+                    com.ralnevio.documentreader.api.ServiceLocatorFacade.state.getClass();
                     File dbFile = new File(ResourceStrings.join(resourcesDir, "/db.dat"));
                     // Get app version code
                     int appVersionCode;
@@ -594,7 +594,7 @@ public final class RunnableTask implements Runnable {
                     if (nfcTag.getTransceiveTimeout() < 15000) {
                         nfcTag.setTransceiveTimeout(15000);
                     }
-                    RfidSessionState sessionState = com.ralnevio.documentreader.api.ServiceLocatorFacade.e();
+                    RfidSessionState sessionState = com.ralnevio.documentreader.api.ServiceLocatorFacade.rfidSession();
                     coreEngine.b(true, new GetRequest(8, sessionState, imageDataTask),
                             new DelegatingCallback(4, coreEngine));
                     return;
@@ -663,7 +663,7 @@ public final class RunnableTask implements Runnable {
                     DocumentData documentData;
                     // A BLE timeout overrides a response only when parsing found no error, and it
                     // discards any parsed data.
-                    if (error == null && com.ralnevio.documentreader.api.ServiceLocatorFacade.d().bleResponseEmpty) {
+                    if (error == null && com.ralnevio.documentreader.api.ServiceLocatorFacade.helper().bleResponseEmpty) {
                         error = new DocumentReaderException(900,
                                 "Ble device is not responding"
                         );
@@ -691,7 +691,7 @@ public final class RunnableTask implements Runnable {
                     if (documentData != null && documentData.rfidResult == 0) {
                         documentData.rfidResult = 1;
                     }
-                    RfidSessionState sessionState = com.ralnevio.documentreader.api.ServiceLocatorFacade.e();
+                    RfidSessionState sessionState = com.ralnevio.documentreader.api.ServiceLocatorFacade.rfidSession();
                     RfidOutcome rfidOutcome = (RfidOutcome) sessionState.pendingResult;
                     if (rfidOutcome != null) {
                         int rfidResultCode = rfidOutcome.code;
