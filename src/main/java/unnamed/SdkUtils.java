@@ -478,7 +478,7 @@ public abstract class SdkUtils {
 
     /**
      * first must be as long as second or exactly one character longer; for example "ace" and "bd"
-     * give "abcde". Any other lengths are reported through g.l and yield null.
+     * give "abcde". Any other lengths are reported through ConversionErrorLog.log and yield null.
      */
     public static String interleave(String first, String second) {
         int diff = first.length() - second.length();
@@ -659,7 +659,7 @@ public abstract class SdkUtils {
     /**
      * null maps to ScriptValue.NULL. Long and Integer become doubles, so a long above 2^53 loses precision
      * (9007199254740993L becomes 9007199254740992.0). Other types such as Float or Short are
-     * reported through g.l and give null.
+     * reported through ConversionErrorLog.log and give null.
      */
     public static ScriptValue toJsonElement(Object value) {
         if (value == null) {
