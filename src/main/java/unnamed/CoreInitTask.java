@@ -76,8 +76,8 @@ public final class CoreInitTask implements Runnable {
                 scenarios.add(scenario);
             }
             com.ralnevio.documentreader.api.ReaderFacade reader = com.ralnevio.documentreader.api.ReaderFacade.instance();
-            reader.I.clear();
-            reader.I.addAll(scenarios);
+            reader.scenarios.clear();
+            reader.scenarios.addAll(scenarios);
             ResultsPayload payload = new ResultsPayload();
             payload.active = true;
             payload.supported = Boolean.TRUE.equals(map.get("rfid"));
@@ -85,7 +85,7 @@ public final class CoreInitTask implements Runnable {
             CoreInfo coreInfo = new CoreInfo();
             coreInfo.coreVersion = map.get("coreVersion");
             coreInfo.coreMode = map.get("coreMode");
-            reader.J = coreInfo;
+            reader.coreInfo = coreInfo;
             // The initialized core processes chips, and its chip helper is on.
             ServiceLocator.getProcessor().ready = true;
             ServiceLocator.getHelper().enabled = true;

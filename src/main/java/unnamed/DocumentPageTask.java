@@ -193,7 +193,7 @@ public final class DocumentPageTask extends CoroutineLambda implements SuspendFu
                 com.ralnevio.documentreader.api.ReaderFacade documentReader = builder.holder.documentReader;
 
                 // names of the documents queued in the reader
-                ArrayList pendingCopy = ListUtils.copyOf(documentReader.I);
+                ArrayList pendingCopy = ListUtils.copyOf(documentReader.scenarios);
                 ArrayList documentNames = new ArrayList<>(IterableUtils.sizeOrDefault(pendingCopy));
                 int size = pendingCopy.size();
                 int index = 0;

@@ -280,7 +280,7 @@ public abstract class ReaderUtils {
      * version leaves that key null.
      */
     public static void setCrashlyticsKeys() {
-        CoreInfo coreInfo = com.ralnevio.documentreader.api.ReaderFacade.instance().J;
+        CoreInfo coreInfo = com.ralnevio.documentreader.api.ReaderFacade.instance().coreInfo;
 
         String coreVersion = "";
         String coreMode;

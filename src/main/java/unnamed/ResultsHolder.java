@@ -389,7 +389,7 @@ public abstract class ResultsHolder {
                } else {
                   array = null;
                }
-               if (array != null && array.length() != 0 && com.ralnevio.documentreader.api.ReaderFacade.instance().J != null) {
+               if (array != null && array.length() != 0 && com.ralnevio.documentreader.api.ReaderFacade.instance().coreInfo != null) {
                   int length = array.length();
                   for (int i = 0; i < length; i++) {
                      JSONObject entry = array.getJSONObject(i);
@@ -754,13 +754,13 @@ public abstract class ResultsHolder {
       SdkUtils.copyFields(authConfig, authCopy);
       ArrayList scenarios;
       if (!preferences.getBoolean("completeScenarioList", false) && DebugUtils.isDebug()) {
-         CoreInfo helper = com.ralnevio.documentreader.api.ReaderFacade.instance().J;
+         CoreInfo helper = com.ralnevio.documentreader.api.ReaderFacade.instance().coreInfo;
          if (helper != null) {
             String helperName = (String) helper.coreMode;
             if (helperName != null && helperName.equals("fullauthrfid")) {
                // only a reduced set of scenarios is offered for this build
                scenarios = new ArrayList<>();
-               ArrayList allScenarios = new ArrayList<>(com.ralnevio.documentreader.api.ReaderFacade.instance().I);
+               ArrayList allScenarios = new ArrayList<>(com.ralnevio.documentreader.api.ReaderFacade.instance().scenarios);
                if (allScenarios.size() != 0) {
                   int size = allScenarios.size();
                   int i = 0;
@@ -783,13 +783,13 @@ public abstract class ResultsHolder {
                   }
                }
             } else {
-               scenarios = com.ralnevio.documentreader.api.ReaderFacade.instance().I;
+               scenarios = com.ralnevio.documentreader.api.ReaderFacade.instance().scenarios;
             }
          } else {
-            scenarios = com.ralnevio.documentreader.api.ReaderFacade.instance().I;
+            scenarios = com.ralnevio.documentreader.api.ReaderFacade.instance().scenarios;
          }
       } else {
-         scenarios = com.ralnevio.documentreader.api.ReaderFacade.instance().I;
+         scenarios = com.ralnevio.documentreader.api.ReaderFacade.instance().scenarios;
       }
 
       int size = scenarios.size();

@@ -719,7 +719,7 @@ public final class RunnableTask implements Runnable {
                             "processParam", readerConfig.toJson());
                     JsonUtils.put(request, "metadata", ImageLoader.buildMetadata(
                             null, null, null,
-                            com.ralnevio.documentreader.api.ReaderFacade.instance().J != null ? "9.10.13734" : "", false));
+                            com.ralnevio.documentreader.api.ReaderFacade.instance().coreInfo != null ? "9.10.13734" : "", false));
                     com.ralnevio.documentreader.api.ReaderFacade.instance().getClass();
                     com.ralnevio.documentreader.api.ReaderFacade.instance().getClass();
                     com.ralnevio.documentreader.api.ReaderFacade.instance().getClass();

@@ -33,7 +33,7 @@ public final class ScenarioBuilder {
     /** The enabled identity document scenarios of the reader. */
     public final List getCallbacks() {
         ArrayList callbacks = new ArrayList();
-        for (Object entry : new ArrayList(holder.documentReader.I)) {
+        for (Object entry : new ArrayList(holder.documentReader.scenarios)) {
             CameraCallback callback = (CameraCallback) entry;
             if (callback.enabled && callback.name != null && !OWN_ENTRIES.contains(callback.name)) {
                 callbacks.add(callback);

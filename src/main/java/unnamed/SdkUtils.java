@@ -466,7 +466,7 @@ public abstract class SdkUtils {
      * of each entry must be non-null for equals to be called on it.
      */
     public static NamedScenario findByName(String targetName) {
-        ArrayList list = com.ralnevio.documentreader.api.ReaderFacade.instance().I;
+        ArrayList list = com.ralnevio.documentreader.api.ReaderFacade.instance().scenarios;
         for (Object item : list) {
             NamedScenario request = (NamedScenario) item;
             if (request.a.equals(targetName)) {

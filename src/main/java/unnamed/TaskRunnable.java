@@ -219,7 +219,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // Device and version fields are written only when core info exists.
                     // faceSdkVersion is always added.
-                    CoreInfo coreInfoField = com.ralnevio.documentreader.api.ReaderFacade.instance().J;
+                    CoreInfo coreInfoField = com.ralnevio.documentreader.api.ReaderFacade.instance().coreInfo;
                     if (coreInfoField != null) {
                         jsonObject.put("apiVersion", "9.10.13734");
                         jsonObject.put("coreVersion", (String) coreInfoField.coreVersion);

@@ -120,7 +120,7 @@ public final class DocumentReaderImpl extends ReaderFacade {
         customization = settings;
         processParams = scanSettings;
         rfidScenario = deviceState;
-        I = pendingQueue;
+        scenarios = pendingQueue;
         o = config;
         p = results;
         engine = core;

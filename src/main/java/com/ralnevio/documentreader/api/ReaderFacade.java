@@ -51,8 +51,8 @@ public abstract class ReaderFacade extends StateAction {
     public ReaderConfig2 processParams;
     /** RFID scenario */
     public ReaderConfig rfidScenario;
-    public ArrayList I;
-    public CoreInfo J;
+    public ArrayList scenarios;
+    public CoreInfo coreInfo;
     public Object sdkLogger;
     public String l;
     public String m;

@@ -370,7 +370,7 @@ public final class SettingsActivity extends FragmentNavigator implements Seriali
 
         ReaderFacade controller = ReaderFacade.instance();
 
-        ArrayList pendingQueue = controller.I;
+        ArrayList pendingQueue = controller.scenarios;
 
         label157:
         {

@@ -192,7 +192,7 @@ public final class SettingsAdvancedActivity extends ActivityHost implements Seri
         arrayList.add(new ItemRequest(R.string.strCaptureModeValues, arrayList2, new SettingsPreferenceSupplier(this, 2), new SettingsPreferenceHandler(this, 1), null, Integer.valueOf(R.string.strCaptureModeValuesDesc), null, 176));
         // The capture-on-bounds switch is added only when some request name starts with "Locate".
         // The loop stops at the first match, and an empty list adds no row.
-        ArrayList pendingQueue = ReaderFacade.instance().I;
+        ArrayList pendingQueue = ReaderFacade.instance().scenarios;
         Iterator it = pendingQueue.iterator();
         boolean z = false;
         while (true) {

@@ -107,7 +107,7 @@ public class AnonymousReportTest {
             control.close();
             server.join(5000);
             MdlJobTest.unlicensed();
-            ReaderFacade.instance().J = null;
+            ReaderFacade.instance().coreInfo = null;
         }
     }
 

@@ -94,7 +94,7 @@ public class BackendReprocessJobTest {
             FirebaseRemoteConfig.getInstance().setRemoteValue("InternalAppParams", null);
             FirebaseRemoteConfig.getInstance().fetchAndActivate();
             MdlJobTest.unlicensed();
-            ReaderFacade.instance().J = null;
+            ReaderFacade.instance().coreInfo = null;
             ((DocumentReaderImpl) ReaderFacade.instance()).resetSessionState();
         }
     }

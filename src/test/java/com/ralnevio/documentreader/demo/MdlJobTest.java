@@ -401,7 +401,7 @@ public class MdlJobTest {
 
     /** The reader is one per process: it goes back to the refused state for the other tests. */
     static void unlicensed() {
-        ReaderFacade.instance().I.clear();
+        ReaderFacade.instance().scenarios.clear();
         new Observer(ReaderFacade.instance()).onResponse(new ResultsPayload());
         ServiceLocator.getProcessor().ready = false;
         ServiceLocator.getHelper().enabled = false;

@@ -60,7 +60,7 @@ public class ReaderStartJobTest {
             // the reader is one per process: it goes back to the refused state for the other tests
             MdlJobTest.unlicensed();
             ReaderFacade.instance().functionality.supported = false;
-            ReaderFacade.instance().J = null;
+            ReaderFacade.instance().coreInfo = null;
         }
     }
 
@@ -110,7 +110,7 @@ public class ReaderStartJobTest {
             FirebaseRemoteConfig.getInstance().setRemoteValue("InternalAppParams", null);
             FirebaseRemoteConfig.getInstance().fetchAndActivate();
             MdlJobTest.unlicensed();
-            ReaderFacade.instance().J = null;
+            ReaderFacade.instance().coreInfo = null;
             ((DocumentReaderImpl) ReaderFacade.instance()).resetSessionState();
         }
     }
