@@ -669,7 +669,7 @@ public final class ReaderConfig2 extends ProcessParams {
 
     /**
      * A null value counts as disabled. The same flag is pushed to SdkLogger, Logger2 and, through
-     * SwitchRunnable, to docReader.x, so all of them switch together.
+     * SwitchRunnable, to docReader.engine, so all of them switch together.
      */
     public final void setLogEnabled(Boolean enabled) {
         logEnabled = enabled;

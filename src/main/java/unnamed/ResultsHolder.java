@@ -41,7 +41,7 @@ public abstract class ResultsHolder {
 
    public static boolean isAuthenticityAvailable() {
       // When C() returns true, no further check is made. Otherwise authenticatorEnabled,
-      // reader.o.c and h.d().j must all be set.
+      // reader.o.c and ServiceLocatorFacade.helper().j must all be set.
       if (!com.ralnevio.documentreader.api.ReaderFacade.instance().C()) {
          if (com.ralnevio.documentreader.api.ReaderFacade.instance().functionality.authenticatorEnabled) {
             com.ralnevio.documentreader.api.ReaderFacade reader = com.ralnevio.documentreader.api.ReaderFacade.instance();

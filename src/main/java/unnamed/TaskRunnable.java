@@ -64,7 +64,7 @@ public final class TaskRunnable implements Runnable {
                 final ResultCallback3 cropperCallback = (ResultCallback3) this.arg5;
                 final com.ralnevio.documentreader.api.CoreEngineBase engine = impl.engine;
                 ResultForwarder resultForwarder = new ResultForwarder(impl, imageDataResult, cropperCallback);
-                // getClass() throws NullPointerException when impl.x is null, before anything is
+                // getClass() throws NullPointerException when impl.engine is null, before anything is
                 // logged or started.
                 engine.getClass();
                 ((ReaderLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Recognize binary data");
