@@ -367,13 +367,13 @@ public final class FaceResultCallback implements Mapper, Listener, ResultCallbac
                 Context context = (Context) obj;
                 RegulaLogger logger = (RegulaLogger) documentReaderImpl.sdkLogger;
                 logger.logInfo("completed prepareInitialization");
-                InitCallback initCallback = documentReaderImpl.s;
+                InitCallback initCallback = documentReaderImpl.initCallback;
                 if (initCallback == null) {
                     return;
                 }
                 // The callback is cleared before any outcome, so a second call returns early and
                 // the callback completes at most once.
-                documentReaderImpl.s = null;
+                documentReaderImpl.initCallback = null;
                 // Error codes: 0 when wrapper creation failed, 500 when it is not ready, 400 for a
                 // null license or a missing bluetooth device.
                 if (documentReaderException != null) {
@@ -398,7 +398,7 @@ public final class FaceResultCallback implements Mapper, Listener, ResultCallbac
                     }
                     // The callback is put back so it stays pending while the submitted
                     // initialization work runs.
-                    documentReaderImpl.s = initCallback;
+                    documentReaderImpl.initCallback = initCallback;
                     SharedCache initExecutor = documentReaderImpl.w;
                     com.ralnevio.documentreader.api.ReaderStateBase state = com.ralnevio.documentreader.api.ServiceLocatorFacade.state;
                     com.ralnevio.documentreader.api.NativeCoreBase nativeConfig = documentReaderImpl.engine.d;

@@ -13,8 +13,8 @@ public class Observer {
 
     /** Initialization finished: the pending init callback gets the outcome once. */
     public void onInitialized(DocumentReaderException error) {
-        InitCallback callback = reader.s;
-        reader.s = null;
+        InitCallback callback = reader.initCallback;
+        reader.initCallback = null;
         if (callback != null) {
             callback.onInitialized(error == null, error);
         }

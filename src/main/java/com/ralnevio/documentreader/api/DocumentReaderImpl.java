@@ -432,8 +432,8 @@ public final class DocumentReaderImpl extends ReaderFacade {
 
         // A non-null initCallback means init is pending. Later callers only replace the stored
         // callback, so the last one is the one kept.
-        boolean isSending = this.s != null;
-        this.s = initCallback;
+        boolean isSending = this.initCallback != null;
+        this.initCallback = initCallback;
 
         if (isSending)
             return;

@@ -59,7 +59,7 @@ public abstract class ReaderFacade extends StateAction {
     public String n;
     public ResultsPayload o;
     public DocumentData p;
-    public InitCallback s;
+    public InitCallback initCallback;
     public WeakReference t;
     public ServiceHolder u;
     public SharedCache w = ServiceLocator.getDocReaderThread();
