@@ -39,12 +39,12 @@ public class SdkLogger extends AppLogger implements SimpleLogger, ErrorReporter,
     }
 
     @Override
-    public void b(String message) {
+    public void log(String message) {
         logInfo(message);
     }
 
     @Override
-    public void c(Exception e) {
+    public void error(Exception e) {
         logSevereError(e);
     }
 }

@@ -358,7 +358,7 @@ public abstract class SdkUtils {
             // and the remaining fields are still copied.
             destination.a(source.i);
         } catch (Exception exObj) {
-            ((SimpleLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).c(exObj);
+            ((SimpleLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).error(exObj);
         }
 
         destination.e = source.e;
@@ -623,11 +623,11 @@ public abstract class SdkUtils {
         // A failed write skips onStartFlashing and schedules FlashTask mode 0 after 50 ms. A
         // successful write sets flashing and schedules mode 1 after 400 ms.
         if (!DeviceUtils.writeToFile(path, 1, 100)) {
-            ((SimpleLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).b("Failed to start flashing");
+            ((SimpleLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).log("Failed to start flashing");
             FlashTask.scheduleOnOwnTimer(new FlashTask(callback, 0), 50L);
             return;
         }
-        ((SimpleLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).b("send request to start flashing");
+        ((SimpleLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).log("send request to start flashing");
         callback.onStartFlashing();
         flashing = true;
         FlashTask.scheduleOnOwnTimer(new FlashTask(callback, 1), 400L);

@@ -1,8 +1,8 @@
 package unnamed;
 
-/** The SDK's logger by its shortest names: b logs a message, c an exception. */
+/** The SDK's logger by its shortest names: log logs a message, error an exception. */
 public interface SimpleLogger {
-    void b(String message);
+    void log(String message);
 
-    void c(Exception e);
+    void error(Exception e);
 }
