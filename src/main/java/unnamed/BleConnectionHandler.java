@@ -68,10 +68,10 @@ public final class BleConnectionHandler extends BaseHandler {
          this.serverState.setValue(null);
       }
 
-      // Only non-BLE retrieval gets a timeout. presenter.E.t is taken as seconds, so 2.5 posts
+      // Only non-BLE retrieval gets a timeout. presenter.functionality.timeoutSeconds is taken as seconds, so 2.5 posts
       // RunnableTask2 after 2500 ms. cancelCallbacks removes it.
       if (!isBleRetrieval()) {
-         double timeoutSeconds = presenter.functionality.t;
+         double timeoutSeconds = presenter.functionality.timeoutSeconds;
          uiHandler.postDelayed(new RunnableTask2(25, this), (long) (timeoutSeconds * 1000.0));
       }
    }
@@ -218,7 +218,7 @@ public final class BleConnectionHandler extends BaseHandler {
                         com.ralnevio.documentreader.api.ReaderFacade reader = com.ralnevio.documentreader.api.ReaderFacade.instance();
                         ReaderLogger logger = (ReaderLogger) reader.sdkLogger;
                         logger.logInfo("Connect to server BLE " + bleServerUUID);
-                        double timeoutS = com.ralnevio.documentreader.api.ReaderFacade.instance().functionality.t;
+                        double timeoutS = com.ralnevio.documentreader.api.ReaderFacade.instance().functionality.timeoutSeconds;
                         // The no-argument Handler binds to the calling thread's Looper, so this
                         // thread must have one.
                         Handler handler = new Handler();

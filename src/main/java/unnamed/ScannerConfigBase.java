@@ -27,7 +27,7 @@ public class ScannerConfigBase {
      * Seconds that the mDL screen waits for the holder and a BLE connection waits to be made
      * (timeoutSeconds); nothing sets it, so it keeps the 10 s the mDL BLE commands wait too.
      */
-    public double t = 10;
+    public double timeoutSeconds = 10;
     public Object u;
     public int v;
     public List w;

@@ -375,7 +375,7 @@ public abstract class SdkUtils {
         if (cancelButtonColor != null) {
             destination.s = cancelButtonColor;
         }
-        destination.t = source.t;
+        destination.timeoutSeconds = source.timeoutSeconds;
         destination.v = source.v;
         destination.w = source.w;
         destination.m = source.m;

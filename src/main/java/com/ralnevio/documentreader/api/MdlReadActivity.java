@@ -748,7 +748,7 @@ public class MdlReadActivity extends BluetoothBaseActivity {
             mViewModel.progressState.setValue(null);
 
             if (!mViewModel.isBleRetrieval()) {
-                double timeout = mViewModel.readerSession.functionality.t;
+                double timeout = mViewModel.readerSession.functionality.timeoutSeconds;
                 mViewModel.uiHandler.postDelayed(new RunnableTask2(25, mViewModel), (long) (timeout * 1000.0));
             }
 
