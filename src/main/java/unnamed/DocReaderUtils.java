@@ -216,7 +216,7 @@ public abstract class DocReaderUtils {
     }
 
     public static void applyTypeface(TextStyleKey path, android.content.Context activity, TextView target) {
-        // A null target is ignored. A Typeface found in F.l wins over a font resource id in F.k.
+        // A null target is ignored. A Typeface found in customization.l wins over a font resource id in customization.k.
         // An id of 0, or no entry, leaves the current typeface, and a font that fails to load is
         // skipped.
         if (target != null) {
@@ -462,7 +462,7 @@ public abstract class DocReaderUtils {
     }
 
     public static double getFrameAspectRatio(String strategyName, boolean useAuthRequestData, AuthRequest authRequest) {
-        // Same precedence as getDocumentAspectRatio, using F.e, altFrameRatio and frameRatio, with
+        // Same precedence as getDocumentAspectRatio, using customization.e, altFrameRatio and frameRatio, with
         // 1.59 as the default.
         boolean isStrategyMax = strategyName.equals("max");
         if (isStrategyMax) {

@@ -42,7 +42,7 @@ public abstract class ReaderUtils {
 
     /**
      * Returns 1.3 only when all three hold: a demo build, scenario "FullAuth" and i == 0. In every
-     * other case it returns the configured E.r.
+     * other case it returns the configured functionality.r.
      */
     public static float getZoomFactor(int i) {
         if (BuildFlags.isDemoBuild() && com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.e().equals("FullAuth") && i == 0) {
@@ -170,7 +170,7 @@ public abstract class ReaderUtils {
     }
 
     /**
-     * Needs flag E.a, a scenario other than "Capture", and E.n not equal to 2.
+     * Needs flag functionality.a, a scenario other than "Capture", and functionality.n not equal to 2.
      */
     public static boolean isScanningEnabled() {
         return com.ralnevio.documentreader.api.ReaderFacade.instance().functionality.a && !com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.e().equals("Capture") && com.ralnevio.documentreader.api.ReaderFacade.instance().functionality.n != 2;
@@ -186,8 +186,8 @@ public abstract class ReaderUtils {
     }
 
     /**
-     * False if Build.MODEL is in the configured list E.w, or matches the built-in list exactly;
-     * "SM-G920F" is not matched. A null E.w leaves only the built-in list.
+     * False if Build.MODEL is in the configured list functionality.w, or matches the built-in list exactly;
+     * "SM-G920F" is not matched. A null functionality.w leaves only the built-in list.
      */
     public static boolean isNotBlacklistedModel() {
         if (com.ralnevio.documentreader.api.ReaderFacade.instance().functionality.w == null || !com.ralnevio.documentreader.api.ReaderFacade.instance().functionality.w.contains(Build.MODEL)) {
@@ -221,7 +221,7 @@ public abstract class ReaderUtils {
     }
 
     /**
-     * True only when E.i is set outside a demo build, because a demo build alone also makes
+     * True only when functionality.i is set outside a demo build, because a demo build alone also makes
      * shouldUseLegacyCamera true.
      */
     public static boolean isLegacyOnly() {
@@ -729,7 +729,7 @@ public abstract class ReaderUtils {
     /**
      * The result is always one of "none", "max", "id1" or "document", and the checks run in
      * priority order. "none" comes first, then "max" whenever z holds. The default "id1" becomes
-     * "document" when detection and E.i are both on, or "max" when both offsets are zero.
+     * "document" when detection and functionality.i are both on, or "max" when both offsets are zero.
      */
     public static String resolveFrameMode(CameraCallback cameraCallback, boolean z, int i, int i2, boolean z2) {
         if (cameraCallback != null) {
@@ -774,7 +774,7 @@ public abstract class ReaderUtils {
     /**
      * Because && binds tighter than ||, resolutions above 2560x1920 on an allowed model go
      * straight to 2. FullAuth, and Capture with the legacy camera, also give 2. Otherwise a camera
-     * API setting (E.cameraMode: 0 auto, 1 Camera1, 2 Camera2) other than 0 or 2 gives 1.
+     * API setting (functionality.cameraMode: 0 auto, 1 Camera1, 2 Camera2) other than 0 or 2 gives 1.
      */
     public static int pickPreviewMode(int i, int i2) {
         if (i <= 2560 && i2 <= 1920 || !isNotBlacklistedModel()) {
@@ -850,7 +850,7 @@ public abstract class ReaderUtils {
     }
 
     /**
-     * The configured width E.p wins. Without it, FullAuth on a phone with the legacy camera uses
+     * The configured width functionality.p wins. Without it, FullAuth on a phone with the legacy camera uses
      * 1440, and any other case uses the callback's default.
      */
     public static int getTargetWidth(CameraCallback cameraRequest) {

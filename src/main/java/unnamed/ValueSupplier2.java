@@ -13,9 +13,9 @@ public final class ValueSupplier2 implements Action {
 
     @Override
     public final Object invoke() {
-        // Modes 0 to 22 return either H.x (modes 1, 2, 5, 7, 10, 12, 14, 15, 17, 19 and 21) or a
-        // field of H.e0. Modes 23 to 28 alternate between H.w and a field of H.f0. Any other mode,
-        // negative ones included, falls through to H.w. Renumbering a case changes what its
+        // Modes 0 to 22 return either rfidScenario.x (modes 1, 2, 5, 7, 10, 12, 14, 15, 17, 19 and 21) or a
+        // field of rfidScenario.e0. Modes 23 to 28 alternate between rfidScenario.w and a field of rfidScenario.f0. Any other mode,
+        // negative ones included, falls through to rfidScenario.w. Renumbering a case changes what its
         // callers receive.
         switch (this.mode) {
             case 0:
