@@ -280,7 +280,7 @@ public final class DelegatingCallback implements ResultCallback3, ViewClickListe
     public String readRfidData() {
         com.ralnevio.documentreader.api.CoreEngineBase engine = (com.ralnevio.documentreader.api.CoreEngineBase)this.delegate;
         // The flag is set for the whole core call and cleared just before the normal return.
-        engine.a = true;
+        engine.busy = true;
         ReaderConfig2 processParams = com.ralnevio.documentreader.api.ReaderFacade.instance().processParams;
         ReaderConfig rfidOptions = com.ralnevio.documentreader.api.ReaderFacade.instance().rfidScenario;
         DocumentData results = com.ralnevio.documentreader.api.DocumentReaderImpl.getInstance().results;
@@ -358,7 +358,7 @@ public final class DelegatingCallback implements ResultCallback3, ViewClickListe
         long startTime = System.currentTimeMillis();
         String response;
         try {
-            engine.d.getClass();
+            engine.loadedCore.getClass();
             Object core = com.ralnevio.documentreader.api.NativeCoreBase.nativeWrapper();
             // The core method is looked up by name with a single String parameter. Any failure is
             // logged, and the method then returns null.
@@ -375,7 +375,7 @@ public final class DelegatingCallback implements ResultCallback3, ViewClickListe
             ((AppLogger)com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).debug(String.format("Process core image data: Received from CORE in %1$d ms", Long.valueOf(elapsed)));
         }
 
-        engine.a = false;
+        engine.busy = false;
         return response;
     }
 

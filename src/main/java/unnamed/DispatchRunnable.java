@@ -168,7 +168,7 @@ public final class DispatchRunnable implements Runnable {
                     com.ralnevio.documentreader.api.CoreEngineBase core = reader.engine;
                     // While the core reports it is busy, nothing is sent and the request completes
                     // at once with error 27.
-                    if (core.a) {
+                    if (core.busy) {
                         ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Already in process");
                         request.onCompleted(4, new DocumentReaderException(27, "Core is already in process"));
                     } else {
@@ -193,7 +193,7 @@ public final class DispatchRunnable implements Runnable {
                             error = new DocumentReaderException(27, message);
                         }
                         // The result goes through the core's executor, not this thread.
-                        core.c.execute(new DispatchTask(resultAction, 3, request, error));
+                        core.resultExecutor.execute(new DispatchTask(resultAction, 3, request, error));
                     }
                     return;
                 }
@@ -398,7 +398,7 @@ public final class DispatchRunnable implements Runnable {
                     com.ralnevio.documentreader.api.CoreEngineBase engine = (com.ralnevio.documentreader.api.CoreEngineBase) target;
                     ArrayList list = (ArrayList) payload;
                     // Nothing is sent while the engine's native handle is null.
-                    if (engine.d != null) {
+                    if (engine.loadedCore != null) {
                         // The array is built with the core certificate type so its runtime class
                         // matches the parameter type used to look up AddPKDCertificates.
                         Object[] certificates = (Object[]) Array.newInstance(PKDCertificate.class, list.size());
@@ -464,7 +464,7 @@ public final class DispatchRunnable implements Runnable {
                         // Finalize errors are rewrapped as code 28, add-data errors as 27.
                         error = new DocumentReaderException(28, message);
                     }
-                    engine.c.execute(new RunnableTask(dispatcher, resultAction, images, error));
+                    engine.resultExecutor.execute(new RunnableTask(dispatcher, resultAction, images, error));
                     return;
                 }
             case 14:

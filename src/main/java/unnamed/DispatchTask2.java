@@ -78,7 +78,7 @@ public final class DispatchTask2 implements Runnable {
                 com.ralnevio.documentreader.api.CoreEngineBase engine = reader.engine;
                 // While the engine flag is set, a recognition is already running; this frame is
                 // dropped after logging, and none of the callbacks are invoked for it.
-                if (engine.a) {
+                if (engine.busy) {
                     ((RegulaLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Already in process");
                     return;
                 }
@@ -203,7 +203,7 @@ public final class DispatchTask2 implements Runnable {
 
                 // The result is handed to the engine's executor rather than delivered on this
                 // thread.
-                engine.c.execute(new RunnableTask(callback, record, error, 11));
+                engine.resultExecutor.execute(new RunnableTask(callback, record, error, 11));
 
                 return;
             }

@@ -219,7 +219,7 @@ class DocumentReaderManager(
         return suspendCoroutine { continuation ->
             val completion = CoroutineConfiguration(continuation, 0)
             val taskHolder = reader.engine
-            taskHolder.b.b(DispatchRunnable(13, taskHolder, completion))
+            taskHolder.coreExecutor.b(DispatchRunnable(13, taskHolder, completion))
         }
     }
 

@@ -401,7 +401,7 @@ public final class FaceResultCallback implements Mapper, Listener, ResultCallbac
                     documentReaderImpl.initCallback = initCallback;
                     SharedCache initExecutor = documentReaderImpl.w;
                     com.ralnevio.documentreader.api.ReaderStateBase state = com.ralnevio.documentreader.api.ServiceLocatorFacade.state;
-                    com.ralnevio.documentreader.api.NativeCoreBase nativeConfig = documentReaderImpl.engine.d;
+                    com.ralnevio.documentreader.api.NativeCoreBase nativeConfig = documentReaderImpl.engine.loadedCore;
                     Observer observer = new Observer(documentReaderImpl);
                     initExecutor.submit(new CoreInitTask(context, nativeConfig, bleCommand, observer));
                 }
@@ -417,7 +417,7 @@ public final class FaceResultCallback implements Mapper, Listener, ResultCallbac
                     try {
                         String internalPath = documentReaderImpl.l;
                         String externalPath = documentReaderImpl.m;
-                        com.ralnevio.documentreader.api.NativeCoreBase nativeConfig2 = documentReaderImpl.engine.d;
+                        com.ralnevio.documentreader.api.NativeCoreBase nativeConfig2 = documentReaderImpl.engine.loadedCore;
                         documentReaderImpl.u = new ServiceHolder(nativeConfig2, internalPath, externalPath);
                         SharedCache sharedCache = new SharedCache(5, "DocReaderThread-");
                         ServiceHolder serviceHolder = documentReaderImpl.u;

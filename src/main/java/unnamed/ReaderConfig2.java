@@ -681,7 +681,7 @@ public final class ReaderConfig2 extends ProcessParams {
         boolean logEnable = ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).debugEnabled;
         final SdkLogger logger = (SdkLogger) docReader.sdkLogger;
         final com.ralnevio.documentreader.api.CoreEngineBase core = docReader.engine;
-        core.b.b(new SwitchRunnable(core, logEnable, 1));
+        core.coreExecutor.b(new SwitchRunnable(core, logEnable, 1));
         logger.debugEnabled = logEnable;
     }
 

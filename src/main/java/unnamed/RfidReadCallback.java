@@ -52,7 +52,7 @@ public final class RfidReadCallback extends RfidCompletionBase {
                 com.ralnevio.documentreader.api.ReaderFacade instance = com.ralnevio.documentreader.api.ReaderFacade.instance();
                 TimedCompletion completion = new TimedCompletion(currentTimeMillis);
                 com.ralnevio.documentreader.api.CoreEngineBase engine = instance.engine;
-                engine.b.b(new DispatchRunnable(13, engine, completion));
+                engine.coreExecutor.b(new DispatchRunnable(13, engine, completion));
             }
         }
         // Remaps the completion code for analytics: 0→1, 1→0, 3→2, 4→3. Every other value passes

@@ -287,7 +287,7 @@ public final class RunnableTask implements Runnable {
                             }
                         }
                     }
-                    boolean engineReady = documentReaderImpl.engine.d != null;
+                    boolean engineReady = documentReaderImpl.engine.loadedCore != null;
                     // Use the context's main executor on Android P+ and a Handler based one for older
                     Executor executor;
                     // Context.getMainExecutor exists from API 28; older releases get the same
@@ -703,7 +703,7 @@ public final class RunnableTask implements Runnable {
                         sessionState.pendingResult = null;
                     }
                     // Deliver the result through the engine's executor
-                    coreEngine.c.execute(new RunnableTask(resultCallback,
+                    coreEngine.resultExecutor.execute(new RunnableTask(resultCallback,
                             documentData, error, 9));
                     return;
                 }
@@ -774,7 +774,7 @@ public final class RunnableTask implements Runnable {
                         }
                     }
                     // Notify the observer through the engine's executor
-                    coreEngine.c.execute(new DispatchRunnable(14, observer, sessionError));
+                    coreEngine.resultExecutor.execute(new DispatchRunnable(14, observer, sessionError));
                     ((SdkLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("startBackendSession completed");
                     return;
                 }

@@ -88,9 +88,9 @@ public final class TaskRunnable implements Runnable {
                 for (int index = 0; index < images.length; index++) {
                     imageInputDataArray[index] = new ImageInputData(images[index], 6, index);
                 }
-                // When coreEngine.a is set, the request is rejected through recognizeImagesTask
+                // When coreEngine.busy is set, the request is rejected through recognizeImagesTask
                 // with error 25 and nothing is started. The request is dropped, not queued.
-                if (coreEngine.a) {
+                if (coreEngine.busy) {
                     ((ReaderLogger) com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger).logInfo("Already in process");
                     recognizeImagesTask.onCompleted(4, null, new DocumentReaderException(25, "Already in process"));
                 } else {

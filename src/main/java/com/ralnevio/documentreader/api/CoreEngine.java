@@ -53,8 +53,8 @@ public final class CoreEngine extends CoreEngineBase {
     public CoreEngine() {
         this.executor = ServiceLocator.getCoreThread();
         this.callbackExecutor = new DetectorExecutor(0);
-        this.b = this.executor;
-        this.c = this.callbackExecutor;
+        this.coreExecutor = this.executor;
+        this.resultExecutor = this.callbackExecutor;
     }
 
     @Override
@@ -173,7 +173,7 @@ public final class CoreEngine extends CoreEngineBase {
 
     public final String processData(int n, byte[] arrby, String string) {
         ((SdkLogger)DocumentReaderImpl.getInstance().logger).logInfo("Process data: Passing to CORE, command: " + n);
-        this.processing = this.a = true;
+        this.processing = this.busy = true;
         long l = System.currentTimeMillis();
         if (((SdkLogger)DocumentReaderImpl.getInstance().logger).debugEnabled) {
             ((SdkLogger)DocumentReaderImpl.getInstance().logger).logInfo("Process data | InputParams: " + string);
@@ -193,7 +193,7 @@ public final class CoreEngine extends CoreEngineBase {
             ((SdkLogger)DocumentReaderImpl.getInstance().logger).logInfo(String.format("Process data: Received from CORE in %1$d ms", Long.valueOf(l2)));
         }
         // The flag is reset even after a failed native call, because Exceptions are caught above.
-        this.processing = this.a = false;
+        this.processing = this.busy = false;
         return result;
     }
 
@@ -214,7 +214,7 @@ public final class CoreEngine extends CoreEngineBase {
 
     public final String processImageData(CoreImageData[] arrcoreImageData, RecognitionParams recognitionParams, int n) {
         ((SdkLogger)DocumentReaderImpl.getInstance().logger).logInfo("Process core image data: Passing to CORE, command: " + n);
-        this.processing = this.a = true;
+        this.processing = this.busy = true;
         long l = System.currentTimeMillis();
         ScannerConfig readerUtils = DocumentReaderImpl.getInstance().utils;
         String result = null;
@@ -248,7 +248,7 @@ public final class CoreEngine extends CoreEngineBase {
         if (((SdkLogger)DocumentReaderImpl.getInstance().logger).debugEnabled) {
             ((SdkLogger)DocumentReaderImpl.getInstance().logger).logInfo(String.format("Process: Received from CORE in %1$d ms", Long.valueOf(l2)));
         }
-        this.processing = this.a = false;
+        this.processing = this.busy = false;
         return result;
     }
 

@@ -16,14 +16,14 @@ import unnamed.ScanSource;
 import unnamed.SharedCache;
 
 /**
- * The core engine under its short name; {@link CoreEngine} is it. a: processing, b: the core
- * executor, c: the callback executor, d: the native core.
+ * The core engine under its short name; {@link CoreEngine} is it. busy: processing, coreExecutor:
+ * the core executor, resultExecutor: the callback executor, loadedCore: the native core.
  */
 public abstract class CoreEngineBase {
-    public boolean a;
-    public SharedCache b;
-    public DetectorExecutor c;
-    public NativeCoreBase d;
+    public boolean busy;
+    public SharedCache coreExecutor;
+    public DetectorExecutor resultExecutor;
+    public NativeCoreBase loadedCore;
 
     /** Runs a processing task on the core executor and reports its parsed results to callback. */
     public abstract void b(boolean clearRequest, ResultCallback3 callback, ProcessingTask task);

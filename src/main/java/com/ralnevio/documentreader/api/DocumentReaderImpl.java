@@ -506,7 +506,7 @@ public final class DocumentReaderImpl extends ReaderFacade {
         try {
             initApplicationPath(context);
             core.nativeCore = ServiceLocator.getNativeCore();
-            core.d = core.nativeCore;
+            core.loadedCore = core.nativeCore;
 
             Boolean debugEnabled = config.logEnabled;
             SdkLogger log = (SdkLogger) logger;

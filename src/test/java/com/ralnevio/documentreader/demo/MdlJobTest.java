@@ -370,7 +370,7 @@ public class MdlJobTest {
             public void g(int command, android.graphics.Bitmap bitmap, unnamed.ResultCallback2 params, ResultCallback3 callback) {}
             public void startScan(ScanSource source, unnamed.DeviceCallback callback, unnamed.ReaderConfig2 config) {}
         };
-        core.c = DocumentReaderImpl.getInstance().core.c;
+        core.resultExecutor = DocumentReaderImpl.getInstance().core.resultExecutor;
         return core;
     }
 
