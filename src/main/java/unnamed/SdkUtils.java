@@ -469,7 +469,7 @@ public abstract class SdkUtils {
         ArrayList list = com.ralnevio.documentreader.api.ReaderFacade.instance().scenarios;
         for (Object item : list) {
             NamedScenario request = (NamedScenario) item;
-            if (request.a.equals(targetName)) {
+            if (request.scenarioName.equals(targetName)) {
                 return request;
             }
         }
