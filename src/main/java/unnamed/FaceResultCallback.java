@@ -415,8 +415,8 @@ public final class FaceResultCallback implements Mapper, Listener, ResultCallbac
                     regulaUtils.onCompleted(false, new DocumentReaderException(500, "Native wrapper is not ready"));
                 } else {
                     try {
-                        String internalPath = documentReaderImpl.l;
-                        String externalPath = documentReaderImpl.m;
+                        String internalPath = documentReaderImpl.internalPath;
+                        String externalPath = documentReaderImpl.externalPath;
                         com.ralnevio.documentreader.api.NativeCoreBase nativeConfig2 = documentReaderImpl.engine.loadedCore;
                         documentReaderImpl.u = new ServiceHolder(nativeConfig2, internalPath, externalPath);
                         SharedCache sharedCache = new SharedCache(5, "DocReaderThread-");

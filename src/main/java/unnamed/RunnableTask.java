@@ -144,20 +144,20 @@ public final class RunnableTask implements Runnable {
                     com.ralnevio.documentreader.api.ReaderFacade documentReaderImpl = (com.ralnevio.documentreader.api.ReaderFacade) this.target;
                     Context context = (Context) this.payload;
                     InitCallback initCallback = (InitCallback) this.extra;
-                    ReaderUtils.prepareFolder(documentReaderImpl.n);
+                    ReaderUtils.prepareFolder(documentReaderImpl.videoPath);
                     SdkLogger logger = (SdkLogger) documentReaderImpl.sdkLogger;
                     logger.logInfo("performMigration");
                     File oldDbFile = new File(ConfigEditor.append(new StringBuilder(),
-                            documentReaderImpl.m, "/db.dat"));
+                            documentReaderImpl.externalPath, "/db.dat"));
                     File newDbFile = new File(ConfigEditor.append(new StringBuilder(),
-                            documentReaderImpl.l, "/db.dat"));
+                            documentReaderImpl.internalPath, "/db.dat"));
                     // Migration runs only when the old file exists and the new one does not, so an
                     // existing db.dat in the new folder is never overwritten.
                     boolean exists = oldDbFile.exists();
                     if (exists && !newDbFile.exists()) {
                         // Copy db.dat to the new folder if not already present
-                        String srcDir = documentReaderImpl.m;
-                        String dstDir = documentReaderImpl.l;
+                        String srcDir = documentReaderImpl.externalPath;
+                        String dstDir = documentReaderImpl.internalPath;
                         try {
                             File dstDirFile = new File(dstDir);
                             if (!dstDirFile.exists()) {
@@ -193,7 +193,7 @@ public final class RunnableTask implements Runnable {
                     }
                     // Remove obsolete resource.dat
                     String resourcePath = ConfigEditor.append(new StringBuilder(),
-                            documentReaderImpl.l, "/resource.dat");
+                            documentReaderImpl.internalPath, "/resource.dat");
                     try {
                         File resourceFile = new File(resourcePath);
                         if (resourceFile.exists()) {
@@ -207,13 +207,13 @@ public final class RunnableTask implements Runnable {
                     }
                     // Remove legacy db directory if exists
                     String legacyDbPath = ConfigEditor.append(new StringBuilder(),
-                            documentReaderImpl.l, "/db");
+                            documentReaderImpl.internalPath, "/db");
                     File legacyDbDir = new File(legacyDbPath);
                     // isDirectory is already false for a missing path.
                     if (legacyDbDir.isDirectory() && legacyDbDir.exists()) {
                         KeyEventUtils.deleteRecursively(legacyDbPath);
                     }
-                    String resourcesDir = documentReaderImpl.l;
+                    String resourcesDir = documentReaderImpl.internalPath;
                     com.ralnevio.documentreader.api.ServiceLocatorFacade.state.getClass();
                     File dbFile = new File(ResourceStrings.join(resourcesDir, "/db.dat"));
                     // Get app version code

@@ -832,7 +832,7 @@ public final class DocumentReaderImpl extends ReaderFacade {
         // closeLogHandler clears logFile only when a handler was open. A file whose open failed
         // earlier is therefore reused.
         if (logFile == null) {
-            File dir = new File(m + "/tmp");
+            File dir = new File(externalPath + "/tmp");
             if (!dir.exists())
                 dir.mkdirs();
 
@@ -946,14 +946,14 @@ public final class DocumentReaderImpl extends ReaderFacade {
         ((SdkLogger) logger).logInfo("initApplicationPath");
 
         // Each path is set once; later calls keep the first values, even for another context.
-        if (m == null)
-            m = new File(context.getExternalFilesDir(null), "Regula").getPath();
+        if (externalPath == null)
+            externalPath = new File(context.getExternalFilesDir(null), "Regula").getPath();
 
-        if (l == null)
-            l = new File(context.getFilesDir(), "Regula").getPath();
+        if (internalPath == null)
+            internalPath = new File(context.getFilesDir(), "Regula").getPath();
 
-        if (n == null)
-            n = new File(context.getFilesDir(), "ProcessingVideo").getPath();
+        if (videoPath == null)
+            videoPath = new File(context.getFilesDir(), "ProcessingVideo").getPath();
     }
 
     public void processImageBatch(ImageDataResult images, ReaderConfig2 config, ImageCallback callback) {

@@ -54,9 +54,9 @@ public abstract class ReaderFacade extends StateAction {
     public ArrayList scenarios;
     public CoreInfo coreInfo;
     public Object sdkLogger;
-    public String l;
-    public String m;
-    public String n;
+    public String internalPath;
+    public String externalPath;
+    public String videoPath;
     public ResultsPayload o;
     public DocumentData p;
     public InitCallback initCallback;
