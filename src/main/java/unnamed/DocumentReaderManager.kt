@@ -153,7 +153,7 @@ class DocumentReaderManager(
                     putInt("autoDbUpdateAppVersion", 25619)
                 }
                 val listener = AutoUpdateListener()
-                if (reader.u != null) {
+                if (reader.dbUpdater != null) {
                     listener.onCompleted(false, DocumentReaderException(500, "runAutoUpdate already in progress"))
                 } else {
                     reader.u(context, null, reader.processParams, listener)
@@ -189,20 +189,20 @@ class DocumentReaderManager(
         // returns at the check above instead of starting again.
         dbStateHolder.msg(null, DbLoadingState(0))
 
-        // Any running updater has its executor stopped with shutdownNow and u cleared first, so
+        // Any running updater has its executor stopped with shutdownNow and dbUpdater cleared first, so
         // the in-progress check below does not reject this preparation.
-        val updater = reader.u
+        val updater = reader.dbUpdater
         if (updater != null) {
             val executor = updater.executor as ExecutorService?
             if (executor != null) {
                 executor.shutdownNow()
                 updater.executor = null
             }
-            reader.u = null
+            reader.dbUpdater = null
         }
 
         val listener = PrepareListener(this@DocumentReaderManager)
-        if (reader.u != null) {
+        if (reader.dbUpdater != null) {
             listener.onCompleted(false, DocumentReaderException(500, "prepareDatabase already in progress"))
             (com.ralnevio.documentreader.api.ReaderFacade.instance().sdkLogger as RegulaLogger).logSevere("prepareDatabase already in progress")
             return

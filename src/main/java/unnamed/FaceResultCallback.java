@@ -418,9 +418,9 @@ public final class FaceResultCallback implements Mapper, Listener, ResultCallbac
                         String internalPath = documentReaderImpl.internalPath;
                         String externalPath = documentReaderImpl.externalPath;
                         com.ralnevio.documentreader.api.NativeCoreBase nativeConfig2 = documentReaderImpl.engine.loadedCore;
-                        documentReaderImpl.u = new ServiceHolder(nativeConfig2, internalPath, externalPath);
+                        documentReaderImpl.dbUpdater = new ServiceHolder(nativeConfig2, internalPath, externalPath);
                         SharedCache sharedCache = new SharedCache(5, "DocReaderThread-");
-                        ServiceHolder serviceHolder = documentReaderImpl.u;
+                        ServiceHolder serviceHolder = documentReaderImpl.dbUpdater;
                         CoreInfo coreInfo = new CoreInfo(documentReaderImpl, sharedCache, regulaUtils, 4);
                         // Start the service on its own thread only once.
                         if ((ExecutorService) serviceHolder.executor == null) {
@@ -429,7 +429,7 @@ public final class FaceResultCallback implements Mapper, Listener, ResultCallbac
                             executor.execute(new RunnableTask(new DatabaseDownloader(serviceHolder.internalPath), context2, coreInfo, 17));
                         }
                     } catch (Exception e) {
-                        documentReaderImpl.u = null;
+                        documentReaderImpl.dbUpdater = null;
                         regulaUtils.onCompleted(false, new DocumentReaderException(500, "Cannot start DbDownloadService"));
                     }
                 }

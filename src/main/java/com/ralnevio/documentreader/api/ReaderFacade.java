@@ -61,7 +61,7 @@ public abstract class ReaderFacade extends StateAction {
     public DocumentData p;
     public InitCallback initCallback;
     public WeakReference t;
-    public ServiceHolder u;
+    public ServiceHolder dbUpdater;
     public SharedCache w = ServiceLocator.getDocReaderThread();
     public CoreEngineBase engine;
 
