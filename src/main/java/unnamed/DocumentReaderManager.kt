@@ -169,7 +169,7 @@ class DocumentReaderManager(
                 withContext(Dispatchers.IO) { loadRawResource() }
 
             // DbReady is published only after options, filters and the reference are in place.
-            reader.t = WeakReference(this)
+            reader.managerRef = WeakReference(this)
             dbStateHolder.msg(null, DbReady)
         }
 

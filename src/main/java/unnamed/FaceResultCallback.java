@@ -399,7 +399,7 @@ public final class FaceResultCallback implements Mapper, Listener, ResultCallbac
                     // The callback is put back so it stays pending while the submitted
                     // initialization work runs.
                     documentReaderImpl.initCallback = initCallback;
-                    SharedCache initExecutor = documentReaderImpl.w;
+                    SharedCache initExecutor = documentReaderImpl.readerThread;
                     com.ralnevio.documentreader.api.ReaderStateBase state = com.ralnevio.documentreader.api.ServiceLocatorFacade.state;
                     com.ralnevio.documentreader.api.NativeCoreBase nativeConfig = documentReaderImpl.engine.loadedCore;
                     Observer observer = new Observer(documentReaderImpl);

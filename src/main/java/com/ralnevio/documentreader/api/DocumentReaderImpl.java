@@ -499,7 +499,7 @@ public final class DocumentReaderImpl extends ReaderFacade {
 
         // The completion holders are fetched again from ServiceLocator on every init.
         closeCompletion = ServiceLocator.getCoreThread();
-        w = ServiceLocator.getDocReaderThread();
+        readerThread = ServiceLocator.getDocReaderThread();
 
         // Any exception from path setup, native core lookup or log setup is reported as failure,
         // and the rest of init is not submitted.

@@ -60,9 +60,9 @@ public abstract class ReaderFacade extends StateAction {
     public ResultsPayload o;
     public DocumentData p;
     public InitCallback initCallback;
-    public WeakReference t;
+    public WeakReference managerRef;
     public ServiceHolder dbUpdater;
-    public SharedCache w = ServiceLocator.getDocReaderThread();
+    public SharedCache readerThread = ServiceLocator.getDocReaderThread();
     public CoreEngineBase engine;
 
     public ReaderFacade(int kind) {
