@@ -360,7 +360,7 @@ public final class LivenessCaptureActivity extends BaseFaceActivity implements S
 
     @Override
     public final LivenessConfiguration createDefaultConfiguration() {
-        return (LivenessConfiguration) new ConfigBuilder().build();
+        return new ConfigBuilder().build();
     }
 
     @Override

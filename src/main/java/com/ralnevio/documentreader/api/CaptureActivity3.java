@@ -1088,7 +1088,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
                     Integer frameRate = cameraFragment.getFrameRate();
                     Float brightnessValue = BuildFlags.computeBrightness(cameraFragment.getFocusDistance(), frameRate,
                             cameraFragment.getExposureCompensation());
-                    Double brightnessThreshold = (Double) DocumentReaderImpl.getInstance().scanSettings.imageQa.brightnessThreshold;
+                    Double brightnessThreshold = DocumentReaderImpl.getInstance().scanSettings.imageQa.brightnessThreshold;
                     if (brightnessValue != null && brightnessThreshold != null) {
                         if (brightnessValue.floatValue() < brightnessThreshold) {
                             ((RegulaLogger) DocumentReaderImpl.getInstance().logger)
@@ -1655,7 +1655,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
         if (pending != null) {
             ImageParams params = (ImageParams) pending.params;
             if (params != null && params.brightness != null
-                    && (Double) DocumentReaderImpl.getInstance().scanSettings.imageQa.brightnessThreshold != null) {
+                    && DocumentReaderImpl.getInstance().scanSettings.imageQa.brightnessThreshold != null) {
                 sbBrightness.append("\n");
                 sbBrightness.append(getString(R.string.strIqBrightness));
                 sbBrightness.append(": ");
@@ -1934,7 +1934,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
                         sb.append(": ");
                         sb.append(frame.tiltAngle);
                         if (((ImageParams) scanSession.pendingFrame.params).brightness != null
-                                && (Double) DocumentReaderImpl.getInstance().scanSettings.imageQa.brightnessThreshold != null) {
+                                && DocumentReaderImpl.getInstance().scanSettings.imageQa.brightnessThreshold != null) {
                             sb.append("\n");
                             sb.append(getString(R.string.strIqBrightness));
                             sb.append(": ");

@@ -26,7 +26,6 @@ import com.ralnevio.documentreader.api.nfc.IUniversalNfcTag;
 import com.ralnevio.documentreader.api.nfc.IsoDepTag;
 import com.ralnevio.dr.fullauthrfid.R;
 
-import java.util.HashMap;
 import java.util.concurrent.CountDownLatch;
 
 import unnamed.ActivityObserver;
@@ -138,8 +137,8 @@ public class MdlReadActivity extends BluetoothBaseActivity {
         this.isNeedToStopPolling = true;
         ServiceLocator.getTransceiver().bleDevice = null;
         SessionCache cache = SessionCache.getInstance();
-        ((HashMap) cache.primaryCache).clear();
-        ((HashMap) cache.secondaryCache).clear();
+        cache.primaryCache.clear();
+        cache.secondaryCache.clear();
         this.releaseBleDevice();
         this.finishWithResult(3, null);
     }

@@ -213,9 +213,9 @@ public class DrawRectangleView extends View {
 
         clipPath.reset();
 
-        int left = (int) frameX;
+        int left = frameX;
 
-        int top = (int) frameY;
+        int top = frameY;
 
         // shapeType 0 draws a full rounded rectangle and 1 draws corner brackets. Any other value
         // draws no frame but still applies the mask.

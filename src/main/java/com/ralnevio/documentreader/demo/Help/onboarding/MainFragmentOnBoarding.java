@@ -105,7 +105,7 @@ public class MainFragmentOnBoarding extends ScanFragmentBase {
         adapter = new ResultsAdapter2(0, createPages());
         ((ViewPager2) binding.root).setAdapter(adapter);
         ((ViewPager2) binding.root).setCurrentItem(0);
-        ((ArrayList) ((ViewPager2) binding.root).l.b).add(pageChangeListener);
+        ((ViewPager2) binding.root).l.b.add(pageChangeListener);
         ((TextView) binding.bottom).setOnClickListener(new ClickHandler2(0, this, view));
         ((AppCompatButton) binding.top).setOnClickListener(new ClickHandler(6, this));
         // Closing the onboarding goes back to the screen it was opened from.
@@ -171,7 +171,7 @@ public class MainFragmentOnBoarding extends ScanFragmentBase {
     @Override
     public final void onDestroyView() {
         called = true;
-        ((ArrayList) ((ViewPager2) binding.root).l.b).remove(pageChangeListener);
+        ((ViewPager2) binding.root).l.b.remove(pageChangeListener);
         // View references are dropped because the fragment can outlive its view.
         binding = null;
         dots = null;

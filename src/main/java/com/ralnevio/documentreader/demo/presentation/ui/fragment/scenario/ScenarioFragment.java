@@ -22,7 +22,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.ralnevio.dr.fullauthrfid.R;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import unnamed.ActivityCallback;
 import unnamed.BaseActivity2;
@@ -183,7 +182,7 @@ public final class ScenarioFragment extends BaseFragment {
             description.setText(state.description);
             rows.addView(description);
         }
-        for (Object entry : (List) state.items) {
+        for (Object entry : state.items) {
             ScenarioMenuItem item = (ScenarioMenuItem) entry;
             TextView row = new TextView(context);
             if (item.titleRes != null) {
