@@ -108,7 +108,7 @@ public abstract class AbstractCoroutine extends JobSupport implements Continuati
             state = obj;
         }
 
-        final Object newState = tryMakeCompleting((Object)state);
+        final Object newState = tryMakeCompleting(state);
         // PENDING means completion is not finished yet, so afterResume is skipped.
         if (newState == StateConstants.PENDING) {
             return;

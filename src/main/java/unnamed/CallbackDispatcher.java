@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -93,9 +92,9 @@ public final class CallbackDispatcher extends PageChangeCallback {
                 Context context = mainFragmentOnBoarding.getContext();
                 if (context != null) {
                     for (int i3 = 0; i3 < mainFragmentOnBoarding.pageCount; i3++) {
-                        ((ImageView) mainFragmentOnBoarding.dots[i3]).setImageDrawable(context.getDrawable(R.drawable.reg_onboarding_non_selected_item_dot));
+                        mainFragmentOnBoarding.dots[i3].setImageDrawable(context.getDrawable(R.drawable.reg_onboarding_non_selected_item_dot));
                     }
-                    ((ImageView) mainFragmentOnBoarding.dots[i]).setImageDrawable(context.getDrawable(R.drawable.reg_onboarding_selected_item_dot));
+                    mainFragmentOnBoarding.dots[i].setImageDrawable(context.getDrawable(R.drawable.reg_onboarding_selected_item_dot));
                     if (i == ((ArrayList) mainFragmentOnBoarding.adapter.items).size() - 1) {
                         ((TextView) mainFragmentOnBoarding.binding.bottom).setVisibility(4);
                         ((AppCompatButton) mainFragmentOnBoarding.binding.top).setText(mainFragmentOnBoarding.getString(R.string.strOnBoardLetsStarted));

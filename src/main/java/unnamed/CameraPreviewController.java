@@ -404,7 +404,7 @@ public class CameraPreviewController extends CameraFragment implements TextureVi
         }
         Camera.Size size;
         if (!neededPictureSizes.isEmpty()) {
-            size = (Camera.Size)neededPictureSizes.get(0);
+            size = neededPictureSizes.get(0);
         } else {
             size = (Camera.Size)sizes.get(0);
         }

@@ -72,7 +72,7 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
                     camera2Fragment3.requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, 0);
                     camera2Fragment3.requestBuilder.set(CaptureRequest.LENS_FOCUS_DISTANCE, Float.valueOf(ae));
                     camera2Fragment3.updateRepeatingRequest();
-                    ((Float) camera2Fragment3.requestBuilder.get(CaptureRequest.LENS_FOCUS_DISTANCE)).getClass();
+                    camera2Fragment3.requestBuilder.get(CaptureRequest.LENS_FOCUS_DISTANCE).getClass();
                 }
             }
         }

@@ -127,7 +127,7 @@ public final class ClickListener3 implements View.OnClickListener {
                 final DoubleInputRequest doubleRequest = (DoubleInputRequest) this.extra;
                 final Context context8 = fragm2.context;
                 final DialogBuilder builder2 = new DialogBuilder(context8);
-                final DialogParams params = (DialogParams) builder2.params;
+                final DialogParams params = builder2.params;
                 final DialogBinding dialogInputBinding2 = DialogBinding.inflate(LayoutInflater.from(params.context));
                 final TextInputLayout inputLayout2 = (TextInputLayout) dialogInputBinding2.inputLayout;
                 final TextInputEditText inputField3 = (TextInputEditText) dialogInputBinding2.editText;
@@ -163,7 +163,7 @@ public final class ClickListener3 implements View.OnClickListener {
                 final ActionRequest intRequest = (ActionRequest) this.extra;
                 final Context context5 = fragm.context;
                 final DialogBuilder builder4 = new DialogBuilder(context5);
-                final DialogParams params2 = (DialogParams) builder4.params;
+                final DialogParams params2 = builder4.params;
                 final DialogBinding dialogInputBinding = DialogBinding.inflate(LayoutInflater.from(params2.context));
                 final TextInputLayout inputLayout = (TextInputLayout) dialogInputBinding.inputLayout;
                 final TextInputEditText inputField = (TextInputEditText) dialogInputBinding.editText;
@@ -196,7 +196,7 @@ public final class ClickListener3 implements View.OnClickListener {
                 final TextInputRequest textRequest = (TextInputRequest) this.extra;
                 final Context context9 = fragm3.context;
                 final DialogBuilder builder6 = new DialogBuilder(context9);
-                final DialogParams params3 = (DialogParams) builder6.params;
+                final DialogParams params3 = builder6.params;
                 final DialogBinding dialogInputBinding3 = DialogBinding.inflate(LayoutInflater.from(params3.context));
                 final TextInputEditText inputField2 = (TextInputEditText) dialogInputBinding3.editText;
                 final CharSequence text = (CharSequence) textRequest.scope.invoke();

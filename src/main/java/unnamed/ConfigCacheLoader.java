@@ -31,8 +31,8 @@ public final class ConfigCacheLoader extends SizedCache {
 		SizedCache cache = owner.configCache;
 		cache.getClass();
 		LinkedHashMap map = new LinkedHashMap<>();
-		synchronized ((ImageConfig) cache.lock) {
-			Iterable iterable = ((Snapshot) cache.entries).entries.entrySet();
+		synchronized (cache.lock) {
+			Iterable iterable = cache.entries.entries.entrySet();
 			iterable.getClass();
 			for (Map.Entry entry : (Iterable<Map.Entry>) iterable) {
 				map.put(entry.getKey(), entry.getValue());

@@ -124,7 +124,7 @@ public class ContactSalesDismissListener implements DialogInterface.OnDismissLis
                         // new single-thread executor with this dialog.
                         boolean haveImage = BitmapCache.bitmaps.containsKey(url);
                         if (haveImage) {
-                            Bitmap myBitmap = (Bitmap) BitmapCache.bitmaps.get(url);
+                            Bitmap myBitmap = BitmapCache.bitmaps.get(url);
                             contactSalesDialog.imageView.setImageBitmap(myBitmap);
                         } else {
                             ExecutorService imageExecutor = Executors.newSingleThreadExecutor();

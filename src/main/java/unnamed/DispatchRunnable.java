@@ -345,7 +345,7 @@ public final class DispatchRunnable implements Runnable {
                                             int available = height - statusBarHeight - top;
                                             SettingsItemBinding sizeBinding = tabbed.resultsHolder;
                                             if (sizeBinding != null) {
-                                                RegRecyclerView list = (RegRecyclerView) sizeBinding.recyclerView;
+                                                RegRecyclerView list = sizeBinding.recyclerView;
                                                 // 147dp converted to pixels is kept free below the list
                                                 float floatValue = Integer.valueOf(147).floatValue();
                                                 float reserved = floatValue * ((DisplayMetrics) metricsHolder.getValue()).density;

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.graphics.Point;
 import android.hardware.Camera;
-import android.util.Property;
 import android.util.Size;
 import android.view.TextureView;
 import android.view.View;
@@ -336,9 +335,9 @@ public final class DispatchTask implements Runnable {
                 // With no callback, it is parked in parsedPendingResults for later pickup. With a
                 // callback, it is delivered only if the key was still in launchedKeys, which also
                 // removes it, so one launch yields at most one delivery.
-                String key = (String) registry.requestCodeToKey.get(requestCode);
+                String key = registry.requestCodeToKey.get(requestCode);
                 if (key != null) {
-                    CallbackEntry entry = (CallbackEntry) registry.keyToCallback.get(key);
+                    CallbackEntry entry = registry.keyToCallback.get(key);
                     if ((entry != null ? entry.callback : null) == null) {
                         registry.pendingResults.remove(key);
                         registry.parsedPendingResults.put(key, resultValue);
@@ -365,7 +364,7 @@ public final class DispatchTask implements Runnable {
                 PropertyValuesHolder ofFloat2 = PropertyValuesHolder.ofFloat(View.ALPHA, 0.0f, 1.0f);
                 ObjectAnimator aOfPropertyValues = ObjectAnimator.ofPropertyValuesHolder(mdlReadActivity.nfcAnimationFront, ofFloat2, ofFloat);
                 aOfPropertyValues.setDuration(duration);
-                ObjectAnimator translation = ObjectAnimator.ofFloat(mdlReadActivity.nfcAnimationFront, (Property<View, Float>) View.TRANSLATION_X, step, (-width) / 3.0f);
+                ObjectAnimator translation = ObjectAnimator.ofFloat(mdlReadActivity.nfcAnimationFront, View.TRANSLATION_X, step, (-width) / 3.0f);
                 translation.setStartDelay(mdlReadActivity.isChipReadStarted ? 100 : 700);
                 translation.setDuration(800);
                 mdlReadActivity.secondAnimatorSet = new AnimatorSet();
@@ -400,7 +399,7 @@ public final class DispatchTask implements Runnable {
                     }
                     ObjectAnimator aCreateHintAnimator = rfidActivity.createHintAnimator(height, offset);
                     aCreateHintAnimator.setDuration(duration);
-                    ObjectAnimator translationY = ObjectAnimator.ofFloat(rfidActivity.nfcAnimationFront, (Property<View, Float>) View.TRANSLATION_Y, height, 0.0f);
+                    ObjectAnimator translationY = ObjectAnimator.ofFloat(rfidActivity.nfcAnimationFront, View.TRANSLATION_Y, height, 0.0f);
                     translationY.setStartDelay(700);
                     translationY.setDuration(800);
 

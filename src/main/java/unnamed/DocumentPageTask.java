@@ -72,7 +72,7 @@ public final class DocumentPageTask extends CoroutineLambda implements SuspendFu
                 ((DocumentPageTask) create((CoroutineScope) first, (Continuation) second)).invokeSuspend(KotlinUnit.INSTANCE);
                 return KotlinUnit.INSTANCE;
             default:
-                DocumentPageTask task4 = (DocumentPageTask) this;
+                DocumentPageTask task4 = this;
                 ((DocumentPageTask) task4.create((CoroutineScope) first, (Continuation) second)).invokeSuspend(KotlinUnit.INSTANCE);
                 unit = KotlinUnit.INSTANCE;
                 return unit;
@@ -178,12 +178,12 @@ public final class DocumentPageTask extends CoroutineLambda implements SuspendFu
                 }
                 return KotlinUnit.INSTANCE;
             case 4:
-                DocumentPageTask task1 = (DocumentPageTask) this;
+                DocumentPageTask task1 = this;
                 FieldUtils.throwOnFailure(result);
                 CoroutineScope scope = (CoroutineScope) task1.receiver;
                 throw null;
             default:
-                DocumentPageTask task = (DocumentPageTask) this;
+                DocumentPageTask task = this;
                 FieldUtils.throwOnFailure(result);
                 ScenarioViewModel viewModel = (ScenarioViewModel) task.receiver;
                 String scenarioName = (String) task.argument;

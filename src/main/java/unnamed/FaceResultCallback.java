@@ -307,7 +307,7 @@ public final class FaceResultCallback implements Mapper, Listener, ResultCallbac
                 // eventStore.config.
                 StorageUsage storageUsage = new StorageUsage(eventStore.database().compileStatement("PRAGMA page_count").simpleQueryForLong() * eventStore.database().compileStatement("PRAGMA page_size").simpleQueryForLong(), EventStoreConfig.DEFAULT.maxStorageSizeInBytes);
                 jsScope.storageMetrics = new ResultHolder(storageUsage);
-                jsScope.decoder = (String) eventStore.sessionIdSupplier.get();
+                jsScope.decoder = eventStore.sessionIdSupplier.get();
                 return new LogEventSnapshot((LogEventState) jsScope.logEventState, Collections.unmodifiableList(list2), (ResultHolder) jsScope.storageMetrics, (String) jsScope.decoder);
         }
     }
@@ -382,14 +382,14 @@ public final class FaceResultCallback implements Mapper, Listener, ResultCallbac
                     initCallback.complete(false, new DocumentReaderException(500, "Native wrapper is not ready"));
                 } else {
                     if (bleCommand instanceof LicenseCommand) {
-                        if (((byte[]) ((LicenseCommand) bleCommand).license) == null) {
+                        if ((((LicenseCommand) bleCommand).license) == null) {
                             logger.logInfo("Result_License passed is null, exiting");
                             initCallback.complete(false, new DocumentReaderException(400, "License passed is null"));
                             return;
                         }
                     }
                     if (bleCommand instanceof BleBroadcastReceiver) {
-                        BLEWrapper bLEWrapper = (BLEWrapper) ((BleBroadcastReceiver) bleCommand).wrapper;
+                        BLEWrapper bLEWrapper = ((BleBroadcastReceiver) bleCommand).wrapper;
                         if (bLEWrapper == null) {
                             logger.logInfo("Failure to get hardwareID from bluetooth device");
                             initCallback.complete(false, new DocumentReaderException(400, "Failure to get hardwareID from bluetooth device"));

@@ -185,7 +185,7 @@ public final class FtpClient extends ProtocolSocketClient {
                 throw ex;
             }
             CommandListeners eventMulticaster = this.eventRegistry;
-            ListenerList listenersList = (ListenerList) eventMulticaster.listeners;
+            ListenerList listenersList = eventMulticaster.listeners;
             if (listenersList.getListenerCount() > 0) {
                 new CommandSentEvent((FtpClient) eventMulticaster.source);
                 Iterator listener = listenersList.iterator();

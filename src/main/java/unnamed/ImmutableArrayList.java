@@ -50,7 +50,7 @@ public final class ImmutableArrayList implements Collection, IndexedCollection {
         collection.getClass();
         // An empty argument gives true without looking at this collection, even when this
         // collection is empty too.
-        if (((Collection) collection).isEmpty()) {
+        if (collection.isEmpty()) {
             return true;
         }
         for (Object obj : (Iterable) collection) {

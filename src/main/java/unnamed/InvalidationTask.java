@@ -365,7 +365,7 @@ public final class InvalidationTask implements Runnable, AnimationCallback
             {
                 SheetState s = (SheetState)target;
                 s.scheduled = false;
-                BottomSheetBehavior behavior = (BottomSheetBehavior)s.sheet;
+                BottomSheetBehavior behavior = s.sheet;
 
                 DragHelper dh = behavior.O;
                 if (dh != null && dh.continueSettling()) {

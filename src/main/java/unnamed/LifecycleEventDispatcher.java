@@ -46,7 +46,7 @@ public final class LifecycleEventDispatcher implements LifecycleObserver {
 
         ClassInfoFactory reflectiveCallbackInvoker = ClassInfoFactory.DEFAULT;
         Class<?> cls2 = info.getClass();
-        CallbackInfo classinfo = (CallbackInfo) reflectiveCallbackInvoker.cache.get(cls2);
+        CallbackInfo classinfo = reflectiveCallbackInvoker.cache.get(cls2);
         if (classinfo == null) {
             classinfo = reflectiveCallbackInvoker.createInfo(cls2, null);
         }

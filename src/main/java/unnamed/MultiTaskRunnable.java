@@ -354,17 +354,17 @@ public final class MultiTaskRunnable implements Runnable {
         ((SdkLogger) AppContext.getInstance().logger).logInfo(
             "Liveness api callback called");
         LivenessResult livenessResult = (LivenessResult) objectPool.item;
-        SessionRecord find = SessionRecord.find((String) livenessResult.sessionId);
+        SessionRecord find = SessionRecord.find(livenessResult.sessionId);
         if (find != null) {
           find.active = false;
         }
-        SessionRecord find2 = SessionRecord.find((String) livenessResult.sessionId);
+        SessionRecord find2 = SessionRecord.find(livenessResult.sessionId);
         // Returns unless a session record exists and is marked done. The record found just above
         // has already been marked inactive either way.
         if (!(find2 == null ? false : find2.done)) {
           return;
         }
-        String sessionId = (String) livenessResult.sessionId;
+        String sessionId = livenessResult.sessionId;
         String videoPath = (String) livenessCaptureActivity2.pendingVideos.get(sessionId);
         if (videoPath != null) {
           livenessCaptureActivity2.uploadLivenessVideo(livenessCaptureActivity2.videoEncoder,
@@ -562,7 +562,7 @@ public final class MultiTaskRunnable implements Runnable {
         // While the oval animation runs, hints and message state are frozen. Only progress and the
         // current sector are updated below.
         if (!captureActivity2.ovalAnimationRunning) {
-          FaceMessage previousMessage = (FaceMessage) captureActivity2.faceCaptureState;
+          FaceMessage previousMessage = captureActivity2.faceCaptureState;
           // Turns off the animation that belongs to the previous message, but only when the
           // message actually changed.
           if (previousMessage != faceMessage) {
@@ -586,7 +586,7 @@ public final class MultiTaskRunnable implements Runnable {
               faceArea.invalidate();
             }
           }
-          FaceMessage lastMessage = (FaceMessage) captureActivity2.faceCaptureState;
+          FaceMessage lastMessage = captureActivity2.faceCaptureState;
           // Reports status 6 once, when leaving any of the listed guidance messages for a
           // different one.
           if (lastMessage != faceMessage && (lastMessage == FaceMessage.eFL_Message_FitFaceIntoOval || lastMessage == FaceMessage.eFL_Message_FollowTheArrow || lastMessage == FaceMessage.eFL_Message_MoveAway || lastMessage == FaceMessage.eFL_Message_MoveCloser || lastMessage == lowBrightness || lastMessage == blink || lastMessage == removeOcclusion)) {

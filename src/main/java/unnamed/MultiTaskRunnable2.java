@@ -246,7 +246,7 @@ public final class MultiTaskRunnable2 implements Runnable {
                 ServiceBridge bridge = (ServiceBridge) this.first;
                 EventLog log = (EventLog) this.second;
                 Intent intent = (Intent) this.owner;
-                Service service = (Service) bridge.service;
+                Service service = bridge.service;
                 UploadServiceHost host = (UploadServiceHost) service;
                 // The wakeful intent is completed only when finishRequest reports true for this
                 // start id.

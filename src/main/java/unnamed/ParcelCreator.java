@@ -42,7 +42,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                 // resultCode comes before the presence flag. A nonzero flag means an Intent
                 // follows; zero yields a null Intent.
                 int resultCode = parcel.readInt();
-                return new IntentResult(parcel.readInt() != 0 ? (Intent) Intent.CREATOR.createFromParcel(parcel) : null, resultCode);
+                return new IntentResult(parcel.readInt() != 0 ? Intent.CREATOR.createFromParcel(parcel) : null, resultCode);
             }
             case 1:
                 return new RecordState(parcel);
@@ -115,7 +115,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                 managerState.backStackStates = new ArrayList();
                 managerState.activeKeys = parcel.createStringArrayList();
                 managerState.addedKeys = parcel.createStringArrayList();
-                managerState.backStack = (BackStackRecordData[]) parcel.createTypedArray(BackStackRecordData.CREATOR);
+                managerState.backStack = parcel.createTypedArray(BackStackRecordData.CREATOR);
                 managerState.backStackIndex = parcel.readInt();
                 managerState.primaryNavKey = parcel.readString();
                 managerState.stateKeys = parcel.createStringArrayList();
@@ -375,7 +375,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     } else if (field != 3) {
                         CoroutineConfig.skipField(parcel, header);
                     } else {
-                        intent = (Intent) CoroutineConfig.readParcelable(parcel, header, Intent.CREATOR);
+                        intent = CoroutineConfig.readParcelable(parcel, header, Intent.CREATOR);
                     }
                 }
                 CoroutineConfig.checkEnd(parcel, end);
@@ -416,7 +416,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                             displayName = CoroutineConfig.readString(parcel, header);
                             break;
                         case 6:
-                            photoUrl = (Uri) CoroutineConfig.readParcelable(parcel, header, Uri.CREATOR);
+                            photoUrl = CoroutineConfig.readParcelable(parcel, header, Uri.CREATOR);
                             break;
                         case 7:
                             serverAuthCode = CoroutineConfig.readString(parcel, header);
@@ -467,7 +467,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                             parcel.setDataPosition(dataPosition + size);
                         }
                     } else if (field == 2) {
-                        cursorWindowArr = (CursorWindow[]) CoroutineConfig.readTypedArray(parcel, header, CursorWindow.CREATOR);
+                        cursorWindowArr = CoroutineConfig.readTypedArray(parcel, header, CursorWindow.CREATOR);
                     } else if (field == 3) {
                         statusCode = CoroutineConfig.readInt(parcel, header);
                     } else if (field == 4) {
@@ -537,11 +537,11 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     if (field == 1) {
                         versionCode = CoroutineConfig.readInt(parcel, header);
                     } else if (field == 2) {
-                        outcome = (ConnectionOutcome) CoroutineConfig.readParcelable(parcel, header, ConnectionOutcome.CREATOR);
+                        outcome = CoroutineConfig.readParcelable(parcel, header, ConnectionOutcome.CREATOR);
                     } else if (field != 3) {
                         CoroutineConfig.skipField(parcel, header);
                     } else {
-                        resolution = (AccountResolution) CoroutineConfig.readParcelable(parcel, header, AccountResolution.CREATOR);
+                        resolution = CoroutineConfig.readParcelable(parcel, header, AccountResolution.CREATOR);
                     }
                 }
                 CoroutineConfig.checkEnd(parcel, end);
@@ -614,13 +614,13 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     if (field == 1) {
                         versionCode = CoroutineConfig.readInt(parcel, header);
                     } else if (field == 2) {
-                        account = (Account) CoroutineConfig.readParcelable(parcel, header, Account.CREATOR);
+                        account = CoroutineConfig.readParcelable(parcel, header, Account.CREATOR);
                     } else if (field == 3) {
                         sessionId = CoroutineConfig.readInt(parcel, header);
                     } else if (field != 4) {
                         CoroutineConfig.skipField(parcel, header);
                     } else {
-                        googleSignInAccount = (GoogleSignInAccount) CoroutineConfig.readParcelable(parcel, header, GoogleSignInAccount.CREATOR);
+                        googleSignInAccount = CoroutineConfig.readParcelable(parcel, header, GoogleSignInAccount.CREATOR);
                     }
                 }
                 CoroutineConfig.checkEnd(parcel, end);

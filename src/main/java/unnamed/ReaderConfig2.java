@@ -753,20 +753,20 @@ public final class ReaderConfig2 extends ProcessParams {
         JSONObject livenessJson;
         JSONObject jsonObject2;
         jsonObject = new JSONObject();
-        JsonUtils.putObjectIfNotNull(jsonObject, "dpiThreshold", (Integer) imageQa.dpiThreshold);
-        JsonUtils.putObjectIfNotNull(jsonObject, "angleThreshold", (Integer) imageQa.angleThreshold);
-        JsonUtils.putObjectIfNotNull(jsonObject, "focusCheck", (Boolean) imageQa.focusCheck);
-        JsonUtils.putObjectIfNotNull(jsonObject, "glaresCheck", (Boolean) imageQa.glaresCheck);
-        JsonUtils.putObjectIfNotNull(jsonObject, "colornessCheck", (Boolean) imageQa.colornessCheck);
-        JsonUtils.putObjectIfNotNull(jsonObject, "moireCheck", (Boolean) imageQa.moireCheck);
-        JsonUtils.putObjectIfNotNull(jsonObject, "documentPositionIndent", (Integer) imageQa.documentPositionIndent);
-        JsonUtils.putObjectIfNotNull(jsonObject, "brightnessThreshold", (Double) imageQa.brightnessThreshold);
+        JsonUtils.putObjectIfNotNull(jsonObject, "dpiThreshold", imageQa.dpiThreshold);
+        JsonUtils.putObjectIfNotNull(jsonObject, "angleThreshold", imageQa.angleThreshold);
+        JsonUtils.putObjectIfNotNull(jsonObject, "focusCheck", imageQa.focusCheck);
+        JsonUtils.putObjectIfNotNull(jsonObject, "glaresCheck", imageQa.glaresCheck);
+        JsonUtils.putObjectIfNotNull(jsonObject, "colornessCheck", imageQa.colornessCheck);
+        JsonUtils.putObjectIfNotNull(jsonObject, "moireCheck", imageQa.moireCheck);
+        JsonUtils.putObjectIfNotNull(jsonObject, "documentPositionIndent", imageQa.documentPositionIndent);
+        JsonUtils.putObjectIfNotNull(jsonObject, "brightnessThreshold", imageQa.brightnessThreshold);
         JsonUtils.putObjectIfNotNull(jsonObject, "occlusionCheck", (Boolean) imageQa.occlusionCheck);
         FaceImage occlusionParams = (FaceImage) imageQa.occlusionCheckParams;
         if (occlusionParams != null) {
             occlusionParamsJson = new JSONObject();
 
-            JsonUtils.putObjectIfNotNull(occlusionParamsJson, "maxOcclusionPart", (Double) occlusionParams.maxOcclusionPart);
+            JsonUtils.putObjectIfNotNull(occlusionParamsJson, "maxOcclusionPart", occlusionParams.maxOcclusionPart);
             // occlusionCheckParams is left out when maxOcclusionPart is unset, so an empty object
             // is never sent.
             JsonUtils.putObjectIfNotNull(jsonObject, "occlusionCheckParams", occlusionParamsJson.length() > 0 ? occlusionParamsJson : null);
@@ -923,7 +923,7 @@ public final class ReaderConfig2 extends ProcessParams {
                 }
             }
             JsonUtils.putObjectIfNotNull(backendParamsObject, "httpHeaders", httpHeadersObject);
-            JsonUtils.putObjectIfNotNull(backendParamsObject, "rfidServerSideChipVerification", (Boolean) backendParams.rfidServerSideChipVerification);
+            JsonUtils.putObjectIfNotNull(backendParamsObject, "rfidServerSideChipVerification", backendParams.rfidServerSideChipVerification);
             JsonUtils.putObjectIfNotNull(backendParamsObject, "mDLVerification", backendParams.mDLVerification);
             JsonUtils.putObjectIfNotNull(json, "backendProcessing", backendParamsObject);
         }
@@ -990,8 +990,8 @@ public final class ReaderConfig2 extends ProcessParams {
                 ImageList propertiesParams = authParams.propertiesParams;
 
                 propertiesJson = new JSONObject();
-                JsonUtils.putObjectIfNotNull(propertiesJson, "checkHoldersSignature", (Boolean) propertiesParams.checkHoldersSignature);
-                JsonUtils.putObjectIfNotNull(propertiesJson, "checkDocumentDamage", (Boolean) propertiesParams.checkDocumentDamage);
+                JsonUtils.putObjectIfNotNull(propertiesJson, "checkHoldersSignature", propertiesParams.checkHoldersSignature);
+                JsonUtils.putObjectIfNotNull(propertiesJson, "checkDocumentDamage", propertiesParams.checkDocumentDamage);
                 JsonUtils.putObjectIfNotNull(authParamsJson, "propertiesParams", propertiesJson.length() > 0 ? propertiesJson : null);
             }
             // authParams is left out entirely when none of its checks are set.
@@ -1018,7 +1018,7 @@ public final class ReaderConfig2 extends ProcessParams {
 
         if (bsiTr03135Params != null) {
             jsonObject2 = new JSONObject();
-            JsonUtils.putObjectIfNotNull(jsonObject2, "generateResult", (Boolean) bsiTr03135Params.generateResult);
+            JsonUtils.putObjectIfNotNull(jsonObject2, "generateResult", bsiTr03135Params.generateResult);
             JsonUtils.putObjectIfNotNull(json, "bsiTr03135", jsonObject2);
         }
         JsonUtils.putObjectIfNotNull(json, "checkVDS", checkVDS);

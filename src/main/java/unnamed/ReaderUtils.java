@@ -423,7 +423,7 @@ public abstract class ReaderUtils {
         }
         // Out-of-range values are stored as milliseconds, clamped to ±(2^62 - 1) so the shift in
         // millisToDuration cannot overflow.
-        return millisToDuration(JsonUtils.clamp(TimeUnit.MILLISECONDS.convert(j, timeUnit), (long) -4611686018427387903L, (long) 4611686018427387903L));
+        return millisToDuration(JsonUtils.clamp(TimeUnit.MILLISECONDS.convert(j, timeUnit), -4611686018427387903L, 4611686018427387903L));
     }
 
     /**

@@ -253,7 +253,7 @@ public abstract class RegulaUtils {
      */
     public static void attachStateListeners(View... viewArr) {
         // The listeners hold a clone, so later writes to the caller's array don't affect them.
-        View[] viewArr2 = (View[]) viewArr.clone();
+        View[] viewArr2 = viewArr.clone();
         for (int i = 0; i < viewArr2.length; i++) {
             View view = viewArr2[i];
             int i2 = i;

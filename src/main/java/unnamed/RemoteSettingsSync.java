@@ -614,16 +614,16 @@ public abstract class RemoteSettingsSync {
                 readerConfig.imageQa.colornessCheck = remoteData.readerConfig.imageQa.colornessCheck;
             }
 
-            if (remoteData.readerConfig.imageQa.dpiThreshold != null && (readerConfig.imageQa.dpiThreshold == null || ((Integer) remoteData.readerConfig.imageQa.dpiThreshold).intValue() != ((Integer) readerConfig.imageQa.dpiThreshold).intValue())) {
-                readerConfig.imageQa.dpiThreshold = ((Integer) remoteData.readerConfig.imageQa.dpiThreshold).intValue();
+            if (remoteData.readerConfig.imageQa.dpiThreshold != null && (readerConfig.imageQa.dpiThreshold == null || remoteData.readerConfig.imageQa.dpiThreshold.intValue() != readerConfig.imageQa.dpiThreshold.intValue())) {
+                readerConfig.imageQa.dpiThreshold = remoteData.readerConfig.imageQa.dpiThreshold.intValue();
             }
 
-            if (remoteData.readerConfig.imageQa.angleThreshold != null && (readerConfig.imageQa.angleThreshold == null || ((Integer) remoteData.readerConfig.imageQa.angleThreshold).intValue() != ((Integer) readerConfig.imageQa.angleThreshold).intValue())) {
-                readerConfig.imageQa.angleThreshold = ((Integer) remoteData.readerConfig.imageQa.angleThreshold).intValue();
+            if (remoteData.readerConfig.imageQa.angleThreshold != null && (readerConfig.imageQa.angleThreshold == null || remoteData.readerConfig.imageQa.angleThreshold.intValue() != readerConfig.imageQa.angleThreshold.intValue())) {
+                readerConfig.imageQa.angleThreshold = remoteData.readerConfig.imageQa.angleThreshold.intValue();
             }
 
-            if (remoteData.readerConfig.imageQa.documentPositionIndent != null && (readerConfig.imageQa.documentPositionIndent == null || ((Integer) remoteData.readerConfig.imageQa.documentPositionIndent).intValue() != ((Integer) readerConfig.imageQa.documentPositionIndent).intValue())) {
-                readerConfig.imageQa.documentPositionIndent = ((Integer) remoteData.readerConfig.imageQa.documentPositionIndent).intValue();
+            if (remoteData.readerConfig.imageQa.documentPositionIndent != null && (readerConfig.imageQa.documentPositionIndent == null || remoteData.readerConfig.imageQa.documentPositionIndent.intValue() != readerConfig.imageQa.documentPositionIndent.intValue())) {
+                readerConfig.imageQa.documentPositionIndent = remoteData.readerConfig.imageQa.documentPositionIndent.intValue();
             }
 
             // Arrays are compared by content. The remote array itself is assigned, not copied.

@@ -53,14 +53,14 @@ import java.util.concurrent.Executors;
                 final DocumentData documentData = ScanStateHelper.getCurrentDocument();
                 // The backend config may be missing; that case is reported below instead of read here
                 final String url = com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.i0 != null
-                        ? (String) com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.i0.url
+                        ? com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.i0.url
                         : null;
                 DocumentReaderException ex = null;
                 // Validates the transaction and backend settings before processing is started
                 validation:
                 {
                     if (documentData != null) {
-                        final Input input = (Input) documentData.transactionInfo;
+                        final Input input = documentData.transactionInfo;
                         if (input != null) {
                             if ((String) input.transactionId == null) {
                                 ex = new DocumentReaderException("Not found transactionId");

@@ -657,11 +657,11 @@ public abstract class ResultsHolder {
       scanSettings.returnUncroppedImage = enabled;
       // defaultFlagA, defaultFlagB and checkHolo are set to true only while unset, so stored
       // values are kept.
-      if ((Boolean) RegulaUtils.getSettings().defaultFlagA == null) {
+      if (RegulaUtils.getSettings().defaultFlagA == null) {
          RegulaUtils.getSettings().defaultFlagA = enabled;
       }
 
-      if ((Boolean) RegulaUtils.getSettings().defaultFlagB == null) {
+      if (RegulaUtils.getSettings().defaultFlagB == null) {
          RegulaUtils.getSettings().defaultFlagB = enabled;
       }
 

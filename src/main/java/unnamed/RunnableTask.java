@@ -793,7 +793,7 @@ public final class RunnableTask implements Runnable {
                     viewGroup.getClass();
                     // The view transition is ended before the operation is marked complete.
                     viewGroup.endViewTransition(view);
-                    ((OperationQueue) animationInfo.controller.queue).complete(animationInfo);
+                    animationInfo.controller.queue.complete(animationInfo);
                     return;
                 }
                 case 19: {

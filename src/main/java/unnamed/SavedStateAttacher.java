@@ -25,7 +25,7 @@ public final class SavedStateAttacher implements LifecycleObserver, AutoCloseabl
         }
         this.attached = true;
         lifecycle.addObserver(this);
-        databaseInfo.registerProvider(this.key, (SavedStateProvider) this.owner.holder.savedStateProvider);
+        databaseInfo.registerProvider(this.key, this.owner.holder.savedStateProvider);
     }
 
     @Override

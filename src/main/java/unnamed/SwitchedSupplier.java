@@ -42,7 +42,7 @@ public final class SwitchedSupplier implements Action {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                NfcManager nfcManager = (NfcManager) ((EventLogger) source).context.getSystemService(NfcManager.class);
+                NfcManager nfcManager = ((EventLogger) source).context.getSystemService(NfcManager.class);
                 NfcAdapter nfcAdapter;
                 // False when there is no NFC service, no default adapter, or the adapter is off.
                 return nfcManager != null && (nfcAdapter = nfcManager.getDefaultAdapter()) != null && nfcAdapter.isEnabled();
