@@ -63,7 +63,7 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
                 FaceAreaView faceAreaView = (FaceAreaView) obj2;
                 faceAreaView.stopHoldAnimation();
                 // 8 is View.GONE.
-                faceAreaView.topOverlayView.setVisibility(8);
+                faceAreaView.topOverlayView.setVisibility(View.GONE);
                 ((CardFlipAnimatorListener) obj).onAnimationEnd(animator);
                 return;
         }

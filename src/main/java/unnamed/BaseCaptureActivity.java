@@ -174,7 +174,7 @@ public abstract class BaseCaptureActivity extends CaptureController implements F
         }
 
         animationSurface.onPause();
-        animationSurface.setVisibility(8);
+        animationSurface.setVisibility(View.GONE);
     }
 
     /** Play haptic feedback if enabled and vibrator available. */
@@ -872,7 +872,7 @@ public abstract class BaseCaptureActivity extends CaptureController implements F
 
                                                                                                                         cameraId = configuration.cameraId;
                                                                                                                         if (!configuration.showCopyright) {
-                                                                                                                            views.copyrightLayout.setVisibility(8);
+                                                                                                                            views.copyrightLayout.setVisibility(View.GONE);
                                                                                                                         }
 
                                                                                                                         int orientation = this.getDisplayRotation();

@@ -154,7 +154,7 @@ public class BluetoothHelpDialogFragment extends DialogFragmentBase {
             if (window != null) {
                 // -1 is MATCH_PARENT, so the dialog window fills the screen. There is no dialog
                 // when the fragment is shown embedded.
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -96,12 +97,12 @@ public final class CallbackDispatcher extends PageChangeCallback {
                     }
                     mainFragmentOnBoarding.dots[i].setImageDrawable(context.getDrawable(R.drawable.reg_onboarding_selected_item_dot));
                     if (i == ((ArrayList) mainFragmentOnBoarding.adapter.items).size() - 1) {
-                        ((TextView) mainFragmentOnBoarding.binding.bottom).setVisibility(4);
+                        ((TextView) mainFragmentOnBoarding.binding.bottom).setVisibility(View.INVISIBLE);
                         ((AppCompatButton) mainFragmentOnBoarding.binding.top).setText(mainFragmentOnBoarding.getString(R.string.strOnBoardLetsStarted));
                         ((AppCompatButton) mainFragmentOnBoarding.binding.top).setOnClickListener(new OnboardingClickListener(this, 0));
                         return;
                     }
-                    ((TextView) mainFragmentOnBoarding.binding.bottom).setVisibility(0);
+                    ((TextView) mainFragmentOnBoarding.binding.bottom).setVisibility(View.VISIBLE);
                     ((AppCompatButton) mainFragmentOnBoarding.binding.top).setText(mainFragmentOnBoarding.getString(R.string.strOnboardingNext));
                     ((AppCompatButton) mainFragmentOnBoarding.binding.top).setOnClickListener(new OnboardingClickListener(this, 1));
                     return;

@@ -288,7 +288,7 @@ public class Camera2Fragment extends CameraFragment {
         CameraFragment.cameraExecutor.execute(new TaskRunnable(this, device, resourceCleanup, session, image, 2));
         this.cancelPendingFocus();
         // 4 is View.INVISIBLE, so the view keeps its layout space.
-        this.textureView.setVisibility(4);
+        this.textureView.setVisibility(View.INVISIBLE);
         this.isCameraOpen = false;
         this.isStarting = false;
         this.isPreviewRunning = false;
@@ -949,7 +949,7 @@ public class Camera2Fragment extends CameraFragment {
             if (fragmentView != null) {
                 final View viewById = fragmentView.findViewById(R.id.backgroundMaskView);
                 if (viewById != null) {
-                    viewById.setVisibility(4);
+                    viewById.setVisibility(View.INVISIBLE);
                 }
             }
         }

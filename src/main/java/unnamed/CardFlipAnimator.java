@@ -139,7 +139,7 @@ public final class CardFlipAnimator implements Runnable {
             this.pageView.flipInImage.setCameraDistance(distance);
             // 0 is View.VISIBLE. The front starts at alpha 0 through its fade-in animator, so it
             // does not pop in.
-            this.pageView.flipOutImage.setVisibility(0);
+            this.pageView.flipOutImage.setVisibility(View.VISIBLE);
             animation.addListener(new CaptureAnimatorListener(this.pageView, 2));
             animation.start();
             return;

@@ -466,7 +466,7 @@ public final class DelegatingCallback implements ResultCallback3, ViewClickListe
                 CropImageActivity activity = (CropImageActivity)delegate;
                 // The view is set to GONE (8), and the crop's document position is cleared before
                 // the result is forwarded.
-                activity.N.setVisibility(8);
+                activity.N.setVisibility(View.GONE);
                 com.ralnevio.documentreader.api.ReaderFacade.instance().processParams.docPosition = null;
                 com.ralnevio.documentreader.api.ReaderFacade.instance().G(activity, action, results, error);
                 return;

@@ -498,7 +498,7 @@ public final class DispatchRunnable implements Runnable {
                     Bitmap bitmap = (Bitmap) payload;
                     // The placeholder is hidden (GONE) before the bitmap is loaded into the image
                     // view.
-                    preview.placeholder.setVisibility(8);
+                    preview.placeholder.setVisibility(View.GONE);
                     ImageLoader.loadInto(preview.getContext(), bitmap, preview.imageView);
                     return;
                 }
@@ -641,7 +641,7 @@ public final class DispatchRunnable implements Runnable {
                     String text = (String) payload;
                     int state = NotificationTextView.DEFAULT_VALUE;
                     view.setText(text);
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     return;
                 }
         }

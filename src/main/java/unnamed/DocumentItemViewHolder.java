@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,6 +38,6 @@ public final class DocumentItemViewHolder extends ViewHolder {
         }
         imageView2.setVisibility(i);
         imageView.setImageResource(number.intValue());
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
     }
 }

@@ -32,7 +32,7 @@ public final class HeightAnimation extends Animation {
             default:
                 // On the last frame the height is not set; the view just becomes GONE (8).
                 if (f == 1.0f) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 } else {
                     view.getLayoutParams().height = i2 - ((int) (i2 * f));

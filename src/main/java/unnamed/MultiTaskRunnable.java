@@ -193,7 +193,7 @@ public final class MultiTaskRunnable implements Runnable {
         // Skips the update when the fragment has no context. The progress bar is hidden even if
         // the bitmap is null.
         if (context3 != null) {
-          resultsFragment2.frontPageProgressBar.setVisibility(8);
+          resultsFragment2.frontPageProgressBar.setVisibility(View.GONE);
           if (bitmap2 != null) {
             ImageLoader.load(context3,
                 bitmap2,
@@ -523,9 +523,9 @@ public final class MultiTaskRunnable implements Runnable {
           find3.done = false;
         }
         LivenessProcessingFragment overlay = livenessCaptureActivity2.layoutView;
-        overlay.faceFrameView.setVisibility(4);
-        overlay.headerView.setVisibility(4);
-        overlay.footerView.setVisibility(0);
+        overlay.faceFrameView.setVisibility(View.INVISIBLE);
+        overlay.headerView.setVisibility(View.INVISIBLE);
+        overlay.footerView.setVisibility(View.VISIBLE);
         livenessCaptureActivity2.resetState();
         return;
       }
@@ -570,19 +570,19 @@ public final class MultiTaskRunnable implements Runnable {
               FaceAreaView faceArea = captureActivity2.views.faceArea;
               FaceAnimationItem faceAnimationItem = faceArea.topOverlayView;
               faceAnimationItem.setAnimating(false, null);
-              faceAnimationItem.setVisibility(8);
+              faceAnimationItem.setVisibility(View.GONE);
               faceArea.invalidate();
             } else if (previousMessage == removeOcclusion) {
               FaceAreaView faceArea = captureActivity2.views.faceArea;
               FaceAnimationView faceAnimationView = faceArea.rectOverlayView;
               faceAnimationView.setAnimating(false, null);
-              faceAnimationView.setVisibility(8);
+              faceAnimationView.setVisibility(View.GONE);
               faceArea.invalidate();
             } else if (previousMessage == blink) {
               FaceAreaView faceArea = captureActivity2.views.faceArea;
               FaceAnimationItem faceAnimationItem2 = faceArea.bottomOverlayView;
               faceAnimationItem2.setAnimating(false, null);
-              faceAnimationItem2.setVisibility(8);
+              faceAnimationItem2.setVisibility(View.GONE);
               faceArea.invalidate();
             }
           }
@@ -782,7 +782,7 @@ public final class MultiTaskRunnable implements Runnable {
                 int duration = animationSurfaceView.m ? 0 : 500;
                 animationSurfaceView.m = false;
                 animationSurfaceView.l = true;
-                animationSurfaceView.setVisibility(0);
+                animationSurfaceView.setVisibility(View.VISIBLE);
                 animationSurfaceView.onResume();
                 SectorArrowRenderer renderer = animationSurfaceView.j;
                 // mirrored sector order when the surface is flipped

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -59,7 +60,7 @@ public final class RfidEventHandler implements ValueConsumer
                         final ViewGroup rootView = new FrameLayout(activity);
                         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the field spans the width,
                         // inset by the padding on both sides.
-                        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+                        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         final int padding = (int)activity.getResources().getDimension(R.dimen.reg_rfid_pin_dialog_padding);
                         layoutParams.leftMargin = padding;
                         layoutParams.rightMargin = padding;
@@ -132,7 +133,7 @@ public final class RfidEventHandler implements ValueConsumer
                     final int progress = progressInfo.progress;
                     if (progress >= 0 && progress <= 100) {
                         // 0 is VISIBLE; the bar is shown only once a value passes the range check.
-                        activity.progressBar.setVisibility(0);
+                        activity.progressBar.setVisibility(View.VISIBLE);
                         activity.progressBar.setProgress(progress);
                     }
                     // Tracking runs for every non-null progress report, including those whose
@@ -148,7 +149,7 @@ public final class RfidEventHandler implements ValueConsumer
                     // The status text is cleared and the bar made INVISIBLE (4) before any
                     // outcome, so neither stays behind the error panel or the finish.
                     activity.progressLabel.setText(null);
-                    activity.progressBar.setVisibility(4);
+                    activity.progressBar.setVisibility(View.INVISIBLE);
                     final int resultCode = documentData.rfidResult;
                     final JsScope scope = documentData.scope;
                     int finishCode;
@@ -345,7 +346,7 @@ public final class RfidEventHandler implements ValueConsumer
                         if (activity.statusIndicator.getDrawable() instanceof Animatable) {
                             ((Animatable)activity.statusIndicator.getDrawable()).start();
                         }
-                        activity.statusLayout.setVisibility(0);
+                        activity.statusLayout.setVisibility(View.VISIBLE);
                         // bringToFront keeps the error panel drawn above sibling views that share
                         // its parent.
                         activity.statusLayout.bringToFront();

@@ -301,7 +301,7 @@ public final class RunnableTask2 implements Runnable {
                 // The surface is paused and removed from layout (8 is GONE).
                 AnimationSurfaceView animationSurfaceView = (AnimationSurfaceView) this.target;
                 animationSurfaceView.onPause();
-                animationSurfaceView.setVisibility(8);
+                animationSurfaceView.setVisibility(View.GONE);
                 animationSurfaceView.l = false;
                 return;
             case 3:
@@ -318,8 +318,8 @@ public final class RunnableTask2 implements Runnable {
             case 4:
                 Camera2Fragment cameraController = ((SurfaceTextureListenerAdapter) this.target).host;
                 // Only an INVISIBLE view (4) is made visible. A GONE view stays hidden.
-                if (cameraController.textureView.getVisibility() == 4) {
-                    cameraController.textureView.setVisibility(0);
+                if (cameraController.textureView.getVisibility() == View.INVISIBLE) {
+                    cameraController.textureView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -385,11 +385,11 @@ public final class RunnableTask2 implements Runnable {
                 ResultsActivityTabbed resultsActivityTabbed = (ResultsActivityTabbed) this.target;
                 SettingsItemBinding settingsItemBinding = resultsActivityTabbed.resultsHolder;
                 if (settingsItemBinding != null) {
-                    ((ImageView) settingsItemBinding.iconView).setVisibility(0);
+                    ((ImageView) settingsItemBinding.iconView).setVisibility(View.VISIBLE);
                 }
                 SettingsItemBinding settingsItemBinding2 = resultsActivityTabbed.resultsHolder;
                 if (settingsItemBinding2 != null) {
-                    ((ConstraintLayout) settingsItemBinding2.contentLayout).setVisibility(0);
+                    ((ConstraintLayout) settingsItemBinding2.contentLayout).setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -524,13 +524,13 @@ public final class RunnableTask2 implements Runnable {
                 return;
             case 23:
                 MdlReadActivity mdlReadActivity = (MdlReadActivity) this.target;
-                mdlReadActivity.loadingBar.setVisibility(8);
+                mdlReadActivity.loadingBar.setVisibility(View.GONE);
                 if (!mdlReadActivity.isChipReadStarted) {
                     TextView hintView = mdlReadActivity.hintLabel;
                     com.ralnevio.documentreader.api.ReaderFacade.instance();
                     hintView.setText(mdlReadActivity.getString(R.string.strPlaceDeviceOnDevice));
                     if (ReaderUtils.isPreviewEnabled()) {
-                        mdlReadActivity.skipButton.setVisibility(0);
+                        mdlReadActivity.skipButton.setVisibility(View.VISIBLE);
                     }
                     mdlReadActivity.resultLabel.setText((CharSequence) null);
                     mdlReadActivity.animateImages();
@@ -586,8 +586,8 @@ public final class RunnableTask2 implements Runnable {
                 return;
             case 28:
                 ResultsActivityTabbed resultsActivityTabbed2 = (ResultsActivityTabbed) ((Callback) this.target).activity;
-                resultsActivityTabbed2.feedbackButton.setVisibility(8);
-                resultsActivityTabbed2.feedbackDisabledLayout.setVisibility(0);
+                resultsActivityTabbed2.feedbackButton.setVisibility(View.GONE);
+                resultsActivityTabbed2.feedbackDisabledLayout.setVisibility(View.VISIBLE);
                 CoordinatorLayout coordinatorLayout = resultsActivityTabbed2.binding.snackbarRoot;
                 SnackbarController snackbar = SnackbarController.make(coordinatorLayout, "", 0);
                 View inflate = LayoutInflater.from(resultsActivityTabbed2).inflate(R.layout.snackbar_icon_layout, coordinatorLayout, false);

@@ -68,8 +68,8 @@ public final class ScanResultAdapter extends BaseRecyclerAdapter {
             TextView textView2 = resultViewHolder.documentIdText;
             CheckBox checkBox = resultViewHolder.deleteCheckBox;
             boolean z = this.selectionMode;
-            textView.setVisibility(0);
-            textView2.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
+            textView2.setVisibility(View.VISIBLE);
             String str = scanResult.fullName;
             TextView textView3 = resultViewHolder.fullNameText;
             if (str == null) {
@@ -89,12 +89,12 @@ public final class ScanResultAdapter extends BaseRecyclerAdapter {
             resultViewHolder.dateText.setText(scanResult.date);
             viewGroup.setOnClickListener(new ClickHandler2(5, this, scanResult));
             if (z) {
-                checkBox.setVisibility(0);
+                checkBox.setVisibility(View.VISIBLE);
                 checkBox.setOnCheckedChangeListener(null);
                 checkBox.setChecked(scanResult.selected);
                 checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, scanResult));
             } else {
-                checkBox.setVisibility(8);
+                checkBox.setVisibility(View.GONE);
                 viewGroup.setOnLongClickListener(new LongClickHandler(1, this));
             }
             Context context = this.context;
@@ -126,12 +126,12 @@ public final class ScanResultAdapter extends BaseRecyclerAdapter {
         imageView.setImageResource(i2);
         view.setOnClickListener(new ClickHandler2(this, scanGroup, i));
         if (z2) {
-            regIndeterminateCheckBox.setVisibility(0);
+            regIndeterminateCheckBox.setVisibility(View.VISIBLE);
             regIndeterminateCheckBox.setState(scanGroup.checkState);
             regIndeterminateCheckBox.setOnClickListener(new GroupCheckListener(this, scanGroup, groupViewHolder, 5));
             return;
         }
-        regIndeterminateCheckBox.setVisibility(8);
+        regIndeterminateCheckBox.setVisibility(View.GONE);
         view.setOnLongClickListener(new LongClickHandler(0, this));
     }
 

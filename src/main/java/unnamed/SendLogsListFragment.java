@@ -142,8 +142,8 @@ public class SendLogsListFragment extends BaseFragment2 {
         }
         // 8 is View.GONE and 0 is View.VISIBLE. With no entries the list hides and the empty text
         // shows.
-        listView.setVisibility(8);
-        this.emptyView.setVisibility(0);
+        listView.setVisibility(View.GONE);
+        this.emptyView.setVisibility(View.VISIBLE);
         Z(false);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -56,7 +57,7 @@ public final class SnackbarAnimatorListener extends AnimatorListenerAdapter {
                         .setInterpolator(ly.l).setStartDelay(duration2)
                         .start();
                 // 0 is View.VISIBLE, so k is animated only when it is shown.
-                if (ly.k.getVisibility() == 0) {
+                if (ly.k.getVisibility() == View.VISIBLE) {
                     ly.k.setAlpha(0f);
                     ly.k.animate().alpha(1f).setDuration(ms)
                             .setInterpolator(ly.l).setStartDelay(duration2).start();
@@ -69,7 +70,7 @@ public final class SnackbarAnimatorListener extends AnimatorListenerAdapter {
                 ly2.j.setAlpha(1f);
                 ly2.j.animate().alpha(0f).setDuration(fadeOut)
                         .setInterpolator(ly2.l).setStartDelay(0).start();
-                if (ly2.k.getVisibility() == 0) {
+                if (ly2.k.getVisibility() == View.VISIBLE) {
                     ly2.k.setAlpha(1f);
                     ly2.k.animate().alpha(0f).setDuration(fadeOut)
                             .setInterpolator(ly2.l).setStartDelay(0).start();

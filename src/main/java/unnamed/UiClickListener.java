@@ -47,9 +47,9 @@ public final class UiClickListener implements View.OnClickListener {
                     livenessCaptureActivity.startSession();
                     // Progress and camera preview become VISIBLE (0). The result view becomes
                     // INVISIBLE (4) and keeps its layout space.
-                    livenessCaptureActivity.views.progressView.setVisibility(0);
-                    livenessCaptureActivity.views.cameraPreview.setVisibility(0);
-                    livenessCaptureActivity.views.resultView.setVisibility(4);
+                    livenessCaptureActivity.views.progressView.setVisibility(View.VISIBLE);
+                    livenessCaptureActivity.views.cameraPreview.setVisibility(View.VISIBLE);
+                    livenessCaptureActivity.views.resultView.setVisibility(View.INVISIBLE);
                     final ActivityViews views = livenessCaptureActivity.views;
                     if (views != null) {
                         views.faceView.invalidate();

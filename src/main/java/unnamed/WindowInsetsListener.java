@@ -24,7 +24,7 @@ public final class WindowInsetsListener implements WindowInsetsCallback {
     public void hideAndReset(View view) {
         if (view.getParent() != null) {
             // 8 is View.GONE. Only attached views are hidden, but onViewHidden(0) runs either way.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         this.owner.onViewHidden(0);
     }

@@ -2503,7 +2503,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
                         recordingStarted = ReaderUtils.isLoggingEnabled();
                     }
                     if (newUi) {
-                        cameraLayout.setVisibility(4);
+                        cameraLayout.setVisibility(View.INVISIBLE);
                     }
                     mainHandler.post(new CaptureActivityTask(this, 1));
                     this.initialAngle = angle;

@@ -251,12 +251,12 @@ public class MdlReadActivity extends BluetoothBaseActivity {
                 this.showNfcState(false);
             } else {
                 viewGroup = this.enableNfcLayout;
-                viewGroup.setVisibility(8);
+                viewGroup.setVisibility(View.GONE);
             }
         } else if (!ReaderUtils.isLegacyOnly()) {
             if (this.isNfcAdapterEnabled()) {
                 viewGroup = this.enableNfcLayout;
-                viewGroup.setVisibility(8);
+                viewGroup.setVisibility(View.GONE);
                 if (DocumentReaderImpl.getInstance().isInitialized()) {
                     Context context = this.getApplicationContext();
                     String permission = "android.permission.NFC";
@@ -276,7 +276,7 @@ public class MdlReadActivity extends BluetoothBaseActivity {
     }
 
     public final void showNfcState(boolean isNfcDisabled) {
-        enableNfcLayout.setVisibility(0);
+        enableNfcLayout.setVisibility(View.VISIBLE);
         if (isNfcDisabled) {
             enableNfcImage.setImageDrawable(DocReaderUtils.getCustomDrawable(4, getResources().getDrawable(R.drawable.reg_enable_nfc, null)));
             // The drawable id is stored as the view tag so the variant shown can be read back from
@@ -330,7 +330,7 @@ public class MdlReadActivity extends BluetoothBaseActivity {
         // the hardware revision is supported.
         if ((wrapper == null || !wrapper.isConnected() || ReaderUtils.isHardwareRevisionSupported(this.bleWrapper)) && ReaderUtils.isLegacyOnly()) {
             ImageView imageView = this.bleStateIcon;
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
 
     }
@@ -390,7 +390,7 @@ public class MdlReadActivity extends BluetoothBaseActivity {
         this.bleImage = (ImageView) this.findViewById(R.id.bleImage);
         this.animationLayout = this.findViewById(R.id.animationLayout);
         if (!ReaderUtils.isPreviewEnabled()) {
-            skipButton.setVisibility(4);
+            skipButton.setVisibility(View.INVISIBLE);
         }
         this.statusLayout = this.findViewById(R.id.statusLayout);
         this.resultLabel = (TextView) this.findViewById(R.id.rfidStatusText);
@@ -432,7 +432,7 @@ public class MdlReadActivity extends BluetoothBaseActivity {
             }
             // Visibility values: 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE.
             logoLayout.setVisibility(DocumentReaderImpl.getInstance().config.logoVisible ? 0 : 4);
-            this.bleStateIcon.setVisibility(4);
+            this.bleStateIcon.setVisibility(View.INVISIBLE);
             this.updateBleStatus();
             this.animateImages();
             this.skipButton.setOnClickListener(new SkipButtonListener(this));
@@ -734,7 +734,7 @@ public class MdlReadActivity extends BluetoothBaseActivity {
         }
 
         this.progressLabel.setText((CharSequence) null);
-        this.loadingBar.setVisibility(8);
+        this.loadingBar.setVisibility(View.GONE);
         // Only the NFC path recovers from a lost connection. It resets every state to null,
         // re-arms the session timeout and shows the error panel. For example, timeoutSeconds 2.5
         // gives a 2500 ms delay.
@@ -769,7 +769,7 @@ public class MdlReadActivity extends BluetoothBaseActivity {
                 ((Animatable) this.rfidStatusIcon.getDrawable()).start();
             }
 
-            this.statusLayout.setVisibility(0);
+            this.statusLayout.setVisibility(View.VISIBLE);
             this.statusLayout.bringToFront();
             return;
         }

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
@@ -269,11 +270,11 @@ public final class FaceAreaView extends FrameLayout {
         currentSector = -1;
         ConstraintLayout constraintLayout = new ConstraintLayout(getContext());
         constraintLayout.setTag("SectorsConstraintLayout");
-        constraintLayout.setLayoutParams(new ConstraintLayoutParams(-1, -1));
+        constraintLayout.setLayoutParams(new ConstraintLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // More than 8 sectors makes mapSectorIndex throw. Zero or a negative count adds an empty
         // layout.
         for (int i = 0; i < numSectors; ++i) {
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             SectorView sectorView = new SectorView(getContext());
             sectorView.progressState = 1;
             sectorView.setNumSectors(numSectors);
@@ -622,7 +623,7 @@ public final class FaceAreaView extends FrameLayout {
      */
     public final void initViews() {
         ConstraintLayout constraintLayout = new ConstraintLayout(getContext());
-        constraintLayout.setLayoutParams(new ConstraintLayoutParams(-1, -1));
+        constraintLayout.setLayoutParams(new ConstraintLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.backgroundView = new BackgroundOverlayView(this.getContext());
         this.frameView = new StrokeFrameView(this.getContext());
         this.sectorView = new TargetSectorView(this.getContext());
@@ -632,7 +633,7 @@ public final class FaceAreaView extends FrameLayout {
         this.bottomOverlayView = new FaceAnimationItem(this.getContext(), 0);
         this.ovalView = new FaceOverlayView(this.getContext());
         this.ovalView.init();
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.backgroundView.setLayoutParams(params);
         this.rectOverlayView.setLayoutParams(params);
         this.bottomOverlayView.setLayoutParams(params);

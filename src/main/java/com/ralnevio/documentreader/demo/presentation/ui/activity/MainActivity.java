@@ -287,11 +287,11 @@ public final class MainActivity extends BaseActivity {
         // its listener.
         if (!TextUtils.isEmpty(action)) {
             snackbar.hasAction = true;
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             button.setText(action);
             button.setOnClickListener(new SnackbarActionListener(11, snackbar, clickHandler));
         } else {
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
             button.setOnClickListener(null);
             snackbar.hasAction = false;
         }
