@@ -19,7 +19,7 @@ public final class ActivityThemeHelper {
         if (!(activity instanceof LifecycleOwner)) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             activity.registerActivityLifecycleCallbacks(new Callbacks(activity));
         } else {
             activity.getApplication().registerActivityLifecycleCallbacks(new Callbacks(activity));
@@ -39,7 +39,7 @@ public final class ActivityThemeHelper {
         }
 
         private boolean legacy(Activity a) {
-            return Build.VERSION.SDK_INT < 29 && a == activity;
+            return Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && a == activity;
         }
 
         @Override

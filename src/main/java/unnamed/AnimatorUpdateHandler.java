@@ -72,7 +72,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 SectorView sectorView = (SectorView) target;
                 int intValue = (Integer) animation.getAnimatedValue();
                 // One dp in pixels, truncated to a whole pixel.
-                float oneDp = (int) TypedValue.applyDimension(1, 1.0f, sectorView.getContext().getResources().getDisplayMetrics());
+                float oneDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, sectorView.getContext().getResources().getDisplayMetrics());
                 float currentOffset = sectorView.offset;
                 // The offset factor times the view's offset never exceeds the view's own offset,
                 // less 1dp.

@@ -41,7 +41,7 @@ public final class AsyncTraceEndCallback extends FunctionLambda implements Invok
                 // API 29 and later use the public end call. Older releases reach the hidden
                 // Trace.asyncTraceEnd through reflection, and the Method is cached after the first
                 // lookup.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     TraceApi29.endAsyncSection(hashCode, DialogFactory.truncate(str));
                 } else {
                     String sectionName = DialogFactory.truncate(str);

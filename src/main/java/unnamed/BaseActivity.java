@@ -78,7 +78,7 @@ public abstract class BaseActivity extends BaseActivity2 {
             try {
                 Configuration configuration = getResources().getConfiguration();
                 Configuration configuration2 = new Configuration(configuration);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     configuration2.setLocale(locale);
                 } else {
                     configuration2.locale = locale;

@@ -867,7 +867,7 @@ public abstract class BaseCaptureActivity extends CaptureController implements F
 
                                                                                                                         if (configuration.secureScreen) {
                                                                                                                             Window window = getWindow();
-                                                                                                                            window.setFlags(8192, 8192);
+                                                                                                                            window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                                                                                                                         }
 
                                                                                                                         cameraId = configuration.cameraId;
@@ -905,7 +905,7 @@ public abstract class BaseCaptureActivity extends CaptureController implements F
                                                                                                                         }
 
                                                                                                                         this.pendingVideos = new HashMap();
-                                                                                                                        if (Build.VERSION.SDK_INT >= 29) {
+                                                                                                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                                                                                                             DecorViewHelper.configure(this.getWindow().getDecorView().getRootView());
                                                                                                                         }
 
@@ -1008,7 +1008,7 @@ public abstract class BaseCaptureActivity extends CaptureController implements F
                                                                                                                         faceDetector = new FaceDetectorModule(sharedCache, count, self);
                                                                                                                         cameraFragment.isPreviewActive = true;
                                                                                                                         cameraFragment.setTargetSize(1280, 720);
-                                                                                                                        cameraFragment.previewSizeType = Build.VERSION.SDK_INT >= 29 ? 3 : 4;
+                                                                                                                        cameraFragment.previewSizeType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 3 : 4;
                                                                                                                         cameraFragment.useAllSizes = true;
                                                                                                                         ApiConfig api = ApiConfig.getInstance();
                                                                                                                         api.getClass();

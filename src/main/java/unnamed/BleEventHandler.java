@@ -354,13 +354,13 @@ public final class BleEventHandler extends EmptyBleCallback {
             Intent intent = new Intent(activity, MdlReadActivity.class);
             // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP: if this screen is already on top, it
             // receives the intent instead of a new instance being created.
-            intent.setFlags(536870912);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             activity.startActivity(intent);
         } else if (kind == 2) {
             RfidActivity activity = (RfidActivity) this.owner;
             activity.viewModel.presenter = new UniversalNfcTag(activity.bleWrapper);
             Intent intent = new Intent(activity, RfidActivity.class);
-            intent.setFlags(536870912);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             activity.startActivity(intent);
         }
     }

@@ -176,7 +176,7 @@ public class BluetoothHelpDialogFragment extends DialogFragmentBase {
         this.enableLocationButton.setVisibility(DeviceUtils.isLocationEnabled(getActivity()) ? 8 : 0);
         // From API 31 scanning requires BLUETOOTH_SCAN; earlier versions require fine location
         // permission.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             this.permissionButton.setVisibility(FieldCopier.hasPermission(getActivity(), "android.permission.BLUETOOTH_SCAN") ? 8 : 0);
         } else {
             this.permissionButton.setVisibility(FieldCopier.hasPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") ? 8 : 0);

@@ -969,7 +969,7 @@ public class Camera2Fragment extends CameraFragment {
 
     public final boolean openPhysicalCamera(final CameraSessionCallback cameraSessionCallback, final boolean b) {
         // setPhysicalCameraId and SessionConfiguration need API 28.
-        if (Build.VERSION.SDK_INT < 28 || !BuildFlags.supportsPhysicalCameras()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || !BuildFlags.supportsPhysicalCameras()) {
             return false;
         }
         try {

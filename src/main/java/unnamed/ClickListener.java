@@ -55,7 +55,7 @@ public final class ClickListener implements View.OnClickListener, View.OnLayoutC
                 activity.startActivity(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
                 return;
             case 1:
-                String[] permissions = Build.VERSION.SDK_INT >= 31
+                String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                         ? new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"}
                         : new String[]{"android.permission.ACCESS_FINE_LOCATION"};
                 activity.requestPermissions(permissions, 1);

@@ -12,6 +12,6 @@ public final class DirectBootUtils {
     }
 
     public static boolean isDirectBootSupported() {
-        return Build.VERSION.SDK_INT >= 24;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     }
 }

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -311,7 +312,7 @@ public final class DispatchRunnable implements Runnable {
                                                 if (attributesWindow != null) {
                                                     WindowManager.LayoutParams attributes = attributesWindow.getAttributes();
                                                     if (attributes != null) {
-                                                        attributes.gravity = 8388659;
+                                                        attributes.gravity = Gravity.TOP | Gravity.START;
                                                         // Horizontal offset is the margin times a resource
                                                         // multiplier, e.g. 48 × 2 = 96 px.
                                                         attributes.x = margin * multiplier;

@@ -197,7 +197,7 @@ public abstract class DocReaderUtils {
 
     public static float getEdgeEffectDistance(EdgeEffect value) {
         // Before API 31 edge effects expose no distance, so 0 is reported.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return EdgeEffectApi31.getDistance(value);
         }
         return 0.0f;
@@ -208,7 +208,7 @@ public abstract class DocReaderUtils {
      * From API 31, onPullDistance returns the distance the edge effect took.
      */
     public static float pullEdgeEffect(EdgeEffect value, float displacement, float edgeX) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return EdgeEffectApi31.onPullDistance(value, displacement, edgeX);
         }
         EdgeEffectApi21.onPull(value, displacement, edgeX);
@@ -252,7 +252,7 @@ public abstract class DocReaderUtils {
         // Before API 26, log tags longer than 23 characters are rejected, so the tag is cut.
         // "TRuntime." takes 9 characters, leaving 14 for the prefix:
         // "TRuntime.SomeLongComponentName" becomes "TRuntime.SomeLongCompon".
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             final int maxTagLength = 23;
             String newTag = "TRuntime.".concat(prefix);
             return newTag.length() > maxTagLength ? newTag.substring(0, maxTagLength) : newTag;

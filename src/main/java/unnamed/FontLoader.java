@@ -117,7 +117,7 @@ public abstract class FontLoader {
             }
             // The fallback chain is used only with more than one family on API 29 and above.
             // Otherwise only the first family builds the typeface.
-            if (fontFamilies.size() <= 1 || Build.VERSION.SDK_INT < 29) {
+            if (fontFamilies.size() <= 1 || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 FontFileInfo[] fontInfos = (FontFileInfo[]) fontFamilies.get(0);
                 CommonHelpers compat = TypefaceFactory.impl;
                 Trace.beginSection(TraceUtils.truncateSectionName("TypefaceCompat.createFromFontInfo"));

@@ -36,7 +36,7 @@ public final class FrameCallbackTask implements Choreographer.FrameCallback {
                 Handler handler;
                 // Handler.createAsync exists only from API 28. Its messages are not held back by
                 // sync barriers.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     handler = Handler.createAsync(Looper.getMainLooper());
                 } else {
                     handler = new Handler(Looper.getMainLooper());

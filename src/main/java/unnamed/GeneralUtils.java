@@ -1330,7 +1330,7 @@ public abstract class GeneralUtils {
    public static ColorStateList extractColorStateList(Drawable originalDrawable) {
       if (originalDrawable instanceof ColorDrawable) {
          return ColorStateList.valueOf(((ColorDrawable) originalDrawable).getColor());
-      } else if (Build.VERSION.SDK_INT >= 29 && originalDrawable instanceof ColorStateListDrawable) {
+      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && originalDrawable instanceof ColorStateListDrawable) {
          return ((ColorStateListDrawable) originalDrawable).getColorStateList();
       } else {
          return null;

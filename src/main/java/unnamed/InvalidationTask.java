@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -447,7 +448,7 @@ public final class InvalidationTask implements Runnable, AnimationCallback
                         (t.imageView.getWidth() + (2 * padding)),
                         (t.imageView.getHeight() + (2 * padding)));
 
-                    layoutParams.gravity = 17;
+                    layoutParams.gravity = Gravity.CENTER;
                     t.polygonView.setLayoutParams(layoutParams);
                 }
                 return;

@@ -12,6 +12,6 @@ public final class JobSchedulers {
 
     public static JobScheduler forContext(Context context) {
         JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        return android.os.Build.VERSION.SDK_INT >= 34 ? scheduler.forNamespace(NAMESPACE) : scheduler;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? scheduler.forNamespace(NAMESPACE) : scheduler;
     }
 }

@@ -94,7 +94,7 @@ public final class LifecycleEventDispatcher implements LifecycleObserver {
                             case 0:
                                 // From API 28 an asynchronous main-thread handler is used, created
                                 // through HandlerFactory.createAsync.
-                                final Handler handler = Build.VERSION.SDK_INT >= 28
+                                final Handler handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                                         ? HandlerFactory.createAsync(Looper.getMainLooper())
                                         : new Handler(Looper.getMainLooper());
 

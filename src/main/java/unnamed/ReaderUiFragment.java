@@ -11,6 +11,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -405,13 +406,13 @@ public class ReaderUiFragment extends CaptureScreenFragment {
         }
         AppCompatTextView textView = mainStatusText;
         // Auto-size is switched off first so that the fixed size set below takes effect.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             AutoSizeHelper.disableAutoSize(textView);
         } else if (textView != null) {
             textView.setAutoSizeTextTypeWithDefaults(0);
         }
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-        mainStatusText.setTextSize(2, DocReaderUtils.getDefaultPadding(true));
+        mainStatusText.setTextSize(TypedValue.COMPLEX_UNIT_SP, DocReaderUtils.getDefaultPadding(true));
         mainStatusText.setText(status);
         View view = mainStatusText;
         AnimationRunnable animationRunnable = new AnimationRunnable(this, 1);
@@ -917,12 +918,12 @@ public class ReaderUiFragment extends CaptureScreenFragment {
             return;
         }
         AppCompatTextView mainStatus = mainStatusText;
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             AutoSizeHelper.disableAutoSize(mainStatus);
         } else if (mainStatus != null) {
             mainStatus.setAutoSizeTextTypeWithDefaults(0);
         }
-        mainStatusText.setTextSize(2, textSize);
+        mainStatusText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         // Unlike setMainStatus, this method turns uniform auto-size back on right after the fixed
         // size is applied.
         updateStatusTextSize();
@@ -943,7 +944,7 @@ public class ReaderUiFragment extends CaptureScreenFragment {
     public final void updateStatusTextSize() {
         AppCompatTextView textField = mainStatusText;
         int padding = DocReaderUtils.getDefaultPadding(true);
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             AutoSizeHelper.setUniformAutoSize(textField, padding);
         } else if (textField != null) {
             // Uniform auto-size runs from 12 up to padding in steps of 1, with unit 2 meaning sp.

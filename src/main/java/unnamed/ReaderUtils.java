@@ -842,7 +842,7 @@ public abstract class ReaderUtils {
      * wrong class gives null, because isInstance(null) is false.
      */
     public static Object getParcelable(Bundle bundle, String key, Class clazz) {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             return ParcelableHelper.getParcelable(bundle, key, clazz);
         }
         Parcelable parcel = bundle.getParcelable(key);

@@ -550,7 +550,7 @@ public abstract class RegulaUtils {
             columnIndex = cursor.getColumnIndex("`" + str + "`");
             if (columnIndex < 0) {
                 columnIndex = -1;
-                if (Build.VERSION.SDK_INT <= 25 && str.length() != 0) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && str.length() != 0) {
                     String[] columnNames = cursor.getColumnNames();
                     String str3 = ".".concat(str);
                     String str4 = "." + str + "`";

@@ -292,7 +292,7 @@ public final class RunnableTask implements Runnable {
                     Executor executor;
                     // Context.getMainExecutor exists from API 28; older releases get the same
                     // main-thread delivery through a Handler on the main looper.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         executor = ExecutorProvider.mainExecutor(context);
                     } else {
                         executor = new ExecutorImpl(new Handler(context.getMainLooper()), 2);
@@ -1154,7 +1154,7 @@ public final class RunnableTask implements Runnable {
             Paint paint = new Paint();
             paint.setColor(color);
             // Unit 1 is COMPLEX_UNIT_DIP, so the stroke is 2 dp, for example 6 px at density 3.0.
-            paint.setStrokeWidth(TypedValue.applyDimension(1, 2.0f, previewView.getContext().getResources().getDisplayMetrics()));
+            paint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0f, previewView.getContext().getResources().getDisplayMetrics()));
             paint.setStyle(Paint.Style.STROKE);
             for (Rect rect : rects) {
                 canvas.drawRect(rect, paint);

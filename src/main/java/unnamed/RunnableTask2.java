@@ -282,7 +282,7 @@ public final class RunnableTask2 implements Runnable {
                     }
                     // With no animators left, the duration scale listener is unregistered. That
                     // platform call exists only from API 33.
-                    if (callbacks.size() == 0 && Build.VERSION.SDK_INT >= 33) {
+                    if (callbacks.size() == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         ScaleListenerHolder scaleListenerHolder = frameHandler.scaleListenerHolder;
                         ValueAnimator.unregisterDurationScaleChangeListener((DurationScaleListener) scaleListenerHolder.listener);
                         scaleListenerHolder.listener = null;

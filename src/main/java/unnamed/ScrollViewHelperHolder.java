@@ -11,7 +11,7 @@ public final class ScrollViewHelperHolder {
         ScrollCompat scrollCompatApi35Impl;
         // API 35 and above get an implementation bound to the scroll view. Older versions get a
         // fallback that never receives it.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             scrollCompatApi35Impl = new ScrollCompatApi35Impl(scrollView);
         } else {
             scrollCompatApi35Impl = new ScrollCompatFallback(7);

@@ -524,7 +524,7 @@ public abstract class SdkUtils {
      * under ThemeRebaseReflection.lock.
      */
     public static void rebaseTheme(Resources.Theme theme) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ThemeRebaseApi29.rebase(theme);
             return;
         }

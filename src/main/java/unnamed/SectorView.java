@@ -99,7 +99,7 @@ public final class SectorView extends SectorFrameView {
                 paint.setColor(isTarget ? this.color : getResources().getColor(R.color.facesdk_sector_view_current_sector_fill));
                 float currentProgress = this.progress;
                 // One dp in pixels (unit 1 is COMPLEX_UNIT_DIP), truncated to a whole pixel count.
-                float dimension = (int) TypedValue.applyDimension(1, 1.0f, getContext().getResources().getDisplayMetrics());
+                float dimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, getContext().getResources().getDisplayMetrics());
                 float maxOffset = this.offset;
                 // Each edge moves outward by progress times offset, capped at offset, minus one
                 // dp. Example: offset 20, progress 0.5 and 1 dp = 3 px give 7 px per side.

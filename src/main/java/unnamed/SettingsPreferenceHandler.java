@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.ralnevio.documentreader.demo.SettingsAdvancedActivity;
@@ -149,7 +150,7 @@ public final class SettingsPreferenceHandler implements Invoker {
                 SharedPreferences sharedPreferences8 = settingsActivity.preferences;
                 if (sharedPreferences8 != null) {
                     sharedPreferences8.edit().putInt("cameraMode", intValue3).apply();
-                    if (KeyEventUtils.checkSelfPermission(settingsActivity, "android.permission.CAMERA") == 0) {
+                    if (KeyEventUtils.checkSelfPermission(settingsActivity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                         settingsActivity.startCameraLoad(settingsActivity.itemCount, false, false);
                     }
                     return kotlinUnit;

@@ -98,12 +98,12 @@ public final class StringListBottomSheet extends BaseBottomSheetFragment {
             DocReaderUtils docReaderUtils;
             // Picks the newest controller the running API level supports: 35, then 30, then 26,
             // then the base one.
-            if (Build.VERSION.SDK_INT >= 35) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 docReaderUtils = new InsetsControllerApi35(window);
-            } else if (Build.VERSION.SDK_INT >= 30) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 docReaderUtils = new InsetsControllerApi30(window);
             } else {
-                docReaderUtils = Build.VERSION.SDK_INT >= 26? new InsetsControllerApi26(window):new InsetsControllerBase(window);
+                docReaderUtils = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O? new InsetsControllerApi26(window):new InsetsControllerBase(window);
             }
             // Both settings are enabled outside night mode and disabled in it.
             docReaderUtils.setCaptureEnabled(!isLightTheme);

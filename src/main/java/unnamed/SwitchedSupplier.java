@@ -200,7 +200,7 @@ public final class SwitchedSupplier implements Action {
                 ProcessingHandler processingHandler = (ProcessingHandler) source;
                 WorkDatabase workDatabase = processingHandler.workDatabase;
                 Context context = processingHandler.context;
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     JobSchedulers.forContext(context).cancelAll();
                 }
 

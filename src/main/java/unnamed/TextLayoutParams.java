@@ -16,7 +16,7 @@ public final class TextLayoutParams {
     public final TextDirectionHeuristic textDirection;
 
     public TextLayoutParams(TextPaint textPaint, TextDirectionHeuristic textDir, int breakStrategy, int hyphenationFrequency) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             SessionConfigurationHelper.buildParams(SessionConfigurationHelper.newParamsBuilder(textPaint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDir));
         }
         this.textPaint = textPaint;
@@ -63,7 +63,7 @@ public final class TextLayoutParams {
         }
         LocaleList textLocales;
         // getTextLocales exists from API 24. Earlier releases compare the single text locale.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             textLocales = this.textPaint.getTextLocales();
             if (!OutputConfigurationHelper.localesEqual(textLayoutParams.textPaint.getTextLocales(), textLocales)) {
                 return false;
@@ -110,14 +110,14 @@ public final class TextLayoutParams {
         stringBuilder.append(", textSkewX=" + this.textPaint.getTextSkewX());
         stringBuilder.append(", letterSpacing=" + this.textPaint.getLetterSpacing());
         stringBuilder.append(", elegantTextHeight=" + this.textPaint.isElegantTextHeight());
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             stringBuilder.append(", textLocale=" + this.textPaint.getTextLocales());
         } else {
             stringBuilder.append(", textLocale=" + this.textPaint.getTextLocale());
         }
         stringBuilder.append(", typeface=" + this.textPaint.getTypeface());
         // Font variation settings are only available from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             stringBuilder.append(", variationSettings=" + this.textPaint.getFontVariationSettings());
         }
         stringBuilder.append(", textDir=" + this.textDirection);

@@ -10,11 +10,11 @@ public abstract class UserUnlockChecker {
      * Below API 24 there is no locked state, so the cache starts as true and the method always
      * returns false.
      */
-    public static volatile boolean unlockedCache = !(Build.VERSION.SDK_INT >= 24);
+    public static volatile boolean unlockedCache = !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N);
 
     public static boolean isUserLocked(Context context) {
         boolean z = false;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             boolean isUserUnlocked = unlockedCache;
             // Once the cache holds true, the system is never queried again.
             if (!isUserUnlocked) {

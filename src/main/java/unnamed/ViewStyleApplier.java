@@ -275,7 +275,7 @@ public final class ViewStyleApplier {
 
         Integer size = (Integer) textSizes.get(key);
         if (size != null && size.intValue() > 0) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 AutoSizeHelper.disableAutoSize(textView);
                 textView.setTextSize((float) size.intValue());
             } else {

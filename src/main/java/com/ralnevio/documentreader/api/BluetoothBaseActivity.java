@@ -274,7 +274,7 @@ public abstract class BluetoothBaseActivity extends CaptureController implements
 
         if (requestCode == 198) {
             // Only the first permission is checked; 0 is PERMISSION_GRANTED.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 refreshAfterPermission();
             } else if (permissions.length > 0) {
                 String permission = permissions[0];

@@ -568,7 +568,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
             cameraUi.evLastStep = -1.0;
             cameraUi.evStepSize = -1.0;
             cameraUi.setScreenRotation(0);
-            cameraUi.setFlipOffset((int) TypedValue.applyDimension(1, 25.0F, getResources().getDisplayMetrics()));
+            cameraUi.setFlipOffset((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25.0F, getResources().getDisplayMetrics()));
             boolean newUi3 = newUi;
             Drawable exitDrawable = DocReaderUtils.getCustomDrawable(21, null);
             if (exitDrawable == null) {
@@ -1540,7 +1540,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
         cameraFragment.setTargetSize(ReaderUtils.getTargetHeight(scenario), ReaderUtils.getTargetWidth(scenario));
         cameraFragment.setZoom(zoomLevel);
         // This matches onCreate: 4 below API 26, 3 from API 26 on.
-        cameraFragment.previewSizeType = Build.VERSION.SDK_INT < 26 ? 4 : 3;
+        cameraFragment.previewSizeType = Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? 4 : 3;
     }
 
     /**
@@ -2746,7 +2746,7 @@ public class CaptureActivity3 extends BluetoothBaseActivity implements FrameCall
         cameraCount = count;
         cameraFragment.setTargetSize(ReaderUtils.getTargetHeight(scenario), ReaderUtils.getTargetWidth(scenario));
         cameraFragment.setZoom(ReaderUtils.getZoomFactor(requiredCameraType));
-        cameraFragment.previewSizeType = Build.VERSION.SDK_INT >= 26 ? 3 : 4;
+        cameraFragment.previewSizeType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? 3 : 4;
         if (scenario.kind.equals("FullAuth")) {
             cameraFragment.useAllSizes = true;
         }

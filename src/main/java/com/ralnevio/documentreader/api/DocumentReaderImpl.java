@@ -445,7 +445,7 @@ public final class DocumentReaderImpl extends ReaderFacade {
      * Below Android 12 reports an error when the activity is not resumed, otherwise starts cropping
      */
     public void checkBackgroundAndStart(Context context, ImageCallback callback, int status, DocumentResult results) {
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             boolean shouldShow;
             try {
                 LifecycleActivity lcOwner = (LifecycleActivity) context;

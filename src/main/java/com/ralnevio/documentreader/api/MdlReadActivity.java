@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
@@ -601,7 +602,7 @@ public class MdlReadActivity extends BluetoothBaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 198 is this activity's Bluetooth request code. 0 is PERMISSION_GRANTED. An empty result,
         // as when the dialog is dismissed, raises no error.
-        if (requestCode == 198 && grantResults.length > 0 && grantResults[0] != 0) {
+        if (requestCode == 198 && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             viewModel.onError(new DocumentReaderException(41, "Bluetooth permission is not granted"));
         }
     }

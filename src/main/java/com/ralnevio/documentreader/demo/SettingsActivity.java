@@ -3,6 +3,7 @@ package com.ralnevio.documentreader.demo;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.hardware.camera2.CameraCharacteristics;
@@ -583,7 +584,7 @@ public final class SettingsActivity extends FragmentNavigator implements Seriali
         // An empty grantResults, as happens when the request is cancelled, counts as a denial. On
         // a grant, needToAdd is false because the placeholder row already occupies
         // cameraItemPosition and is replaced.
-        if (grantResults.length != 0 && grantResults[0] == 0) {
+        if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             this.detectCameras(this.cameraItemPosition, false, true);
         } else if (!this.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.RegAlertDialog);

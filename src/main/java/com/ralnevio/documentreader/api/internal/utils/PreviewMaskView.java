@@ -61,7 +61,7 @@ public class PreviewMaskView extends View {
         // On API 24 the path is filled directly: the full view rect and the cut-out are wound in
         // opposite directions, which leaves the hole unfilled. Other versions clip to an
         // inverse-filled path and paint through the clip.
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             canvas.drawPath(this.maskPath, maskPaint);
         } else {
             canvas.drawPath(this.maskPath, clearPaint);
