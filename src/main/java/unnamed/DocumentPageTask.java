@@ -58,7 +58,6 @@ public final class DocumentPageTask extends CoroutineLambda implements SuspendFu
 
     @Override
     public final Object invoke(Object first, Object second) {
-        Object unit;
         switch (switchIndex) {
             case 0:
                 return ((DocumentPageTask) create((OperationResult) first, (Continuation) second)).invokeSuspend(KotlinUnit.INSTANCE);
@@ -72,10 +71,8 @@ public final class DocumentPageTask extends CoroutineLambda implements SuspendFu
                 ((DocumentPageTask) create((CoroutineScope) first, (Continuation) second)).invokeSuspend(KotlinUnit.INSTANCE);
                 return KotlinUnit.INSTANCE;
             default:
-                DocumentPageTask task4 = this;
-                ((DocumentPageTask) task4.create((CoroutineScope) first, (Continuation) second)).invokeSuspend(KotlinUnit.INSTANCE);
-                unit = KotlinUnit.INSTANCE;
-                return unit;
+                ((DocumentPageTask) create((CoroutineScope) first, (Continuation) second)).invokeSuspend(KotlinUnit.INSTANCE);
+                return KotlinUnit.INSTANCE;
             case 4:
                 ((DocumentPageTask) this.create((CoroutineScope) first, (Continuation) second)).invokeSuspend(KotlinUnit.INSTANCE);
                 throw null;
@@ -178,15 +175,13 @@ public final class DocumentPageTask extends CoroutineLambda implements SuspendFu
                 }
                 return KotlinUnit.INSTANCE;
             case 4:
-                DocumentPageTask task1 = this;
                 FieldUtils.throwOnFailure(result);
-                CoroutineScope scope = (CoroutineScope) task1.receiver;
+                CoroutineScope scope = (CoroutineScope) receiver;
                 throw null;
             default:
-                DocumentPageTask task = this;
                 FieldUtils.throwOnFailure(result);
-                ScenarioViewModel viewModel = (ScenarioViewModel) task.receiver;
-                String scenarioName = (String) task.argument;
+                ScenarioViewModel viewModel = (ScenarioViewModel) receiver;
+                String scenarioName = (String) argument;
 
                 ScenarioBuilder builder = viewModel.scenarioBuilder;
                 builder.getClass();
