@@ -39,17 +39,13 @@ import unnamed.StateAction;
  */
 public abstract class ReaderFacade extends StateAction {
     public boolean A;
-    /** functionality */
     public ScannerConfig functionality;
     /** functionality, under its full name (the same object as functionality) */
     public ScannerConfig utils = new ScannerConfig();
     /** RFID scenario, under its full name (the same object as rfidScenario) */
     public AuthConfig deviceState = new AuthConfig();
-    /** customization */
     public HintSettings customization;
-    /** process params */
     public ReaderConfig2 processParams;
-    /** RFID scenario */
     public ReaderConfig rfidScenario;
     public ArrayList scenarios;
     public CoreInfo coreInfo;
