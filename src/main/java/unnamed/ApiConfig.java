@@ -99,11 +99,12 @@ public class ApiConfig extends AppContext {
                 .putExtra("serviceUrl", serviceUrl).putExtra("configuration", configuration));
     }
 
-    /** Ends the running request with its result. */
+    /** Ends the running request with its result, which its observers get too. */
     public void deliverResult(Object result) {
         LoggingCallback callback = requestCallback;
         requestCallback = null;
         reset();
+        super.deliverResult(result);
         if (callback != null) {
             callback.onResult(result);
         }

@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -83,7 +82,8 @@ public abstract class BaseActivity extends BaseActivity2 {
                 } else {
                     configuration2.locale = locale;
                 }
-                LayoutInflater.from(this).cloneInContext(createConfigurationContext(configuration2));
+                // the screen's own resources take the locale, so its layouts and texts follow it
+                getResources().updateConfiguration(configuration2, getResources().getDisplayMetrics());
             } catch (Exception e) {
                 ExceptionLogger.log(e);
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public abstract class BaseConstraintLayout extends ConstraintLayout implements ConstraintHost {
@@ -10,9 +12,9 @@ public abstract class BaseConstraintLayout extends ConstraintLayout implements C
     }
 
     /**
-     * Calls the ConstraintLayout constructor with a null context.
+     * Calls the ConstraintLayout constructor with the subclass's context.
      */
-    protected BaseConstraintLayout() {
-        super(null);
+    protected BaseConstraintLayout(Context context) {
+        super(context);
     }
 }

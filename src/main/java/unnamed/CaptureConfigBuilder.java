@@ -13,6 +13,9 @@ public class CaptureConfigBuilder {
     public boolean timeoutEnabled;
     public int timeout = -1;
     public boolean detectOcclusion;
+    public boolean useCustomRotation;
+    public int customRotation;
+    public boolean secureScreen;
 
     public CaptureConfiguration build() {
         return fill(new CaptureConfiguration());
@@ -35,6 +38,9 @@ public class CaptureConfigBuilder {
         config.timeoutEnabled = timeoutEnabled;
         config.timeout = timeout;
         config.detectOcclusion = detectOcclusion;
+        config.useCustomRotation = useCustomRotation;
+        config.customRotation = customRotation;
+        config.secureScreen = secureScreen;
         return config;
     }
 }

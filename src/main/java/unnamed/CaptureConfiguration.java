@@ -46,5 +46,8 @@ public class CaptureConfiguration extends ParcelableBase implements Parcelable {
         parcel.writeInt(timeoutEnabled ? timeout : -1);
         parcel.writeString(String.valueOf(timeoutEnabled));
         parcel.writeString(String.valueOf(detectOcclusion));
+        parcel.writeString(String.valueOf(useCustomRotation));
+        parcel.writeInt(customRotation);
+        parcel.writeString(String.valueOf(secureScreen));
     }
 }

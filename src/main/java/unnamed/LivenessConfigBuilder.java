@@ -39,6 +39,9 @@ public class LivenessConfigBuilder extends CaptureConfigBuilder {
         timeout = parcel.readInt();
         timeoutEnabled = Boolean.parseBoolean(parcel.readString());
         detectOcclusion = Boolean.parseBoolean(parcel.readString());
+        useCustomRotation = Boolean.parseBoolean(parcel.readString());
+        customRotation = parcel.readInt();
+        secureScreen = Boolean.parseBoolean(parcel.readString());
     }
 
     @Override

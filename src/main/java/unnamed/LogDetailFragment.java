@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.format.Formatter;
 import android.view.LayoutInflater;
@@ -73,7 +72,8 @@ public final class LogDetailFragment extends ScanFragmentBase {
         }
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("application/zip");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile((File) archive));
+        intent.putExtra(Intent.EXTRA_STREAM, LogArchiveProvider.uriFor((File) archive));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(intent, getString(R.string.strReportLogs)));
     }
 

@@ -106,8 +106,9 @@ public final class MessageSetSchema implements ParsingSchema {
         }
     }
 
+    /** A message set's hash is that of its unknown fields, which hold all of its items. */
     @Override
-    public final int getSerializedSize(LiteMessage message) {
+    public final int hashCode(LiteMessage message) {
         return message.zzjp.hashCode();
     }
 

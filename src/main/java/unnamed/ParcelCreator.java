@@ -242,6 +242,9 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                 }
                 builder.timeoutEnabled = Boolean.parseBoolean(parcel.readString());
                 builder.detectOcclusion = Boolean.parseBoolean(parcel.readString());
+                builder.useCustomRotation = Boolean.parseBoolean(parcel.readString());
+                builder.customRotation = parcel.readInt();
+                builder.secureScreen = Boolean.parseBoolean(parcel.readString());
                 return builder.build();
             }
             case 19: {

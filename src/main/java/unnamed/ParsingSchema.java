@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.gms.internal.clearcut.zzco;
 import com.google.android.gms.internal.measurement.zzmq;
 
-/** The schema of a lite message class: makes, merges, parses and measures its messages. */
+/** The schema of a lite message class: makes, merges, parses and hashes its messages. */
 public interface ParsingSchema extends RepeatedMessageSchema {
     void makeImmutable(Object message);
 
@@ -13,7 +13,8 @@ public interface ParsingSchema extends RepeatedMessageSchema {
 
     void mergeFromBytes(Object message, byte[] data, int position, int limit, ParseContext context) throws zzco;
 
-    int getSerializedSize(LiteMessage message);
+    /** A message's hash code, from its fields. */
+    int hashCode(LiteMessage message);
 
     void mergeFrom(LiteMessage message, LiteMessage other);
 

@@ -240,8 +240,9 @@ public final class ScanResultAdapter extends BaseRecyclerAdapter {
                     Integer.parseInt(split[split.length - 1]);
                 }
                 if (split.length - 2 >= 0) {
-                    String[] split2 = split[split.length - 2].split("");
-                    scanResult.date = ConfigEditor.reformat(split2[0].replace(" ", "/"), 1, 0) + " " + split2[1].replace(" ", ":").substring(1);
+                    // the date field is "dd MM yyyy T HH mm ss": "dd/MM/yyyy HH:mm:ss" is shown
+                    String[] split2 = split[split.length - 2].split("T");
+                    scanResult.date = ConfigEditor.reformat(split2[0].replace(" ", "/"), 0, 1) + " " + split2[1].replace(" ", ":").substring(1);
                 }
                 if (split.length - 3 >= 0) {
                     scanResult.documentId = split[split.length - 3];

@@ -8,7 +8,7 @@ import android.view.ViewPropertyAnimator;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 /**
- * At the end of the animation, kind 0 and 2 call onShown and every other kind calls onViewHidden.
+ * At the end of the animation, kind 0 and 1 call onShown and every other kind calls onViewHidden.
  * At the start, kind 1 fades the content in and kind 2 fades it out.
  */
 public final class SnackbarAnimatorListener extends AnimatorListenerAdapter {
@@ -27,10 +27,10 @@ public final class SnackbarAnimatorListener extends AnimatorListenerAdapter {
                 item.onShown();
                 break;
             case 1:
-                item.onViewHidden();
+                item.onShown();
                 break;
             case 2:
-                item.onShown();
+                item.onViewHidden();
                 break;
             default:
                 item.onViewHidden();

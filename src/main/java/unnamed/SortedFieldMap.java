@@ -3,6 +3,7 @@ package unnamed;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
@@ -59,6 +60,39 @@ public final class SortedFieldMap extends AbstractMap<Object, Object> {
             descendingOverflowEntries.put(last.getKey(), last.getValue());
         }
         return null;
+    }
+
+    /** Removes the key's entry; the first overflow entry then moves up into the sorted list. */
+    @Override
+    public Object remove(Object key) {
+        if (immutable) {
+            throw new UnsupportedOperationException();
+        }
+        for (int i = 0; i < entries.size(); i++) {
+            if (entries.get(i).getKey().equals(key)) {
+                Object old = entries.remove(i).getValue();
+                Iterator<Map.Entry<Object, Object>> overflow = overflowEntries.entrySet().iterator();
+                if (overflow.hasNext()) {
+                    Map.Entry<Object, Object> first = overflow.next();
+                    entries.add(new AbstractMap.SimpleEntry<>(first.getKey(), first.getValue()));
+                    descendingOverflowEntries.remove(first.getKey());
+                    overflow.remove();
+                }
+                return old;
+            }
+        }
+        descendingOverflowEntries.remove(key);
+        return overflowEntries.remove(key);
+    }
+
+    @Override
+    public void clear() {
+        if (immutable) {
+            throw new UnsupportedOperationException();
+        }
+        entries.clear();
+        overflowEntries.clear();
+        descendingOverflowEntries.clear();
     }
 
     @Override

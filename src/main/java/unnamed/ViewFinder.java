@@ -27,6 +27,22 @@ public final class ViewFinder {
 
     /** Runs the block for the owner's started lifecycle; it is launched once the owner starts. */
     public static Object runWithLifecycle(Object owner, SuspendFunction2 block, Continuation continuation) {
-        return block.invoke(owner, continuation);
+        LifecycleRegistry lifecycle = ((LifecycleHost) owner).getLifecycle();
+        if (lifecycle.getCurrentState().isAtLeast(LifecycleState.STARTED)) {
+            return block.invoke(owner, continuation);
+        }
+        lifecycle.addObserver(new LifecycleEventListener() {
+            @Override
+            public void onStateChanged(LifecycleHost host, LifecycleEvent event) {
+                if (event == LifecycleEvent.ON_START) {
+                    lifecycle.removeObserver(this);
+                    Object result = block.invoke(owner, continuation);
+                    if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        continuation.resumeWith(result);
+                    }
+                }
+            }
+        });
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -19,13 +19,12 @@ import com.ralnevio.documentreader.demo.SendLogsActivity;
 import com.ralnevio.dr.fullauthrfid.R;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.zip.ZipEntry;
-import java.util.zip.ZipFile;
+import java.util.zip.ZipInputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,16 +75,17 @@ public class LogShareJobTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        File archive = new File(stream.getPath());
+        // the archive goes out by a content address that the receiver may read, not by its file path
+        assertEquals("content", stream.getScheme());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         // spaces in the folder's name become underscores in the archive's
-        assertEquals(new File(folder.getParentFile(), "2026-08-01_10-00-00.zip"), archive);
+        assertTrue(new File(folder.getParentFile(), "2026-08-01_10-00-00.zip").exists());
+        assertEquals("2026-08-01_10-00-00.zip", stream.getLastPathSegment());
 
         Map<String, String> entries = new HashMap<>();
-        try (ZipFile zip = new ZipFile(archive)) {
-            for (ZipEntry entry : java.util.Collections.list(zip.entries())) {
-                try (InputStream in = zip.getInputStream(entry)) {
-                    entries.put(entry.getName(), new String(in.readAllBytes(), StandardCharsets.UTF_8));
-                }
+        try (ZipInputStream zip = new ZipInputStream(app.getContentResolver().openInputStream(stream))) {
+            for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
+                entries.put(entry.getName(), new String(zip.readAllBytes(), StandardCharsets.UTF_8));
             }
         }
         assertEquals(2, entries.size());

@@ -147,11 +147,11 @@ abstract class BleManager implements IBleCommands {
         deviceReady = false;
 
         if (gatt != null) {
+            // Sampled before the state turns to disconnecting. If the link never reached CONNECTED,
+            // the call is handled as a cancelled attempt and finished synchronously below.
+            final boolean connected = isConnected();
             connectionState = BluetoothAdapter.STATE_DISCONNECTING;
             flashing = false;
-            // Sampled before gatt.disconnect(). If the link never reached CONNECTED, the call is
-            // handled as a cancelled attempt and finished synchronously below.
-            final boolean connected = isConnected();
             Log.v(TAG, connected ? "Disconnecting..." : "Cancelling connection...");
             // Relies on gattCallback being non-null whenever gatt is. connectDevice assigns the
             // callback before it creates gatt.

@@ -25,6 +25,8 @@ import android.widget.TextView;
 import com.ralnevio.common.ble.RegulaBleService;
 import com.ralnevio.documentreader.api.ReaderFacade;
 import com.ralnevio.documentreader.demo.presentation.ui.activity.MainActivity;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -65,14 +67,20 @@ public class BleDeviceJobTest {
         assertEquals("Regula 1120", status.getText().toString());
         assertEquals(0, list.getCheckedItemPosition());
 
-        byte[][] answer = new byte[1][];
-        activity.bleWrapper.transmitApdu(new byte[]{0x00, (byte) 0xA4}, bytes -> answer[0] = bytes);
+        List<byte[]> answers = new ArrayList<>();
+        activity.bleWrapper.transmitApdu(new byte[]{0x00, (byte) 0xA4}, answers::add);
         assertArrayEquals("opcode, then the APDU", new byte[]{0x20, 0x00, (byte) 0xA4}, gatt.getLatestWrittenBytes());
         answer(reader, command, new byte[]{0x20, (byte) 0x90, 0x00});
-        assertArrayEquals(new byte[]{(byte) 0x90, 0x00}, answer[0]);
+        assertArrayEquals(new byte[]{(byte) 0x90, 0x00}, answers.get(0));
 
         screen.pause().stop().destroy();
         assertEquals("the reader screens' saved reader", "Regula 1120", ReaderFacade.instance().functionality.btDeviceName);
+
+        // a live link ends when it reports so, once: the command's listener then gets {0} once
+        activity.bleWrapper.disconnect();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, answers.size());
+        assertArrayEquals(new byte[]{0}, answers.get(1));
     }
 
     /** The authenticator screen, reached from the started app with Bluetooth on and its switch turned on. */

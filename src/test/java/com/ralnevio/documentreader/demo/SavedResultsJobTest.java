@@ -61,6 +61,8 @@ public class SavedResultsJobTest {
         assertTrue(click(screen.getView(), month.getName()));
         idle();
         assertEquals("the month and its two results", 3, screen.resultsAdapter.getItemCount());
+        String date = ((TextView) row(screen.getView(), "D1234").findViewById(R.id.dateTxt)).getText().toString();
+        assertTrue("the saved time, from the result's name: " + date, date.matches("\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d:\\d\\d"));
 
         // a tap opens the saved result in the results
         assertTrue(click(screen.getView(), "D1234"));
