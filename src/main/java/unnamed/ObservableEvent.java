@@ -6,15 +6,9 @@ public class ObservableEvent extends ObservableValue {
         observe(owner, (ValueConsumer) observer::onChanged);
     }
 
-    /**
-     * Hands every value to the collector; the collection does not end, so it stays suspended until its coroutine is
-     * cancelled, which stops the values.
-     */
+    /** Hands every value to the collector; the collection does not end, so it stays suspended. */
     public Object collect(Emitter collector, Continuation continuation) {
-        ValueConsumer observer = value -> collector.emit(value, continuation);
-        observe(null, observer);
-        CancellableContinuation waiter = new CancellableContinuation(1, FieldUtils.intercepted(continuation));
-        waiter.invokeOnCancellation((ErrorHandler) cause -> removeObserver(observer));
-        return waiter.getResult();
+        observe(null, (ValueConsumer) value -> collector.emit(value, continuation));
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

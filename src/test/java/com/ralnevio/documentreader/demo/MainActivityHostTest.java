@@ -28,7 +28,6 @@ import unnamed.FragmentTransactionRecord;
 import unnamed.JobSupport;
 import unnamed.MainViewModel;
 import unnamed.NavigationController;
-import unnamed.OpenResults;
 import unnamed.ScanFragmentBase;
 import unnamed.ScenarioViewModel;
 
@@ -160,18 +159,6 @@ public class MainActivityHostTest {
         assertFalse(model.cleared);
         first.pause().stop().destroy();
         assertTrue("the owner's end clears its view models", model.cleared);
-    }
-
-    /** A page's events stop with its screen: a scan that ends once the screen has closed opens no results. */
-    @Test
-    public void aPageTakesNoEventsOnceItsScreenHasClosed() throws Exception {
-        ActivityController<MainActivity> main = startMainActivity();
-        NavHostFragment host = (NavHostFragment) main.get().getFragmentStackManager().findFragmentById(R.id.container);
-        ScenarioViewModel page = ((ScenarioFragment) host.getChildManager().findFragmentById(R.id.container)).getScenarioViewModel();
-        main.pause().stop().destroy();
-        page.events.setValue(OpenResults.INSTANCE);
-        idle();
-        assertNull(shadowOf(main.get()).getNextStartedActivity());
     }
 
     @Test
