@@ -14,9 +14,9 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
- * Hands the zipped logs of Regula/tmp (under the app's external files directory) to the app that a
- * log report is shared with, which reads each archive by its content address under the grant that
- * the share gives it.
+ * Hands the zipped logs of the log folder that the saved-logs screen lists to the app that a log
+ * report is shared with, which reads each archive by its content address under the grant that the
+ * share gives it.
  */
 public final class LogArchiveProvider extends ContentProvider {
     public static final String AUTHORITY = "com.ralnevio.dr.fullauthrfid.logs";
